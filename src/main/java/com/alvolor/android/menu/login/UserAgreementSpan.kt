@@ -1,0 +1,22 @@
+package com.alvolor.android.menu.login
+
+import android.content.Intent
+import android.os.Bundle
+import android.view.View
+import com.realtime.translator.R
+import com.alvolor.android.menu.module.setting.WebClientActivity
+
+class UserAgreementSpan(private val activity: WxLoginActivity) : WxLoginActivity.AgreementSpan() {
+    /**
+     * Opens WebClientActivity with the user agreement URL and title in the "url" and "title"
+     * extras.
+     */
+    override fun onClick(v: View) {
+        val bundle = Bundle()
+        bundle.putString("url", activity.resources.getString(R.string.ts_user_agreement_url))
+        bundle.putString("title", activity.getString(R.string.ts_user_protocol_str))
+        val intent = Intent(activity, WebClientActivity::class.java)
+        intent.putExtras(bundle)
+        activity.startActivity(intent)
+    }
+}

@@ -1,0 +1,31 @@
+package com.alvolor.android.menu.module.login
+
+import android.os.Bundle
+import android.widget.ImageView
+import androidx.appcompat.app.AppCompatActivity
+import com.raltevo.simple.AppConfig
+import com.raltevo.simple.HwLoginCallback
+import com.raltevo.simple.LoadingDialog
+import com.raltevo.simple.WindowStyleUtils
+
+/**
+ * Invisible host for silent sign-in. The only content is an ImageView with background colour 0
+ * (fully transparent), so only the sign-in flow shows.
+ */
+class HwTransLoginActivity : AppCompatActivity() {
+
+    private val loadingDialog by lazy { LoadingDialog(this) }
+
+    fun getLoginHelper(): LoadingDialog = loadingDialog
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        WindowStyleUtils.applyStyle(window, true)
+        ImageView(this).also {
+            it.setBackgroundColor(0)
+            setContentView(it)
+        }
+        AppConfig.instance.silentSignIn(this, HwLoginCallback(this))
+    }
+
+}

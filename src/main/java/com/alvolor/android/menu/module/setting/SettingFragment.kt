@@ -1,0 +1,453 @@
+package com.alvolor.android.menu.module.setting
+
+import android.os.Bundle
+import android.os.CountDownTimer
+import android.text.TextUtils
+import android.view.View
+import androidx.core.content.ContextCompat
+import androidx.core.view.ViewCompat
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.lifecycleScope
+import com.bumptech.glide.Glide
+import com.callaren.phonelogin.PhoneLoginHelper
+import com.realtime.translator.R
+import com.alvolor.android.menu.bean.UserInfo
+import com.alvolor.android.menu.bean.sub.SkuDetail
+import com.alvolor.android.menu.event.MsgEvent
+import com.raltevo.simple.AboutClickAction
+import com.raltevo.simple.ActionTextClickAction
+import com.raltevo.simple.ActivityWatcherRegistry
+import com.raltevo.simple.AnalyticsReporter
+import com.raltevo.simple.AnalyticsReporter3
+import com.raltevo.simple.AppConfig2
+import com.raltevo.simple.AppConfigSp
+import com.raltevo.simple.AppContext
+import com.raltevo.simple.AppCoroutines
+import com.raltevo.simple.BindingFragment
+import com.raltevo.simple.CancelClickAction
+import com.raltevo.simple.CoroutineLauncher
+import com.raltevo.simple.DateFormatUtils
+import com.raltevo.simple.DetainmentManager2
+import com.raltevo.simple.DimensionUtils
+import com.raltevo.simple.FeedbackClickAction
+import com.raltevo.simple.HelpClickAction
+import com.raltevo.simple.InfoClickAction
+import com.raltevo.simple.LanguageChangeListener
+import com.raltevo.simple.LifecycleLauncher
+import com.raltevo.simple.LoadingDialog
+import com.raltevo.simple.MainDispatcherHolder
+import com.raltevo.simple.NoteClickAction
+import com.raltevo.simple.PayHelper
+import com.raltevo.simple.PriceFormatter
+import com.raltevo.simple.RecommendToggleClickAction
+import com.raltevo.simple.ScrollAlphaListener
+import com.raltevo.simple.SeekBarUtils
+import com.raltevo.simple.SettingBinding
+import com.raltevo.simple.SettingCache
+import com.raltevo.simple.SettingClickListener
+import com.raltevo.simple.SettingInsetsListener
+import com.raltevo.simple.SettingRecommendCollector
+import com.raltevo.simple.SettingResumeCollector
+import com.raltevo.simple.SettingStateCollector
+import com.raltevo.simple.SettingViewClickListener
+import com.raltevo.simple.SettingVipCollector
+import com.raltevo.simple.SkuInfo
+import com.raltevo.simple.SpeakButtonClickAction
+import com.raltevo.simple.SpeedChangeListener
+import com.raltevo.simple.SpeedContainerClickAction
+import com.raltevo.simple.ToastUtils
+import com.raltevo.simple.UserInfoLoader
+import com.raltevo.simple.VipButtonClickAction
+import com.raltevo.simple.VipPreferences
+import com.raltevo.simple.setOnDebouncedClickListener
+import kotlin.jvm.internal.Ref
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
+
+class SettingFragment : BindingFragment<SettingBinding>() {
+    @JvmField
+    var skuDetail: SkuDetail? = null
+    @JvmField
+    var rateChanged = false
+    @JvmField
+    var originalRate = 0f
+    @JvmField
+    var adjustRate = 0f
+    @JvmField
+    var selectedIndex: Int? = -1
+    @JvmField
+    var isPaying = false
+    @JvmField
+    var sourceLabel: String? = null
+    @JvmField
+    var countDownTimer: CountDownTimer? = null
+    @JvmField
+    var isDestroyed = false
+    @JvmField
+    var pageTag: String? = null
+    @JvmField
+    var pendingFlag = false
+    @JvmField
+    val cache = SettingCache()
+    /**
+     * Converted to pixels once, when the fragment is constructed.
+     */
+    @JvmField
+    val scrollThreshold = DimensionUtils.dp2px(50.0f)
+    /**
+     * Kotlin's lazy keeps whatever the first access returns, null included. If requireContext
+     * throws on that first access because the fragment is detached, the dialog stays null for this
+     * fragment's lifetime.
+     */
+    @JvmField
+    val loadingDialogLazy: Lazy<LoadingDialog?> = lazy {
+        try {
+            LoadingDialog(requireContext())
+        } catch (e: Exception) {
+            null
+        }
+    }
+
+    override fun getLayoutId(): Int = R.layout.fragment_setting
+
+    override fun initView(
+        view: View,
+        savedInstanceState: Bundle?,
+    ) {
+        binding?.backButton?.setOnClickListener(SettingClickListener(this, 0))
+        ViewCompat.setOnApplyWindowInsetsListener(getView() as View, SettingInsetsListener(this))
+        binding?.speedContainer?.visibility = View.GONE
+        val speed = AppConfig2.instance.prefs.getFloat("key_play_speed", 1.0f)
+        // The speed at open is kept so the pause report can pair it with adjustRate.
+        originalRate = speed
+        val context = context
+        if (context != null) {
+            binding?.playSpeedSeekBar?.configBuilder?.let { configBuilder ->
+                configBuilder.min = 0.5f
+                configBuilder.progress = 0.5f
+                configBuilder.max = 2.0f
+                // This second progress assignment decides the starting position: the stored speed,
+                // or 1.0 when none is saved.
+                configBuilder.progress = speed
+                configBuilder.floatType = true
+                configBuilder.trackSize = SeekBarUtils.dp2px(4)
+                configBuilder.thumbRadiusOnDragging = SeekBarUtils.dp2px(12)
+                configBuilder.thumbRadius = SeekBarUtils.dp2px(12)
+                configBuilder.showSectionMark = true
+                val trackColor = ContextCompat.getColor(context, R.color.color_E9EAEC)
+                configBuilder.trackColor = trackColor
+                configBuilder.sectionTextColor = trackColor
+                val colorAccent = ContextCompat.getColor(context, R.color.color_00ADCC)
+                configBuilder.secondTrackColor = colorAccent
+                configBuilder.thumbColor = colorAccent
+                configBuilder.thumbTextColor = colorAccent
+                configBuilder.bubbleColor = colorAccent
+                // This overrides the accent thumb color set above. The thumb ends up white, while
+                // thumb text and bubble keep the accent color.
+                configBuilder.thumbColor = ContextCompat.getColor(context, R.color.color_white)
+                // Six sections over 0.5..2.0 give steps of (2.0 - 0.5) / 6 = 0.25. With
+                // seekStepSection the speed snaps to 0.5, 0.75, ... 2.0, which is seven marks.
+                configBuilder.sectionCount = 6
+                configBuilder.seekStepSection = true
+                configBuilder.touchToSeek = true
+
+                // Apply the builder's configuration to the seek bar
+                val seekBar = configBuilder.seekBar
+                seekBar.mMin = configBuilder.min
+                seekBar.mMax = configBuilder.max
+                seekBar.mProgress = configBuilder.progress
+                seekBar.isFloatType = configBuilder.floatType
+                seekBar.mTrackSize = configBuilder.trackSize
+                seekBar.mSecondTrackSize = configBuilder.secondTrackSize
+                seekBar.mThumbRadius = configBuilder.thumbRadius
+                seekBar.mThumbRadiusOnDragging = configBuilder.thumbRadiusOnDragging
+                seekBar.mTrackColor = configBuilder.trackColor
+                seekBar.mSecondTrackColor = configBuilder.secondTrackColor
+                seekBar.mThumbColor = configBuilder.thumbColor
+                seekBar.mSectionCount = configBuilder.sectionCount
+                seekBar.isShowSectionMark = configBuilder.showSectionMark
+                seekBar.isAutoAdjustSectionMark = configBuilder.autoAdjustSectionMark
+                seekBar.isShowSectionText = configBuilder.showSectionText
+                seekBar.mSectionTextSize = configBuilder.sectionTextSize
+                seekBar.mSectionTextColor = configBuilder.sectionTextColor
+                seekBar.mSectionTextPosition = configBuilder.sectionTextPosition
+                seekBar.mSectionTextInterval = configBuilder.sectionTextInterval
+                seekBar.isShowThumbText = configBuilder.showThumbText
+                seekBar.mThumbTextSize = configBuilder.thumbTextSize
+                seekBar.mThumbTextColor = configBuilder.thumbTextColor
+                seekBar.isShowProgressInFloat = configBuilder.showProgressInFloat
+                seekBar.mAnimDuration = configBuilder.animDuration
+                seekBar.isTouchToSeek = configBuilder.touchToSeek
+                seekBar.isSeekStepSection = configBuilder.seekStepSection
+                seekBar.isSeekBySection = configBuilder.seekBySection
+                seekBar.mBubbleColor = configBuilder.bubbleColor
+                seekBar.mBubbleTextSize = configBuilder.bubbleTextSize
+                seekBar.mBubbleTextColor = configBuilder.bubbleTextColor
+                seekBar.isAlwaysShowBubble = configBuilder.alwaysShowBubble
+                seekBar.mAlwaysShowBubbleDelay = configBuilder.alwaysShowBubbleDelay
+                seekBar.isHideBubble = configBuilder.hideBubble
+                seekBar.isRtl = configBuilder.rtl
+                // This runs only after every field has been copied across, so it works on the
+                // final configuration.
+                seekBar.initConfigByPriority()
+                seekBar.calculateRadiusOfBubbleArea()
+                val listener = seekBar.mProgressListener
+                if (listener != null) {
+                    // Any listener already on the seek bar is told the initial value with fromUser
+                    // false, so it can tell this apart from a drag.
+                    listener.onProgressChanged(seekBar, seekBar.progress, seekBar.progressFloat, false)
+                    listener.getProgressOnFinally(seekBar, seekBar.progress, seekBar.progressFloat, false)
+                }
+                seekBar.mConfigBuilder = null
+                seekBar.requestLayout()
+            }
+        }
+
+        // Both collectors run in lifecycleScope, so they are cancelled with the fragment's
+        // lifecycle.
+        CoroutineLauncher.launch(lifecycleScope, null, 0, SettingStateCollector(this, null), 3, null)
+
+        val autoPlay = AppConfig2.instance.prefs.getBoolean("key_is_auto_play", false)
+        binding?.autoPlayToggle?.isSelected = autoPlay
+        binding?.recommendToggle?.let {
+            it.isSelected = AppConfigSp.instance.prefs.getBoolean("settingRecommendTag", true)
+        }
+        CoroutineLauncher.launch(lifecycleScope, null, 0, SettingRecommendCollector(this, null), 3, null)
+
+        binding?.autoPlayToggle?.setOnClickListener(SettingViewClickListener(this, 0))
+        binding?.cancelButton?.setOnDebouncedClickListener(action = CancelClickAction(this))
+        binding?.vipPurchaseButton?.setOnDebouncedClickListener(action = VipButtonClickAction(this))
+        binding?.actionText?.setOnDebouncedClickListener(action = ActionTextClickAction(this))
+        binding?.speedContainer?.setOnDebouncedClickListener(action = SpeedContainerClickAction(this))
+        binding?.cardView?.setOnClickListener(SettingViewClickListener(this, 1))
+        binding?.cardLayout?.setOnClickListener(SettingClickListener(this, 1))
+        binding?.feedbackLayout?.setOnDebouncedClickListener(action = FeedbackClickAction(this))
+        binding?.aboutUsLayout?.setOnDebouncedClickListener(action = AboutClickAction(this))
+        binding?.helpLayout?.setOnDebouncedClickListener(action = HelpClickAction(this))
+        // The speed listener is attached only after the configuration block above has run.
+        binding?.playSpeedSeekBar?.setOnProgressChangedListener(SpeedChangeListener(this))
+        // These two actions are shared INSTANCE objects and get no reference to the fragment.
+        binding?.recommendToggle?.setOnDebouncedClickListener(action = RecommendToggleClickAction.INSTANCE)
+        binding?.infoButton?.setOnDebouncedClickListener(action = InfoClickAction.INSTANCE)
+        binding?.scrollFrame?.setOnScrollChangeListener(ScrollAlphaListener(this))
+        binding?.speakButton?.setOnDebouncedClickListener(action = SpeakButtonClickAction(this))
+        binding?.languageGroup?.setOnCheckedChangeListener(LanguageChangeListener(this))
+        binding?.noteLayout?.setOnDebouncedClickListener(action = NoteClickAction(this))
+
+        val state = Lifecycle.State.RESUMED
+        // Both collectors are launched with RESUMED as the target state.
+        LifecycleLauncher.launchOnState(lifecycleScope, this, state, null, SettingResumeCollector(this), 4)
+        LifecycleLauncher.launchOnState(lifecycleScope, this, state, null, SettingVipCollector(this), 4)
+    }
+
+    fun setBannerVisible(visible: Boolean) {
+        if (!visible) {
+            // The detain end time is reset even when the view is already destroyed. Only the
+            // visibility change is guarded.
+            DetainmentManager2.instance.set("key_detain_end_tine", 0L)
+        }
+        if (!isDestroyed) {
+            binding?.bannerView?.visibility = if (visible) View.VISIBLE else View.GONE
+        }
+    }
+
+    fun getLoadingDialog(): LoadingDialog? = loadingDialogLazy.value
+
+    fun startPay(sku: SkuInfo) {
+        val skuId = sku.productId
+        // Holds the displayed price, shared with the pay callbacks
+        val price = Ref.ObjectRef<String>()
+        // The raw showPrice is stored first and then replaced by the formatted value. The shared
+        // holder lets the pay callbacks read the latest price when they run.
+        price.element = sku.showPrice.toString()
+        val updatePrice: (String) -> Unit = { price.element = it }
+        updatePrice(PriceFormatter.changeF2Y(sku.showPrice.toString()))
+
+        val activity = requireActivity()
+
+        PayHelper.purchase(
+            activity,
+            sku,
+            onSuccess = {
+                if (!isDestroyed) {
+                    // The user-info load runs on the app-wide scope, not lifecycleScope, so it is
+                    // not cancelled with this fragment. isDestroyed is only checked when the pay
+                    // result arrives.
+                    val onUserInfo = PaySuccessCallback("single_product_page", skuId, price, this)
+                    CoroutineLauncher.launch(
+                        AppCoroutines.scope,
+                        AppCoroutines.context + MainDispatcherHolder.dispatcher,
+                        0,
+                        UserInfoLoader(null, onUserInfo),
+                        2,
+                        null,
+                    )
+                }
+            },
+            onFailure = { _, errorCode, _ ->
+                if (!isDestroyed) {
+                    // -2 is handled as a user cancel. Every other code shows the generic error,
+                    // and pay_fail records the code as "reason" for both.
+                    if (errorCode == -2) {
+                        ToastUtils.show(R.string.ts_pay_cancel)
+                    } else {
+                        ToastUtils.show(R.string.ts_vip_pay_error)
+                    }
+                    val bundle = Bundle()
+                    bundle.putString("page", "single_product_page")
+                    bundle.putString("source", "setting_page")
+                    bundle.putString("product_id", skuId)
+                    bundle.putString("reason", errorCode.toString())
+                    bundle.putString("price", price.element)
+                    AnalyticsReporter3.reportEventWithBundle(AppContext.context, "pay_fail", bundle)
+                }
+            },
+        )
+    }
+
+    fun purchaseSelectedSku() {
+        val detail = skuDetail ?: return
+        var selectedSku: SkuInfo? = null
+        // Annual maps to sku 5 and quarter to 0. When neither radio is checked, sku 1 is used. A
+        // null sku does nothing.
+        if (binding?.annualRadio?.isChecked == true) {
+            selectedSku = detail.getPaySku(5)
+        } else if (binding?.quarterRadio?.isChecked == true) {
+            selectedSku = detail.getPaySku(0)
+        } else {
+            selectedSku = detail.getPaySku(1)
+        }
+        if (selectedSku != null) {
+            // startPay calls requireActivity, which throws when the fragment is detached. Any
+            // exception here ends the purchase attempt without a message.
+            try {
+                // Pay directly when logged in, otherwise start the phone login first
+                if (!ActivityWatcherRegistry.userInfoFlow.value?.token.isNullOrBlank()) {
+                    startPay(selectedSku)
+                } else {
+                    activity?.let {
+                        PhoneLoginHelper.startOneKeyLogin(it, 15, true)
+                    }
+                }
+            } catch (e: Exception) {
+                // ignored
+            }
+        }
+    }
+
+    fun updateVipState(isVip: Boolean, refresh: Boolean) {
+        if (isVip) {
+            binding?.vipIcon?.visibility = View.VISIBLE
+            binding?.vipStatusTitle?.text = "点击查看"
+            // finishAt is used only for time-limited VIP. Permanent VIP hides the expiry line.
+            val finishAt = VipPreferences.instance.vipFinishAt
+            if (VipPreferences.instance.isForeverVip) {
+                binding?.vipExpireText?.visibility = View.GONE
+                binding?.vipDescText?.text = "你已成为永久会员"
+            } else {
+                binding?.vipExpireText?.visibility = View.VISIBLE
+                binding?.vipDescText?.text = "你已成为高级会员"
+                binding?.vipExpireText?.text = "会员有效期至${DateFormatUtils.format(finishAt, "yyyy-MM-dd")}"
+            }
+        } else {
+            binding?.vipExpireText?.visibility = View.GONE
+            binding?.vipStatusTitle?.text = "解锁功能"
+            binding?.vipDescText?.text = getString(R.string.ts_lock_vip_title_str)
+            binding?.vipIcon?.visibility = View.GONE
+        }
+    }
+
+    fun refreshUserInfo() {
+        // The UserInfo argument is ignored; both the VIP state and the user are read from
+        // VipPreferences.
+        val onUserInfo: (UserInfo?) -> Unit = {
+            val isVip = VipPreferences.instance.isVip
+            updateVipState(isVip, false)
+            updateUserInfo(isVip)
+        }
+        // The callback runs on the main dispatcher, because it updates views.
+        CoroutineLauncher.launch(
+            AppCoroutines.scope,
+            AppCoroutines.context + MainDispatcherHolder.dispatcher,
+            0,
+            UserInfoLoader(null, onUserInfo),
+            2,
+            null,
+        )
+    }
+
+    fun updateUserInfo(isVip: Boolean) {
+        val user = VipPreferences.instance.userInfo
+        binding?.avatarView?.let { iv ->
+            val url: Any = user?.headerImgUrl ?: R.drawable.icon_ts_person_set
+            val errorRes: Int? = R.drawable.icon_ts_person_set
+            Glide.with(iv.context)
+                .asDrawable()
+                .load(url)
+                .error(errorRes)
+                .placeholder(R.drawable.icon_ts_person)
+                .into(iv)
+        }
+        // The visitor label covers only a null user. A blank nickName is replaced by name just
+        // below.
+        binding?.nicknameText?.text = user?.nickName ?: getString(R.string.ts_visitor)
+
+        user?.let {
+            if (it.nickName.isBlank()) {
+                binding?.nicknameText?.text = it.name
+            }
+            // Made visible first, so each branch below starts from a visible view. The
+            // VIP-with-openId case then hides it.
+            binding?.bindWxText?.visibility = View.VISIBLE
+            // No openId shows the bind prompt. An openId without VIP shows the update-VIP prompt.
+            if (TextUtils.isEmpty(it.openId)) {
+                binding?.bindWxText?.text = getString(R.string.ts_bind_wx)
+            } else {
+                if (isVip) {
+                    binding?.bindWxText?.visibility = View.GONE
+                } else {
+                    binding?.bindWxText?.text = getString(R.string.ts_update_vip_state)
+                }
+            }
+        } ?: run {
+            binding?.bindWxText?.text = getString(R.string.ts_bind_wx)
+        }
+    }
+
+    override fun onDestroyView() {
+        // Set before super so pending pay and user-info callbacks see it and leave the views
+        // alone. Cancelling the timer stops further ticks.
+        isDestroyed = true
+        countDownTimer?.cancel()
+        super.onDestroyView()
+    }
+
+    override fun onPause() {
+        super.onPause()
+        // rateChanged is not cleared here, so every later pause while it stays true sends the
+        // report again.
+        if (rateChanged) {
+            AnalyticsReporter.sendReport(
+                linkedMapOf(
+                    "key" to "translator_rate_setup",
+                    "originalRate" to originalRate.toString(),
+                    "adjustRate" to adjustRate.toString()
+                )
+            )
+        }
+    }
+
+    /**
+     * Delivered on the main thread because purchaseSelectedSku reads the radio buttons.
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onLoginIsVip(msgEvent: MsgEvent) {
+        if (msgEvent.code == 8) {
+            purchaseSelectedSku()
+        }
+    }
+
+    companion object {
+        const val defaultFlag: Int = 0
+    }
+}

@@ -1,0 +1,29 @@
+package com.alvolor.android.menu.module.text
+
+import androidx.lifecycle.viewModelScope
+import com.realtime.translator.R
+import com.raltevo.simple.AppContext
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+
+class CollectActionLambda(
+    private val collectEnabled: Boolean,
+    private val viewModel: HomeTextTranslationViewModel
+) : Function1<Unit, Unit> {
+    override fun invoke(p1: Unit) {
+        if (collectEnabled) {
+            // When enabled, shows progress, waits 100 ms, then emits the localized success
+            // message, all inside viewModelScope.
+            viewModel.viewModelScope.launch {
+                viewModel.uiState.emit(TextTransEvent.ProgressVisible(true))
+                delay(100)
+                val message = AppContext.getString(R.string.ts_trans_collect_success)
+                viewModel.uiState.emit(TextTransEvent.ShowMessage(message))
+            }
+        } else {
+            // When disabled, only hides progress, with no message and no launched coroutine.
+            viewModel.uiState.emit(TextTransEvent.ProgressVisible(false))
+        }
+    }
+
+}

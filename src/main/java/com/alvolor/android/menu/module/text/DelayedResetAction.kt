@@ -1,0 +1,13 @@
+package com.alvolor.android.menu.module.text
+
+import com.raltevo.simple.JsonUtils
+
+class DelayedResetAction(private val viewModel: HomeTextTranslationViewModel) {
+    suspend fun execute() {
+        viewModel.uiState.emit(TextTransEvent.SetToggleState())
+        // execute returns only after the JsonUtils.delay call with 10L completes.
+        JsonUtils.delay(
+            10L
+        )
+    }
+}

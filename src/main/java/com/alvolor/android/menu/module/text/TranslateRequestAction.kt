@@ -1,0 +1,145 @@
+package com.alvolor.android.menu.module.text
+
+import android.os.Bundle
+import androidx.lifecycle.viewModelScope
+import com.realtime.translator.R
+import com.alvolor.android.menu.bean.TextTranslatorBean
+import com.alvolor.android.menu.bean.TextTranslatorRequestParams
+import com.alvolor.android.menu.database.bean.TextTransHistoryBean
+import com.raltevo.simple.AnalyticsReporter
+import com.raltevo.simple.AppContext
+import com.raltevo.simple.DispatcherProvider
+import com.raltevo.simple.EventLogger
+import com.raltevo.simple.ExceptionHandler
+import com.raltevo.simple.FeatureFlags
+import com.raltevo.simple.HomeTextTimeCallback
+import com.raltevo.simple.HomeTranslationErrorLogger
+import com.raltevo.simple.LaunchRequest
+import com.raltevo.simple.RequestExceptionHandler
+import com.raltevo.simple.ResultDispatchCoroutine
+import com.raltevo.simple.SaveTextHistoryLambda
+import com.raltevo.simple.VipPreferences
+import com.raltevo.simple.launch
+
+class TranslateRequestAction(
+    private val viewModel: HomeTextTranslationViewModel,
+    private val text: String
+) {
+    /**
+     * Translates text between the view model's current languages; the first lambda handles
+     * success, the second failure.
+     */
+    suspend fun execute() {
+        // Codes are captured here, so later view model changes do not alter this request.
+        val params =
+            TextTranslatorRequestParams(
+                viewModel.sourceLanguageCode, viewModel.targetLanguageCode, text
+            )
+        viewModel.pendingActions.translate(
+            params, { textTranslatorBean: TextTranslatorBean ->
+                val bundle = Bundle()
+                // These keys match the failure bundle; only the result value differs.
+                bundle.putString("page", "text")
+                bundle.putString("result", "success")
+                bundle.putString("from", params.sourceCode)
+                bundle.putString("to", params.targetCode)
+                bundle.putBoolean("premium", VipPreferences.instance.isVip)
+                EventLogger.logEvent(AppContext.context, "translate_status", bundle)
+
+                // Unlike the bundle above, this reads the view model's codes when the callback
+                // runs, not the params codes.
+                AnalyticsReporter.reportTextTranslate(
+                    1,
+                    text,
+                    viewModel.sourceLanguageCode,
+                    textTranslatorBean.targetContent,
+                    viewModel.targetLanguageCode
+                )
+
+                textTranslatorBean.targetContent
+
+                // Only non-VIP users consume quota; the count is read after consuming, so the
+                // message shows what remains, or the finished notice at zero.
+                if (!VipPreferences.instance.isVip) {
+                    // 更新免费使用次数
+                    FeatureFlags.instance.consumeFreeQuota()
+                    val count: Int = FeatureFlags.instance.getRemainingFreeCount()
+                    if (count > 0) {
+                        viewModel.uiState.emit(
+                            TextTransEvent.ErrorMessage(
+                                AppContext.getString(
+                                    R.string.ts_free_remainder_count, count
+                                )
+                            )
+                        )
+                    } else {
+                        viewModel.uiState.emit(
+                            TextTransEvent.ErrorMessage(
+                                AppContext.getString(R.string.str_free_count_finish)
+                            )
+                        )
+                    }
+                }
+                viewModel.showingCachedResult = true
+
+                // Runs the request block in the view model scope, reporting to its callbacks
+                val request = LaunchRequest<Any?>()
+                request.block = SaveTextHistoryLambda(viewModel, textTranslatorBean, null)
+                request.onSuccess = HomeTextTimeCallback(viewModel)
+                request.onError = HomeTranslationErrorLogger
+                // Failures in the history save go to RequestExceptionHandler and
+                // HomeTranslationErrorLogger, not to the failure lambda below.
+                launch(
+                    viewModel.viewModelScope,
+                    RequestExceptionHandler(ExceptionHandler.Key, request),
+                    block = ResultDispatchCoroutine(DispatcherProvider.dispatcher, request, null)
+                )
+
+                // Stored before the events below, so they and later actions see the new texts.
+                viewModel.lastSourceText = textTranslatorBean.sourceContent
+                viewModel.translatedText = textTranslatorBean.targetContent
+                viewModel.uiState.emit(TextTransEvent.ProgressVisible(false))
+                viewModel.uiState.emit(TextTransEvent.ResultVisibility(false))
+                viewModel.uiState.emit(TextTransEvent.EditorVisibility(false, false))
+                viewModel.uiState.emit(TextTransEvent.ClearResult(false))
+                viewModel.uiState.emit(
+                    TextTransEvent.LanguageState(true, viewModel.sourceLanguageName)
+                )
+                val historyList = mutableListOf<TextTransHistoryBean>()
+                // History is sent as a fresh empty list each time.
+                viewModel.uiState.emit(TextTransEvent.HistoryUpdated(false, historyList))
+                viewModel.uiState.emit(
+                    TextTransEvent.ResultUpdated(
+                        true,
+                        viewModel.targetLanguageName,
+                        textTranslatorBean.targetContent
+                    )
+                )
+                viewModel.uiState.emit(TextTransEvent.ResultToggled(false, false))
+                // The result view ends with the main bottom bar hidden.
+                viewModel.uiState.emit(TextTransEvent.MainBottomBarVisible(false))
+            }, {
+                AnalyticsReporter.reportTextTranslate(
+                    0, text, viewModel.sourceLanguageCode, "", viewModel.targetLanguageCode
+                )
+                val bundle = Bundle()
+                bundle.putString("page", "text")
+                bundle.putString("result", "failed")
+                bundle.putString("from", params.sourceCode)
+                bundle.putString("to", params.targetCode)
+                bundle.putBoolean("premium", VipPreferences.instance.isVip)
+                EventLogger.logEvent(AppContext.context, "translate_status", bundle)
+
+                // Failure clears progress and shows a generic message; stored texts and free quota
+                // are left untouched.
+                viewModel.uiState.emit(TextTransEvent.ProgressVisible(false))
+                viewModel.uiState.emit(
+                    TextTransEvent.ErrorMessage(
+                        AppContext.getString(
+                            R.string.ts_translator_failed
+                        )
+                    )
+                )
+            })
+    }
+}

@@ -1,0 +1,170 @@
+package com.raltevo.simple
+
+import android.app.Activity
+import android.os.Bundle
+import android.view.View
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultCallback
+import androidx.camera.camera2.internal.compat.workaround.WaitForRepeatingRequestStart
+import androidx.camera.camera2.interop.Camera2CameraControl
+import androidx.camera.core.impl.LiveDataObservable
+import androidx.concurrent.futures.CallbackToFutureAdapter
+import androidx.core.view.inputmethod.InputConnectionCompat
+import androidx.core.view.inputmethod.InputContentInfoCompat
+import androidx.lifecycle.viewModelScope
+import com.huawei.hms.iap.entity.StartIapActivityResult
+import com.alvolor.android.menu.module.collect.HomeCollectFragment
+import com.alvolor.android.menu.module.document.DocumentTransFragment
+import com.alvolor.android.menu.module.document.DocumentTranslationHistoryActivity
+import com.alvolor.android.menu.module.text.HomeTextTranslationFragment
+import kotlinx.coroutines.launch
+
+/**
+ * 多用途回调，type 由构造时传入的对象决定
+ */
+class CallbackDispatcher :
+    CallbackToFutureAdapter.Resolver<Any>,
+    InputConnectionCompat.OnCommitContentListener,
+    SuccessListener, TextTranslationCallback, ActivityResultCallback<Any>,
+    RefreshCallbacks.OnRefreshListener {
+
+    /**
+     * The type decides which methods apply: 0–2 attachCompleter, 3 onCommitContent, 4 onSuccess, 5
+     * and 7 onRefresh, 6 onActivityResult. Each method casts target to the class it expects.
+     */
+    val type: Int
+    val target: Any
+
+    constructor(target: Activity) {
+        type = 4
+        this.target = target
+    }
+
+    constructor(target: View) {
+        type = 3
+        this.target = target
+    }
+
+    constructor(target: WaitForRepeatingRequestStart) {
+        type = 0
+        this.target = target
+    }
+
+    constructor(target: Camera2CameraControl) {
+        type = 1
+        this.target = target
+    }
+
+    constructor(target: LiveDataObservable<*>) {
+        type = 2
+        this.target = target
+    }
+
+    constructor(target: HomeCollectFragment) {
+        type = 5
+        this.target = target
+    }
+
+    constructor(target: DocumentTransFragment) {
+        type = 6
+        this.target = target
+    }
+
+    constructor(target: DocumentTranslationHistoryActivity) {
+        type = 7
+        this.target = target
+    }
+
+    constructor(target: HomeTextTranslationFragment) {
+        type = 8
+        this.target = target
+    }
+
+    /**
+     * Types 0 and 1 are matched explicitly. Any other type is treated as a LiveDataObservable.
+     */
+    override fun attachCompleter(completer: CallbackToFutureAdapter.Completer<Any>): Any? =
+        when (type) {
+            0 -> WaitForRepeatingRequestStart.a(target as WaitForRepeatingRequestStart, completer)
+            1 -> Camera2CameraControl.e(target as Camera2CameraControl, completer)
+            else -> LiveDataObservable.d(target as LiveDataObservable<*>, completer)
+        }
+
+    override fun onCommitContent(
+        inputContentInfo: InputContentInfoCompat,
+        flags: Int,
+        opts: Bundle?
+    ): Boolean = InputConnectionCompat.a(target as View, inputContentInfo, flags, opts)
+
+    /**
+     * A null result starts nothing. The target must be the Activity that opens the IAP screen.
+     */
+    override fun onSuccess(result: Any?) {
+        (target as Activity).let {
+            (result as StartIapActivityResult?)?.startActivity(it)
+        }
+    }
+
+    /**
+     * Type 5 reloads the collect list, and any other type is treated as the history activity.
+     * Loading runs in viewModelScope, so it is cancelled when that view model is cleared.
+     */
+    override fun onRefresh(refreshLayout: HistoryListener) {
+        when (type) {
+            5 -> (target as HomeCollectFragment).let {
+                HomeCollectFragment.START_INDEX
+                val viewModel = it.getViewModel()
+                viewModel.viewModelScope.launch {
+                    viewModel.loadOnePageData(refreshLayout)
+                }
+            }
+
+            else -> (target as DocumentTranslationHistoryActivity).let {
+                DocumentTranslationHistoryActivity.index
+                val viewModel = it.getViewModel()
+                viewModel.viewModelScope.launch {
+                    viewModel.loadOnePageData(refreshLayout)
+                }
+            }
+        }
+    }
+
+    override fun onActivityResult(result: Any?) {
+        (target as DocumentTransFragment).let {
+            DocumentTransFragment.index
+            val activityResult = result as ActivityResult?
+            if (activityResult != null && activityResult.resultCode == -1) {
+                val uri = activityResult.data?.data
+                if (uri != null) {
+                    uri.toString()
+                    val vipPreferences = VipPreferences.getInstance()
+                    // A VIP user or one with free quota left goes on to load the file. Everyone
+                    // else gets the tip dialog.
+                    var isVip = false
+                    if (vipPreferences.isVip) {
+                        isVip = true
+                    } else {
+                        if (FreeQuotaManager.getInstance().hasFreeQuota()) {
+                            isVip = true
+                        }
+                    }
+                    if (!isVip) {
+                        // requireActivity throws if the fragment is detached. That failure, and
+                        // any from show(), is swallowed.
+                        try {
+                            KnowledgeTipDialog(it.requireActivity(), "document_translator").show()
+                        } catch (e: Exception) {
+                        }
+                    } else {
+                        val viewModel = it.getViewModel()
+                        viewModel.viewModelScope.launch {
+                            // Loading is launched in the view model's scope, tying it to that view
+                            // model's lifetime.
+                            com.raltevo.simple.SafFileLoader(uri)
+                        }
+                    }
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package com.raltevo.simple
+
+import com.alvolor.android.menu.database.bean.TextTransCollectBean
+import com.alvolor.android.menu.module.text.HomeTextTranslationViewModel
+
+/**
+ * 协程任务：收藏开关
+ */
+fun toggleCollect(
+  collect: Boolean,
+  model: HomeTextTranslationViewModel
+) {
+  // timerMillis keys both the stored entry and its deletion, so un-collecting removes the same
+  // record. Analytics is reported only when collecting.
+  if (collect) {
+    model.historyDao.value.insert(
+      TextTransCollectBean(
+        model.sourceLanguageCode, model.targetLanguageCode,
+        model.lastSourceText, model.translatedText,
+        model.timerMillis
+      )
+    )
+    AnalyticsReporter.reportTextProcess(model.translatedText, "collect")
+  } else model.historyDao.value.deleteByHistoryId(model.timerMillis)
+}

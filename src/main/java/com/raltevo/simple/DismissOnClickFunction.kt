@@ -1,0 +1,14 @@
+package com.raltevo.simple
+
+import android.view.View
+
+/**
+ * Click handler that dismisses the dialog, whichever view was clicked.
+ */
+class DismissOnClickFunction(
+    private val dialog: DismissableDialog
+) : (View) -> Unit {
+    override fun invoke(view: View) {
+        dialog.dismiss()
+    }
+}

@@ -1,0 +1,17 @@
+package com.raltevo.simple
+
+import com.alvolor.android.menu.database.AppDatabase
+
+class DocHistoryLoader(
+    val holder: DocumentTransViewModel,
+) {
+
+    suspend fun load(){
+        // The DAO query runs on the background dispatcher. historyList is assigned only after it
+        // returns.
+        val list = CoroutineBuilders.runWithContext(AppDispatchers2.background) {
+            AppDatabase.getDatabase(AppContext.context).documentTransHistoryDao().getAll()
+        }
+        holder.historyList.value = list
+    }
+}

@@ -1,0 +1,20 @@
+package com.raltevo.simple
+
+import android.graphics.drawable.Drawable
+
+/**
+ * Implementation of [DividerProvider] that returns the same [Drawable] for every divider.
+ *
+ * @param drawable The [Drawable] to use for each divider.
+ */
+internal class DrawableDividerProvider internal constructor(private val drawable: Drawable) :
+    DividerProvider {
+    override fun getDrawable(
+        grid: GridDividerParams,
+        divider: Divider,
+    ): Drawable {
+        // grid and divider are ignored; the same instance is returned, so changing its bounds or
+        // tint affects every divider.
+        return drawable
+    }
+}

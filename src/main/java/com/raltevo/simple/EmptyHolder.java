@@ -1,0 +1,6 @@
+package com.raltevo.simple;
+
+/**
+ * Final class with no members; it holds no state and adds no behavior.
+ */
+public final class EmptyHolder {}

@@ -1,0 +1,7 @@
+package com.raltevo.simple;
+
+/**
+ * Declares no fields or methods.
+ */
+public final class EmptyMarker2 {
+}

@@ -1,0 +1,10 @@
+package com.raltevo.simple
+
+import com.alvolor.android.menu.bean.UserInfo
+
+suspend fun BillingSessionViewModel.fetchUserInfo(onDone: ((UserInfo) -> Unit)?) {
+    val result: UserInfo = UserInfoManager.toUserInfo(this)
+    result.toString()
+    // onDone is optional; when null the fetched user info is dropped.
+    onDone?.invoke(result)
+}

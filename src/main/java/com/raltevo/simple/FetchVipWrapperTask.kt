@@ -1,0 +1,14 @@
+package com.raltevo.simple
+
+import com.alvolor.android.menu.bean.TranslatorVipWrapper
+
+/**
+ * Any exception becomes null instead of propagating to the caller.
+ */
+suspend fun fetchVipWrapper(orderId: String?): TranslatorVipWrapper? {
+    return try {
+        ApiHolder.api.fetchAppVipInfoList(orderId)
+    } catch (e: Exception) {
+        null
+    }
+}

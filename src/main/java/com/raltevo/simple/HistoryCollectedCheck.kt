@@ -1,0 +1,10 @@
+package com.raltevo.simple
+
+import com.alvolor.android.menu.module.collect.result.CollectAndHistoryResultActivity
+
+suspend fun historyCollectedCheck(activity: CollectAndHistoryResultActivity): Boolean {
+    // No selected history, or no history id, counts as not collected.
+    val id = CurrentSelection.history?.historyId ?: return false
+    val collectDao = CollectAndHistoryResultActivity.getCollectDao(activity)
+    return collectDao.getCollectByHistoryId(id).isNotEmpty()
+}

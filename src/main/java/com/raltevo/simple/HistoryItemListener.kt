@@ -1,0 +1,25 @@
+package com.raltevo.simple
+
+import android.content.Context
+import android.view.View
+import com.alvolor.android.menu.database.bean.TextTransHistoryBean
+import com.alvolor.android.menu.module.collect.result.CollectAndHistoryResultActivity
+import com.alvolor.android.menu.module.text.HomeTextTranslationFragment
+
+class HistoryItemListener(private val fragment: HomeTextTranslationFragment) : ItemEventListener<TextTransHistoryBean> {
+    override fun bindLongClick(holder: ItemViewHolder) {
+        holder.itemView.setOnLongClickListener(ItemLongClickListener(holder, fragment))
+    }
+
+    override fun onItemClick(view: View, holder: ItemViewHolder, bean: TextTransHistoryBean, position: Int) {
+        val context: Context? = view.context
+        // The selection is stored before the activity starts, and is updated even when no activity
+        // can be started.
+        CurrentSelection.selectedBean = bean
+        // -1 is stored as the index, not the clicked position.
+        CurrentSelection.selectedIndex = -1
+        if (context != null) {
+            ActivityStarter.start(context, CollectAndHistoryResultActivity::class.java)
+        }
+    }
+}

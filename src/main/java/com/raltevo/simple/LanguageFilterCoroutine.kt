@@ -1,0 +1,24 @@
+package com.raltevo.simple
+
+import com.alvolor.android.menu.bean.Language
+
+fun filterLanguages(viewModel: TranslateViewModel, query: String): suspend () -> Unit = {
+    val filteredLanguages = viewModel.languageList.filter { it.name.contains(query) }
+    filteredLanguages.toString()
+
+    suspend fun showHiddenView() {
+        // Hides the header, shows the list, then hides the empty layout, in that order.
+        viewModel.mutableUiState.post(SettingsEvent.UpdateHeaderViewEvent(false))
+        JsonUtils.delay(10L)
+        viewModel.mutableUiState.post(SettingsEvent.ShowSupportListEvent(filteredLanguages))
+        JsonUtils.delay(10L)
+        viewModel.mutableUiState.post(SettingsEvent.ShowEmptyLayoutEvent(false))
+    }
+
+    suspend fun showEmptyView() {
+        // Header and list events are not posted here.
+        viewModel.mutableUiState.post(SettingsEvent.ShowEmptyLayoutEvent(true))
+    }
+
+    if (filteredLanguages.isNotEmpty()) showHiddenView() else showEmptyView()
+}

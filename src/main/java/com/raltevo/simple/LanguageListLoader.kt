@@ -1,0 +1,58 @@
+package com.raltevo.simple
+
+import android.text.TextUtils
+import com.realtime.translator.R
+import com.alvolor.android.menu.bean.Language
+
+class LanguageListLoader (
+    val owner: TranslateViewModel,
+    val targetLanguage: Boolean,
+    val selectedLanguage: String,
+    val languages: List<Language>,
+) {
+    fun load() {
+        // With selectedIndex 1900, the full SupportedLanguages list is appended. Other values
+        // rebuild LanguageCache items first and append those.
+        if (this.owner.selectedIndex == 1900) {
+            this.owner.languageList.addAll(SupportedLanguages.getAll())
+        }
+        else {
+            val supportList = this.owner.languageList
+            val modelInstance = LanguageCache.getInstance()
+            modelInstance.items.clear()
+            if (modelInstance.isEmpty) {
+                modelInstance.items.addAll(SupportedLanguages.getAll())
+            }
+            else {
+                modelInstance.items.add(Language("zh-CHS", AppContext.getString(R.string.ts_yd_zh_chs)))
+            }
+            supportList.addAll(modelInstance.items)
+        }
+
+        // The "-1" placeholder is put first only for the target list at index 1900. It is marked
+        // selected only if selectedLanguage is also "-1".
+        if (this.owner.selectedIndex == 1900 && targetLanguage) {
+            this.owner.languageList.add(0, LanguageUtils.getInstance().createLanguage("-1", AppContext.getString(R.string.ts_main_text_check_language)))
+        }
+        // Exactly the entries whose code equals selectedLanguage get 1 and all others 0.
+        // TextUtils.equals also treats two nulls as equal.
+        for (item in this.owner.languageList) {
+            if (TextUtils.equals(selectedLanguage, item.getLanguage())) {
+                item.setSelected(1)
+            } else {
+                item.setSelected(0)
+            }
+        }
+        this.owner.mutableUiState.tryEmit(SettingsEvent.ShowSupportListEvent(this.owner.languageList))
+        for (item in languages) {
+            if (TextUtils.equals(selectedLanguage, item.getLanguage())) {
+                item.setSelected(1)
+            } else {
+                item.setSelected(0)
+            }
+        }
+        // languages is marked after the emit and handed to TaskRunnable on the UI handler 10 ms
+        // later.
+        UiHandler.handler.postDelayed(TaskRunnable(this.owner, languages), 10)
+    }
+}

@@ -1,0 +1,6 @@
+package com.raltevo.simple
+
+/**
+ * Has no members. Its subclasses must be in this package and module.
+ */
+sealed class MarkerConstructorBase

@@ -1,0 +1,12 @@
+package com.raltevo.simple;
+
+public final class NeverRetryFilter extends JobImpl {
+   public NeverRetryFilter(CoroutineJob parent) {
+      super(parent);
+   }
+
+   @Override
+   public boolean childCancelled(Throwable cause) {
+      return false;
+   }
+}

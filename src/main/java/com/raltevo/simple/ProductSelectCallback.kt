@@ -1,0 +1,28 @@
+package com.raltevo.simple
+
+import com.alvolor.android.menu.module.multiple.MultipleProductActivity
+
+class ProductSelectCallback(
+    private val activity: MultipleProductActivity
+) : PaymentDialogFragmentLegacy.ProductSelectListener {
+
+    /**
+     * Closing the dialog finishes the whole activity.
+     */
+    override fun onClose() {
+        activity.finish()
+    }
+
+    /**
+     * Starts payment for the chosen index with a fixed source tag. The price argument is not used.
+     */
+    override fun onAgree(dialog: PaymentDialogFragmentLegacy, index: Int, price: String) {
+        MultipleProductActivity.startPayFlow(
+            activity,
+            activity.pageTwoDetail,
+            index,
+            "vip_exit_dialog_2",
+            true
+        )
+    }
+}

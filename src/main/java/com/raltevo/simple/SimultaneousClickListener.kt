@@ -1,0 +1,81 @@
+package com.raltevo.simple
+
+import android.view.View
+import com.alvolor.android.menu.module.simultaneous.SimultaneousTranslationFragment
+
+class SimultaneousClickListener(
+    val host: SimultaneousTranslationFragment,
+    val handlerType: Int
+) : View.OnClickListener {
+    override fun onClick(v: View?) {
+        when (handlerType) {
+            0 -> {
+                // Users who are neither VIP nor unlocked get a tip dialog instead. requireActivity
+                // throws when detached, and that exception is swallowed.
+                if (!(UserSession2.instance.isVip || FeatureFlags.instance.isFeatureUnlocked())) {
+                    try {
+                        val activity = host.requireActivity()
+                        KnowledgeTipDialog(activity, "simultaneous_translator").show()
+                    } catch (e: Exception) {
+                    }
+                    return
+                }
+                // A running animation is treated as recording in progress. It stops recording,
+                // resets the animation to frame 0, and saves the current entry.
+                if (host.languageHolder?.lottieView?.isAnimating == true) {
+                    host.languageHolder?.lottieView?.cancelAnimation()
+                    host.languageHolder?.lottieView?.setAnimation("lottie_voice_xx.json")
+                    host.languageHolder?.lottieView?.setProgress(0f)
+                    host.stopRecording()
+                    host.addEntry(
+                        host.currentEntity.srcContent,
+                        host.currentEntity.dstContent
+                    )
+                    host.updateViewState()
+                } else {
+                    host.languageHolder?.lottieView?.setRepeatCount(0)
+                    host.languageHolder?.lottieView?.playAnimation()
+                    host.languageHolder?.lottieView?.addAnimatorUpdateListener(VoiceAnimationListener(host))
+                    // sourceLanguage must be non-null here, or !! throws.
+                    host.recorcallback.setLanguages(
+                        arrayOf<String?>(
+                            host.sourceLanguage!!.language,
+                            host.targetLanguage.language
+                        )
+                    )
+                    // The recorder is started only from state 1, which then moves to 2.
+                    if (host.state == 1) {
+                        host.recorcallback.start()
+                        host.state = 2
+                    }
+                    host.startTimeMillis = System.currentTimeMillis()
+                    host.updateViewState()
+                }
+            }
+
+            1 -> {
+                val context1 = host.context
+                if (context1 != null) {
+                    val selectedText = host.selectedText
+                    // Sharing needs an attached context and non-empty selected text.
+                    if (selectedText.length > 0) {
+                        AppContext.shareText(
+                            context1,
+                            selectedText.toString()
+                        )
+                        AnalyticsReporter.reportSpeechProcess(selectedText.toString(), "share")
+                    }
+                }
+            }
+
+            else -> {
+                // Opens the source-language picker. Any exception, including a null
+                // sourceLanguage, is swallowed.
+                try {
+                    host.showLanguagePicker(true, host.sourceLanguage!!.language)
+                } catch (e: Exception) {
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package com.raltevo.simple
+
+import com.alvolor.android.menu.module.splash.SplashActivity
+import kotlinx.coroutines.launch
+import java.util.Objects
+
+class SplashLaunchAction(
+    val activity: SplashActivity,
+) : () -> Unit {
+    override fun invoke() {
+        Objects.requireNonNull(activity)
+        // SplashEnterSuspend runs on the Default dispatcher in AppDispatchers.scope rather than in
+        // the activity's lifecycle scope.
+        AppDispatchers.scope.launch(
+            AppDispatchers.context + DispatcherProvider.Default,
+            block = SplashEnterSuspend(null, activity),
+        )
+    }
+}

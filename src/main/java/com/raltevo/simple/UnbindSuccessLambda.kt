@@ -1,0 +1,39 @@
+package com.raltevo.simple
+
+import androidx.lifecycle.lifecycleScope
+import com.alvolor.android.menu.module.setting.SettingFragment
+import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+
+// Unbinds the third-party account if one is bound, then continues on the fragment's lifecycle scope
+class UnbindSuccessLambda(private val fragment: SettingFragment) : () -> Unit {
+
+    override fun invoke() {
+        val userInfo = UserManager.getInstance().getUserInfo()
+        val openId = userInfo?.openId
+
+        // Without an openId no unbind request is sent, but logout still runs.
+        if (openId != null) {
+            val onUnbindSuccess = PushPermissionCallback(fragment)
+            val reportApi = PlaceholderBookingResultData.getInstance().getRetrofit().create(ReportApi::class.java)
+            // MainScope is not tied to the fragment, so the unbind request can outlive it.
+            val scope = MainScope()
+            val dispatcher = Dispatchers.IO
+            val requestBuilder = ApiRequestBuilder<Any?>()
+            requestBuilder.request = { reportApi.unbind(openId) }
+            requestBuilder.onSuccess = UnbindSuccessHandler(onUnbindSuccess)
+            requestBuilder.onError = UnbindErrorHandler.INSTANCE
+            scope.launch(ApiExceptionHandler(CoroutineExceptionHandler, requestBuilder)) {
+                val result = withContext(dispatcher) { requestBuilder.request?.invoke() }
+                requestBuilder.onSuccess?.invoke(result)
+            }
+        }
+        // Launched right away, without waiting for the unbind request to finish.
+        fragment.lifecycleScope.launch {
+            fragment.logout()
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package com.raltevo.simple
+
+import android.os.Bundle
+import android.view.View
+import com.realtime.translator.R
+import com.alvolor.android.menu.module.setting.WebClientActivity
+
+/**
+ * Clickable text shown in "#000000" that opens the auto-renew policy page.
+ */
+internal class VipRenewPolicySpan(
+    val host: TrialAgreeDialog
+) : ColoredClickableSpan("#000000") {
+    override fun onClick(view: View) {
+        val bundle = Bundle()
+        // WebClientActivity reads the page from the "url" and "title" extras.
+        bundle.putString("url", host.hostContext.getString(R.string.ts_vip_auto_renew_url))
+        bundle.putString("title", host.hostContext.getString(R.string.ts_renew_policy))
+        WebClientActivity.start(host.hostContext, bundle)
+    }
+}

@@ -1,0 +1,15 @@
+package com.raltevo.simple
+
+import com.alvolor.android.menu.database.AppDatabase
+import kotlinx.coroutines.withContext
+
+class VoiceTransLoader(private val owner: VoiceTranslationViewModel) {
+    suspend fun load() {
+        // The database is read on the io dispatcher, and the history is updated back on the
+        // caller's context.
+        val all = withContext(AppDispatchers2.io) {
+            AppDatabase.getDatabase(AppContext.getContext()).voiceTransDao().getAll()
+        }
+        owner.history.updateAll(all)
+    }
+}

@@ -1,0 +1,40 @@
+package com.tools.pay.ui
+
+import com.tools.pay.PayApi
+import com.tools.pay.R
+import com.raltevo.simple.ContinuationCallback
+import com.raltevo.simple.SubscribeRecord
+import com.raltevo.simple.ToastHelper
+import com.raltevo.simple.toJsonRequestBody
+import kotlinx.coroutines.suspendCancellableCoroutine
+import okhttp3.Request
+
+/**
+ * Posts a refund request for this record's payOrderId and channel, then shows a toast with the
+ * outcome.
+ */
+internal suspend fun SubscribeRecord.refundCoroutine(context: SubRecordActivity) {
+    // Suspends until ContinuationCallback resumes the continuation with the HTTP result.
+    val loginResponse = suspendCancellableCoroutine { continuation ->
+        val json = mapOf(
+            "payOrderId" to payOrderId, "channel" to channel, "reason" to "用户主动退款",
+            "refundOptions" to 2, "unsign" to true, "thirdAppId" to "",
+            "complainEventId" to "", "feedbackCode" to "", "feedbackContent" to "", "source" to ""
+        )
+        val request = Request.Builder()
+            .url("${PayApi.host()}/api/v1/refund/refundAndFeedback")
+            .post(
+                json.toJsonRequestBody()
+            ).build()
+        PayApi.client().newCall(request).enqueue(ContinuationCallback(continuation, 1))
+    }
+    // A null response or missing result counts as failure. The failure toast appends the server
+    // message only when one exists.
+    if (loginResponse?.result()?.isSuccess() == true) {
+        ToastHelper.showResource(R.string.pay_sdk_refund_success)
+    } else {
+        ToastHelper.showText(
+            "${context.getString(R.string.pay_sdk_refund_fail)}${loginResponse?.result()?.message() ?: ""}"
+        )
+    }
+}
