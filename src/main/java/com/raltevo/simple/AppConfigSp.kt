@@ -2,7 +2,7 @@ package com.raltevo.simple
 
 class AppConfigSp : PreferenceStore() {
 
-    override fun getSpFileName(): String {
+    override fun getPreferencesName(): String {
         return "AppConfigSp"
     }
 

@@ -6,7 +6,7 @@ import kotlin.LazyThreadSafetyMode
 
 class LanguageSp : PreferenceStore() {
 
-    override fun getPrefsName(): String = "VoiceTranslatorLanguageSp"
+    override fun getPreferencesName(): String = "VoiceTranslatorLanguageSp"
 
     /**
      * Defaults to English stored as Language JSON, while the source language defaults to an empty
@@ -15,11 +15,11 @@ class LanguageSp : PreferenceStore() {
     fun getTargetLanguage(): String {
         val s = AppContext.getString(R.string.ts_yd_en)
         val default = JsonUtils.toJson(Language("en", s))
-        return sharedPrefs().getString("sim_target_language", default)
+        return getPreferences().getString("sim_target_language", default)
     }
 
     fun getSourceLanguage(): String {
-        return sharedPrefs().getString("sim_source_language", "")
+        return getPreferences().getString("sim_source_language", "")
     }
 
     companion object {

@@ -4,7 +4,7 @@ public final class MsgNotifyType extends PreferenceStore {
     public static final MsgNotifyType INSTANCE = new MsgNotifyType();
 
     @Override
-    public String getKey() {
+    public String getPreferencesName() {
         // The key this preference is stored under; it must stay the same to find earlier values.
         return "msg_notify";
     }

@@ -20,7 +20,7 @@ class PrivacyConfig : PreferenceStore() {
      */
     fun isPrivacyAgreed(): Boolean = getPreferences().getBoolean("flutter.agree_cn_privacy", false)
 
-    override fun getPrefsName(): String {
+    override fun getPreferencesName(): String {
 
         return "jun_CAConfig"
 

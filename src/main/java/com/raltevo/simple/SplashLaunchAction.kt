@@ -9,11 +9,13 @@ class SplashLaunchAction(
 ) : () -> Unit {
     override fun invoke() {
         Objects.requireNonNull(activity)
-        // SplashEnterSuspend runs on the Default dispatcher in AppDispatchers.scope rather than in
-        // the activity's lifecycle scope.
+        // The consent is given: the splash flow starts as it does for a user who agreed earlier.
+        activity.startSplashFlow()
+        // enterSplash runs on the Default dispatcher in AppDispatchers.scope rather than in the
+        // activity's lifecycle scope.
         AppDispatchers.scope.launch(
-            AppDispatchers.context + DispatcherProvider.Default,
-            block = SplashEnterSuspend(null, activity),
+            AppDispatchers.context + DispatcherProvider.default,
+            block = { enterSplash(activity) },
         )
     }
 }

@@ -1,5 +1,7 @@
 package com.raltevo.simple
 
+import kotlinx.coroutines.CoroutineScope
+
 import com.alvolor.android.menu.module.splash.SplashActivity
 
 /**

@@ -1,7 +1,7 @@
 package com.raltevo.simple
 
 class TranslatorLanguagePrefs : PreferenceStore(){
-    override fun getPreferenceName() = "TextTranslatorLanguageSp"
+    override fun getPreferencesName() = "TextTranslatorLanguageSp"
     companion object {
         val instance by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { TranslatorLanguagePrefs() }
     }

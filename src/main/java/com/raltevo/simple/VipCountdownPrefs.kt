@@ -1,7 +1,7 @@
 package com.raltevo.simple
 
 object VipCountdownPrefs : PreferenceStore() {
-    override val preferenceName = "VipCountDownTime"
+    override fun getPreferencesName() = "VipCountDownTime"
 
     fun getStartTime(skuId: String): Long {
         return getLong("MyStartTime_${skuId}", -1L)
@@ -18,5 +18,5 @@ object VipCountdownPrefs : PreferenceStore() {
     }
 
     val downPrice: String
-        get() = getPrefs().getString("down_price", "200")!!
+        get() = getPreferences().getString("down_price", "200")!!
 }

@@ -1,7 +1,7 @@
 package com.raltevo.simple
 
 class WebpageInfoType : PreferenceStore() {
-    override fun getTypeName(): String {
+    override fun getPreferencesName(): String {
         // Used as the store's type name; changing it moves the data to another key.
         return "webpage_info"
     }

@@ -1,0 +1,7 @@
+package com.raltevo.simple
+
+import kotlinx.coroutines.CoroutineScope
+
+object ScopeProvider {
+    fun getScope(): CoroutineScope = AppScope.scope
+}
