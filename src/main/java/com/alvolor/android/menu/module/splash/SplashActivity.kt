@@ -49,15 +49,12 @@ import com.raltevo.simple.SplashErrorCoroutine
 import com.raltevo.simple.SplashLaunchAction
 import com.raltevo.simple.SplashReadyCoroutine
 import com.raltevo.simple.SplashSkuCoroutine
-import com.raltevo.simple.SuspendContinuation
 import com.raltevo.simple.UserInfoErrorCallback
-import com.raltevo.simple.UserInfoLoadLambda
 import com.raltevo.simple.UserInfoSuccessCallback
-import com.raltevo.simple.UserSession
+import com.raltevo.simple.VipPreferences
 import com.raltevo.simple.WindowStyleUtils
 import com.raltevo.simple.XhReporter
-import kotlin.coroutines.intrinsics.intercepted
-import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
+import kotlinx.coroutines.suspendCancellableCoroutine
 import okhttp3.Request
 
 @SuppressLint("CustomSplashScreen")
@@ -95,12 +92,12 @@ class SplashActivity : BaseBindingActivity<SplashBinding>(R.layout.activity_spla
 
         val privacyConfig = PrivacyConfig.getInstance()
         // Carry over an earlier privacy consent stored in the user preferences
-        if (!privacyConfig.getPrefs().contains("flutter.agree_cn_privacy")) {
+        if (!privacyConfig.getPreferences().contains("flutter.agree_cn_privacy")) {
             // Written only when the key is absent, so an existing value is never overwritten; no
             // stored value means not agreed.
             privacyConfig.putBoolean(
                 "flutter.agree_cn_privacy",
-                UserSession.getInstance().getPrefs().getBoolean("flutter.agree_cn_privacy", false)
+                VipPreferences.instance.getPreferences().getBoolean("flutter.agree_cn_privacy", false)
             )
         }
         // Without consent, nothing starts until the privacy dialog is agreed to.
@@ -145,11 +142,11 @@ class SplashActivity : BaseBindingActivity<SplashBinding>(R.layout.activity_spla
         // Read before it is set to false below, so this report carries the stored value from
         // before this run.
         params["isFirstTime"] =
-            AppConfigSp.getInstance().getPrefs().getBoolean("is_first_luanch", false).toString()
+            AppConfigSp.instance.getPreferences().getBoolean("is_first_luanch", false).toString()
         AnalyticsReporter.sendReport(params)
-        AppConfigSp.getInstance().putBoolean("is_first_luanch", false)
+        AppConfigSp.instance.putBoolean("is_first_luanch", false)
         WindowStyleUtils.setImmersive(window, true)
-        val token = UserSession.getInstance().getToken()
+        val token = VipPreferences.instance.getToken()
         // With no token, login runs first; otherwise user info loads right away.
         if (token.isEmpty()) {
             val onSuccess = LoginSuccessAction(this)
@@ -171,8 +168,8 @@ class SplashActivity : BaseBindingActivity<SplashBinding>(R.layout.activity_spla
      * VIP users skip the SKU request and are marked ready at once.
      */
     fun loadStartupConfig() {
-        UserSession.getInstance().isVip()
-        if (UserSession.getInstance().isVip()) {
+        VipPreferences.instance.isVip()
+        if (VipPreferences.instance.isVip()) {
             startupDone = true
             launchReady = true
             return
@@ -183,12 +180,9 @@ class SplashActivity : BaseBindingActivity<SplashBinding>(R.layout.activity_spla
         builder.block = {
             val url = PayApi.getBaseUrl() + "/api/v1/functional/find/group/code"
             // Suspends until the HTTP callback resumes the continuation
-            val groupCodeConfig = suspendCoroutineUninterceptedOrReturn<GroupCodeConfig?> { uCont ->
-                val continuation = SuspendContinuation<GroupCodeConfig?>(uCont.intercepted(), 1)
-                continuation.initCancellability()
+            val groupCodeConfig = suspendCancellableCoroutine<GroupCodeConfig?> { continuation ->
                 val request = Request.Builder().url(url).get().build()
                 PayApi.getHttpClient().newCall(request).enqueue(ContinuationCallback(continuation, 0))
-                continuation.getResult()
             }
             CoroutineBuilders.withContext(MainDispatcherHolder.dispatcher) {
                 val values = groupCodeConfig?.getValues()
@@ -208,21 +202,21 @@ class SplashActivity : BaseBindingActivity<SplashBinding>(R.layout.activity_spla
             CoroutineBuilders.launch(
                 AppScope.scope,
                 AppScope.context.plus(MainDispatcherHolder.dispatcher),
-                block = SplashSkuCoroutine(null, this@SplashActivity, detail)
+                block = { SplashSkuCoroutine(this@SplashActivity, detail)() }
             )
         }
         builder.onComplete = {
             CoroutineBuilders.launch(
                 AppScope.scope,
                 AppScope.context.plus(MainDispatcherHolder.dispatcher),
-                block = SplashReadyCoroutine(null, this@SplashActivity)
+                block = SplashReadyCoroutine(this@SplashActivity)
             )
         }
         builder.onError = {
             CoroutineBuilders.launch(
                 AppScope.scope,
                 AppScope.context.plus(MainDispatcherHolder.dispatcher),
-                block = SplashErrorCoroutine(null, this@SplashActivity)
+                block = SplashErrorCoroutine(this@SplashActivity)
             )
         }
         CoroutineBuilders.launch(
