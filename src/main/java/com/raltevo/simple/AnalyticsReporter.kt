@@ -7,7 +7,7 @@ import okhttp3.ResponseBody
  * responses and errors are ignored.
  */
 object AnalyticsReporter {
-    var api: UserApi? = null
+    var api: ReportApi? = null
 
     /**
      * Mutates params in place, adding ts (epoch millis), vip and wechat and overwriting any caller
@@ -19,9 +19,9 @@ object AnalyticsReporter {
         params["ts"] = System.currentTimeMillis().toString()
         params["vip"] = VipPreferences.instance.isVip.toString()
         params["wechat"] = (userInfo != null).toString()
-        // The UserApi proxy is created on the first report and then reused.
+        // The ReportApi proxy is created on the first report and then reused.
         if (api == null) {
-            api = ApiClient.instance.retrofit.create(UserApi::class.java)
+            api = ServiceLocator.getInstance().getRetrofit().create(ReportApi::class.java)
         }
         val scope = CoroutineDispatchers2.createScope()
         val dispatcher: CoroutineDispatcherType = DispatcherProvider.instance

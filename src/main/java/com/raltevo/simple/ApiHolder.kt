@@ -6,7 +6,7 @@ object ApiHolder {
      * synchronized, so all threads share one instance.
      */
     private val apiLazy = lazy {
-        ServiceLocator.getInstance().retrofit.create(ApiService::class.java)
+        ServiceLocator.getInstance().getRetrofit().create(ApiService::class.java)
     }
 
     @JvmStatic

@@ -1,6 +1,6 @@
 package com.raltevo.simple
 
-class CancelJobLambda(private val job: ApiCall) : (Throwable?) -> Unit {
+class CancelJobLambda(private val job: ApiCall<*>) : (Throwable?) -> Unit {
     /**
      * The throwable is ignored. The call is cancelled whether completion was normal, failed or
      * cancelled.

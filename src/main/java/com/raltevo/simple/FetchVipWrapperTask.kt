@@ -5,9 +5,9 @@ import com.alvolor.android.menu.bean.TranslatorVipWrapper
 /**
  * Any exception becomes null instead of propagating to the caller.
  */
-suspend fun fetchVipWrapper(orderId: String?): TranslatorVipWrapper? {
+suspend fun fetchVipWrapper(orderId: String?): TranslatorVipWrapper<*>? {
     return try {
-        ApiHolder.api.fetchAppVipInfoList(orderId)
+        ApiHolder.getApi().fetchAppVipInfoList(orderId)
     } catch (e: Exception) {
         null
     }

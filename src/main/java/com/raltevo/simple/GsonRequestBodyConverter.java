@@ -10,6 +10,8 @@ import java.nio.charset.Charset;
 
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
+import okio.Buffer;
+import retrofit2.Converter;
 
 /**
  * Writes the value with the Gson adapter as a UTF-8 JSON request body.
@@ -33,7 +35,7 @@ public final class GsonRequestBodyConverter<T> implements Converter {
     @Override
     public Object convert(Object obj) throws IOException {
         Buffer buffer = new Buffer();
-        OutputStreamWriter writer = new OutputStreamWriter(new BufferOutputStream(buffer), UTF_8);
+        OutputStreamWriter writer = new OutputStreamWriter(buffer.outputStream(), UTF_8);
         JsonWriter jsonWriter = this.gson.newJsonWriter(writer);
         this.adapter.write(jsonWriter, (T) obj);
         // Closing the JsonWriter flushes the OutputStreamWriter into the buffer. Reading the bytes

@@ -1,6 +1,7 @@
 package com.raltevo.simple
 
 import java.lang.reflect.Type
+import retrofit2.CallAdapter
 
 /**
  * Wraps every call in a ProxyCallWrapper that shares one interceptor.
@@ -8,8 +9,8 @@ import java.lang.reflect.Type
 class InterceptingCallAdapterFactory(
     private val resultType: Type,
     private val interceptor: EmptyHolder
-) : CallAdapter {
-    override fun adapt(call: ApiCall): Any? {
+) : CallAdapter<Any?, Any?> {
+    override fun adapt(call: ApiCall<Any?>): Any? {
         return ProxyCallWrapper(call, interceptor)
     }
 

@@ -1,7 +1,7 @@
 package com.raltevo.simple
 
 suspend fun probeResult() {
-    val result = ApiClient.instance.retrofit.create(UserApi::class.java).cleanFunctionalGroup()
+    val result = ServiceLocator.getInstance().getRetrofit().create(ReportApi::class.java).cleanFunctionalGroup()
     if (isSuccess(result)) {
         // The success value is cast to String, which throws if the API returns another type.
         val content = (result as ResultState.Success).value as String

@@ -3,6 +3,7 @@ package com.raltevo.simple
 import com.alvolor.android.menu.bean.TranslatorVipWrapper
 import com.alvolor.android.menu.bean.TranslatorWrapper
 import okhttp3.Request
+import okio.Timeout
 
 class ProxyCallWrapper<T>(
         private val proxyCall: ApiCall<T>,
@@ -24,7 +25,7 @@ class ProxyCallWrapper<T>(
                     loge(TAG) { "[onFailure]${t.message}" }
                     callback.onResponse(
                         this@ProxyCallWrapper,
-                        ApiResponse.of(ResultState.Failure.Error(t))
+                        ApiResponse.success(ResultState.Failure.Error(t))
                     )
                 }
             }
@@ -33,7 +34,7 @@ class ProxyCallWrapper<T>(
                 logd(TAG) { "[onResponse]${response.body()}" }
                 val toPublished: ApiResponse<ResultState<T>> =
                     if (proxyCall.isCanceled) {
-                        ApiResponse.of(ResultState.Failure.Error(TranslationIOException("请求取消了")))
+                        ApiResponse.success(ResultState.Failure.Error(TranslationIOException("请求取消了")))
                     } else {
                         // 将响应转为结果，业务失败的包装体转为错误
                         var result: ResultState<T> = try {
@@ -53,7 +54,7 @@ class ProxyCallWrapper<T>(
                                 result = ResultState.Failure.Error(TranslationIOException("Network unknown error"))
                             }
                         }
-                        ApiResponse.of(result)
+                        ApiResponse.success(result)
                     }
                 callback.onResponse(
                     this@ProxyCallWrapper,
@@ -64,6 +65,13 @@ class ProxyCallWrapper<T>(
     }
 
     override fun request(): Request = proxyCall.request()
+
+    override fun timeout(): Timeout = proxyCall.timeout()
+
+    override fun isExecuted(): Boolean = proxyCall.isExecuted
+
+    /** Only the asynchronous path is wrapped; suspend methods enqueue. */
+    override fun execute(): ApiResponse<ResultState<T>> = throw UnsupportedOperationException("ProxyCallWrapper is enqueued only")
 
     override fun cancel() = proxyCall.cancel()
 

@@ -5,7 +5,7 @@ object ServiceHolder {
      * Kotlin's default lazy is synchronized, so the Retrofit service is created once, on first
      * access.
      */
-    val serviceLazy: Lazy<UserApi> = lazy {
-        ApiClient.getInstance().getRetrofit().create(UserApi::class.java)
+    val serviceLazy: Lazy<ReportApi> = lazy {
+        ServiceLocator.getInstance().getRetrofit().create(ReportApi::class.java)
     }
 }

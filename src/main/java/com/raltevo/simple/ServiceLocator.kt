@@ -28,7 +28,7 @@ class ServiceLocator {
     fun getRetrofit(): RetrofitConfig {
         if (retrofit == null) {
             if (okHttpClient == null) {
-                val loggingInterceptor = HttpLoggingInterceptor(RetrofitLogger.instance)
+                val loggingInterceptor = HttpLoggingInterceptor(RetrofitLogger.INSTANCE)
                 loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY)
                 val encryptionHostSet = HashSet<String>()
                 // The host part of the gateway URL goes into the encryption host set.
@@ -56,10 +56,12 @@ class ServiceLocator {
                 // As an application interceptor it runs once per call, before any network
                 // interceptor.
                 builder.addInterceptor(EncryptionInterceptor(true, encryptionHostSet, logParams))
+                // Every backend host goes to the replacement server (BackendRedirect, translator.backend).
+                builder.addInterceptor(BackendRedirect)
                 // The request log interceptor is added only when logParams.enabled is true.
-                if (logParams.enabled) {
+                if (logParams.useDefaultLog) {
                     LogUtil.log(logParams.tag, "addNetworkInterceptor")
-                    builder.addInterceptor(InterceptorWrapper(RequestLogHandler(logParams)))
+                    builder.addInterceptor(LoggingInterceptor(RequestLogHandler(logParams)))
                 }
                 // The network interceptor logs full bodies. Proxies are turned off both directly
                 // and through the selector.
@@ -88,8 +90,8 @@ class ServiceLocator {
                 .create()
             Objects.requireNonNull(gson, "gson == null")
             retrofitBuilder.converterFactories.add(JsonConverterFactory(gson))
-            retrofitBuilder.callAdapterFactories.add(CallAdapterFactoryWrapper(CallAdapterDelegate()))
-            retrofitBuilder.callFactory = ClientCallFactory(client)
+            retrofitBuilder.callAdapterFactories.add(ResultCallAdapterFactory(EmptyHolder()))
+            retrofitBuilder.callFactory = client
             retrofit = retrofitBuilder.build()
         }
         return retrofit!!

@@ -3,6 +3,7 @@ package com.raltevo.simple;
 import java.io.IOException;
 
 import okhttp3.ResponseBody;
+import retrofit2.Converter;
 
 public final class StringConverter implements Converter {
     public static final StringConverter INSTANCE = new StringConverter();
