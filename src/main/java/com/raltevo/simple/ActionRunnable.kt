@@ -4,10 +4,7 @@ import android.content.Context
 import android.os.BatteryManager
 import android.widget.PopupWindow
 import androidx.appcompat.widget.Toolbar
-import androidx.camera.core.ImageCapture
 import androidx.camera.core.impl.CameraStateRegistry
-import androidx.constraintlayout.helper.widget.Carousel
-import androidx.core.widget.ContentLoadingProgressBar
 import com.callaren.phonelogin.page.PlNoteLoginActivity
 import com.alvolor.android.menu.MyApplication
 import com.alvolor.android.menu.module.camera.result.CameraResultEvents
@@ -35,32 +32,9 @@ class ActionRunnable: Runnable {
     }
 
 
-    constructor(target: ImageCapture.OnImageCapturedCallback): super() {
-        this.target = target
-        actionType = 1
-    }
-
-
-    constructor(target: CaptureFuture): super() {
-        this.target = target
-        actionType = 2
-    }
-
-
     constructor(target: CameraStateRegistry.OnOpenAvailableListener): super() {
         this.target = target
         actionType = 3
-    }
-
-    constructor(target: Carousel): super() {
-        this.target = target
-        actionType = 4
-    }
-
-
-    constructor(target: ContentLoadingProgressBar): super() {
-        this.target = target
-        actionType = 5
     }
 
     constructor(target: FlagTarget): super() {
@@ -102,21 +76,18 @@ class ActionRunnable: Runnable {
     override fun run() {
         when(actionType) {
             0 -> (target as Toolbar).invalidateMenu()
-            1 -> ImageCapture.j(target as ImageCapture.OnImageCapturedCallback)
-            2 -> ImageCapture.e(target as CaptureFuture)
             3 -> (target as CameraStateRegistry.OnOpenAvailableListener).onOpenAvailable()
-            4 -> Carousel.a(target as Carousel)
-            5 -> ContentLoadingProgressBar.c(target as ContentLoadingProgressBar)
             6 -> (target as FlagTarget).setFlag(true)
             7 -> PlNoteLoginActivity.runPostedTask(target as PlNoteLoginActivity)
             8 -> (target as PopupWindow).dismiss()
             9 -> with(target as CameraResultFragment) {
                 eventBus.post(CameraResultEvents.Refresh())
             }
-            // All three flags are set before tryLaunchMain, so it sees every condition as met.
+            // The three start-up flags are set before tryLaunchMain, so only the animation can
+            // still hold the launch.
             10 -> with(target as SplashActivity){
-                userReady = true
-                wxTokenChecked = true
+                userInfoReady = true
+                startupDone = true
                 launchReady = true
                 tryLaunchMain()
             }

@@ -5,6 +5,7 @@ import com.realtime.translator.R
 import com.alvolor.android.menu.MyApplication
 import com.alvolor.android.menu.bean.UserInfo
 import com.alvolor.android.menu.event.MsgEvent
+import org.greenrobot.eventbus.EventBus
 
 object UserInfoManager {
     /**
@@ -18,9 +19,9 @@ object UserInfoManager {
             // Null input leads to no events, no toast and no callback.
             if (userInfo != null) {
                 if (userInfo.isVip) {
-                    org.greenrobot.eventbus.a.b().f(MsgEvent(1))
-                    org.greenrobot.eventbus.a.b().f(MsgEvent(7))
-                    org.greenrobot.eventbus.a.b().f(MsgEvent(9))
+                    EventBus.getDefault().post(MsgEvent(1))
+                    EventBus.getDefault().post(MsgEvent(7))
+                    EventBus.getDefault().post(MsgEvent(9))
                     Toast.makeText(MyApplication.getInstance(), R.string.sub_already_vip, Toast.LENGTH_SHORT).show()
                 } else {
                     Toast.makeText(MyApplication.getInstance(), R.string.ts_login_suc, Toast.LENGTH_SHORT).show()
@@ -57,19 +58,19 @@ object UserInfoManager {
                 openId = source.openId
                 paymentThirdPlatformUserId = source.openId
             }
-            VipPreferences.getInstance().putString(
+            VipPreferences.instance.putString(
                 "key_user_info",
                 JsonUtils.toJson(userInfo)
             )
             val isVip = userInfo.isVip
-            VipPreferences.getInstance().putBoolean("key_vip_state", isVip)
+            VipPreferences.instance.putBoolean("key_vip_state", isVip)
             val vipFinishAt = userInfo.vipFinishAt
-            VipPreferences.getInstance()
+            VipPreferences.instance
                 .putLong("key_vip_finish_at", vipFinishAt?.toLong() ?: 0L)
             val isForeverVip = userInfo.isForeverVip
-            VipPreferences.getInstance().putBoolean("key_is_forever_vip", isForeverVip)
+            VipPreferences.instance.putBoolean("key_is_forever_vip", isForeverVip)
             // A null openId is stored as an empty string.
-            VipPreferences.getInstance().putString("paymentThirdPlatformUserId", userInfo.openId ?: "")
+            VipPreferences.instance.putString("paymentThirdPlatformUserId", userInfo.openId ?: "")
         }
 
         return userInfo

@@ -36,6 +36,8 @@ class VipPreferences : PreferenceStore(){
         return userInfo
     }
 
+    fun getToken(): String = getPreferences().getString("flutter.token", "")!!
+
     fun getVipFinishAt(): Long = getPreferences().getLong("key_vip_finish_at", 0)
 
     fun isVip(): Boolean {

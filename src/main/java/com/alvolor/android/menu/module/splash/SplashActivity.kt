@@ -18,6 +18,7 @@ import com.alvolor.android.menu.bean.UserInfo
 import com.alvolor.android.menu.bean.sub.SkuDetail
 import com.raltevo.simple.ActionRunnable
 import com.raltevo.simple.AnalyticsReporter
+import com.raltevo.simple.AnalyticsReporter3
 import com.raltevo.simple.AppConfigSp
 import com.raltevo.simple.AppContext
 import com.raltevo.simple.AppDispatchers
@@ -34,6 +35,7 @@ import com.raltevo.simple.LoginHelper
 import com.raltevo.simple.LoginSuccessAction
 import com.raltevo.simple.MainDispatcherHolder
 import com.raltevo.simple.MainHandler
+import com.raltevo.simple.PaySdkCore
 import com.raltevo.simple.PlanConfig
 import com.raltevo.simple.PrivacyConfig
 import com.raltevo.simple.PrivacyDialog
@@ -50,10 +52,10 @@ import com.raltevo.simple.SplashLaunchAction
 import com.raltevo.simple.SplashReadyCoroutine
 import com.raltevo.simple.SplashSkuCoroutine
 import com.raltevo.simple.UserInfoErrorCallback
+import com.raltevo.simple.UserInfoManager
 import com.raltevo.simple.UserInfoSuccessCallback
 import com.raltevo.simple.VipPreferences
 import com.raltevo.simple.WindowStyleUtils
-import com.raltevo.simple.XhReporter
 import kotlinx.coroutines.suspendCancellableCoroutine
 import okhttp3.Request
 
@@ -129,14 +131,14 @@ class SplashActivity : BaseBindingActivity<SplashBinding>(R.layout.activity_spla
 
         // Reporting errors are swallowed so they never stop startup.
         try {
-            val config = XhReporter.config
-            if (ReportChecker.canReport(XhReporter.context, config?.appKey)) {
-                XhReporter.report("start", null, true)
+            val config = EventReporter.config
+            if (ReportChecker.canReport(EventReporter.context, config?.appKey)) {
+                EventReporter.reportEvent("start", null, true)
             }
         } catch (e: Exception) {
             e.message
         }
-        EventReporter.report(AppContext.context, "start", null)
+        AnalyticsReporter3.reportEvent(AppContext.context, "start", null)
         val params: MutableMap<String, String> = LinkedHashMap()
         params["key"] = "translator_start"
         // Read before it is set to false below, so this report carries the stored value from
@@ -259,7 +261,7 @@ class SplashActivity : BaseBindingActivity<SplashBinding>(R.layout.activity_spla
         val scope = ScopeProvider.getScope()
         val dispatcher = AppDispatchers.background
         val builder = RequestBuilder<UserInfo>()
-        builder.block = UserInfoLoadLambda(null)
+        builder.block = { UserInfoManager.toUserInfo(PaySdkCore.fetchUserInfo()) }
         builder.onSuccess = UserInfoSuccessCallback(onUserInfo)
         builder.onError = UserInfoErrorCallback(onUserInfo)
         CoroutineBuilders.launch(
