@@ -19,7 +19,7 @@ import okhttp3.Response
  * The payment module's backend: its base URL and the one OkHttp client that every pay request
  * goes through (callers spell them baseUrl/getBaseUrl/host and client/httpClient/getHttpClient),
  * plus the server-side checks the module asks for. Every pay response is the envelope
- * {"message":{"code":200,"reason":"","info":..},"data":..}; code 200 is success.
+ * {"message":{"code":200,"messageInfo":..,"reason":..},"data":..}; code 200 is success.
  */
 object PayApi {
     private const val BASE_URL = "https://api.example"
