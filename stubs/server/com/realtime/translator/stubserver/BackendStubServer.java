@@ -219,10 +219,16 @@ public final class BackendStubServer {
 
     // ---------------------------------------------------------------- users
 
-    /** The user for the request's token header (token, then tk), or null. */
+    /** A header of the request, or else its query parameter of that name, or null. */
+    private static String param(HttpExchange ex, String name) {
+        String value = ex.getRequestHeaders().getFirst(name);
+        return value != null ? value : parseForm(ex.getRequestURI().getRawQuery()).get(name);
+    }
+
+    /** The user for the request's token (header or query token, Authorization, then tk), or null. */
     private JsonObject currentUser(HttpExchange ex) {
         for (String name : new String[] {"token", "Authorization", "tk"}) {
-            String value = ex.getRequestHeaders().getFirst(name);
+            String value = param(ex, name);
             if (value == null || value.isEmpty()) continue;
             JsonObject user = usersByToken.get(value);
             if (user != null) return user;
@@ -238,9 +244,9 @@ public final class BackendStubServer {
         JsonObject user = new JsonObject();
         user.addProperty("id", "u-" + id);
         user.addProperty("token", "token-" + UUID.randomUUID());
-        String tk = ex.getRequestHeaders().getFirst("tk");
+        String tk = param(ex, "tk");
         user.addProperty("tk", tk == null ? "" : tk);
-        String pkg = ex.getRequestHeaders().getFirst("pkg");
+        String pkg = param(ex, "pkg");
         user.addProperty("pkg", pkg == null ? "com.realtime.translator" : pkg);
         user.addProperty("bizId", "biz-" + id);
         user.addProperty("name", phone != null ? phone : "visitor-" + id);

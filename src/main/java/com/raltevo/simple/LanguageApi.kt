@@ -1,0 +1,14 @@
+package com.raltevo.simple
+
+import com.alvolor.android.menu.bean.LanguageListBean
+import com.alvolor.android.menu.bean.TranslatorWrapper
+import retrofit2.http.GET
+import retrofit2.http.Headers
+import retrofit2.http.Query
+
+/** The translator service's language list, which LanguageLoader reads as wrapper.result.languages. */
+interface LanguageApi {
+    @Headers("MyNewBaseUrlName:xdplt")
+    @GET("/api/v1/language/list")
+    suspend fun getLanguages(@Query("lang") langPatch: String): ResultState<TranslatorWrapper<LanguageListBean>>
+}
