@@ -3,17 +3,18 @@ package com.raltevo.simple
 import com.google.gson.reflect.TypeToken
 import java.io.IOException
 import kotlin.coroutines.resume
+import kotlinx.coroutines.CancellableContinuation
 import okhttp3.Call
 import okhttp3.Callback
 import okhttp3.Response
 
 /**
- * Resumes a suspended call with an OkHttp result. type picks the parse: 0 yields PaymentOrder, 1
- * the whole LoginResponse<PaymentConfig>, any other value PaymentStatus. Every failure resumes
+ * Resumes a suspended call with an OkHttp result. type picks the parse: 0 yields GroupCodeConfig, 1
+ * the whole LoginResponse<PaymentConfig>, any other value UserInfo2. Every failure resumes
  * with null rather than throwing, so callers must treat null as failure.
  */
 class ContinuationCallback(
-    val continuation: PendingContinuation<Any?>,
+    val continuation: CancellableContinuation<Any?>,
     val type: Int
 ) : Callback {
 
@@ -53,11 +54,11 @@ class ContinuationCallback(
                 var result: Any? = null
                 if (responseData.isNotEmpty()) {
                     try {
-                        val parsed = GsonProvider.gson.fromJson<LoginResponse<PaymentOrder>>(
+                        val parsed = GsonProvider.gson.fromJson<LoginResponse<GroupCodeConfig>>(
                             responseData,
-                            object : TypeToken<LoginResponse<PaymentOrder>>() {}.type
+                            object : TypeToken<LoginResponse<GroupCodeConfig>>() {}.type
                         )
-                        if (parsed != null && parsed.data is PaymentOrder) {
+                        if (parsed != null && parsed.data is GroupCodeConfig) {
                             result = parsed.data
                         }
                     } catch (e: Exception) {
@@ -96,11 +97,11 @@ class ContinuationCallback(
                 var result: Any? = null
                 if (responseData.isNotEmpty()) {
                     try {
-                        val parsed = GsonProvider.gson.fromJson<LoginResponse<PaymentStatus>>(
+                        val parsed = GsonProvider.gson.fromJson<LoginResponse<UserInfo2>>(
                             responseData,
-                            object : TypeToken<LoginResponse<PaymentStatus>>() {}.type
+                            object : TypeToken<LoginResponse<UserInfo2>>() {}.type
                         )
-                        if (parsed != null && parsed.data is PaymentStatus) {
+                        if (parsed != null && parsed.data is UserInfo2) {
                             result = parsed.data
                         }
                     } catch (e: Exception) {

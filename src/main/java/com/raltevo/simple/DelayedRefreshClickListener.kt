@@ -9,6 +9,6 @@ class DelayedRefreshClickListener(private val activity: MainActivity) : (View) -
         // The tab is switched first and the refresh runs 200 ms later.
         activity.setThirdTabSelected(true)
         val refreshRunnable = DelayedRunnable(activity, 0)
-        handler.postDelayed(refreshRunnable, 200L)
+        MainHandler.handler.postDelayed(refreshRunnable, 200L)
     }
 }

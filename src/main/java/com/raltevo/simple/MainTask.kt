@@ -17,7 +17,7 @@ class MainTask(
             }
             1 -> {
                 activity.startActivity(Intent(activity, CameraTranslationActivity::class.java))
-                MainHandler.handler.postDelayed(MainActionTask(activity, 2), 500L)
+                MainHandler.handler.postDelayed(LaunchRunnable(activity, 2), 500L)
             }
             else -> {
                 activity.setFourthTabSelected(false)

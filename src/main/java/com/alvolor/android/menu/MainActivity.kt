@@ -14,15 +14,15 @@ import com.raltevo.simple.AppUpdateListener
 import com.raltevo.simple.BaseBindingActivity
 import com.raltevo.simple.DelayedRefreshClickListener
 import com.raltevo.simple.DetainmentManager
-import com.raltevo.simple.ImageLoadUtils
+import com.raltevo.simple.ImageLoader
 import com.raltevo.simple.LaunchRunnable
 import com.raltevo.simple.MainActivityClickAction
 import com.raltevo.simple.MainActivityShowClick
 import com.raltevo.simple.MainAnimatorListener
 import com.raltevo.simple.MainHandler
 import com.raltevo.simple.MenuClickListener
-import com.raltevo.simple.UserSession2
 import com.raltevo.simple.VipCountDownTimeManager
+import com.raltevo.simple.VipPreferences
 import com.raltevo.simple.setOnDebouncedClickListener
 import com.umeng.message.PushAgent
 import org.greenrobot.eventbus.EventBus
@@ -39,7 +39,7 @@ class MainActivity : BaseBindingActivity<ActivityMainBinding>(R.layout.activity_
         // subscriber is registered twice.
         EventBus.getDefault().register(this)
         binding?.homeTextTop?.let {
-            ImageLoadUtils.loadDrawable(
+            ImageLoader.loadDrawable(
                 R.drawable.img_jun_home_text_top,
                 Glide.get(this).requestManagerRetriever.get(this),
                 it
@@ -76,7 +76,7 @@ class MainActivity : BaseBindingActivity<ActivityMainBinding>(R.layout.activity_
         binding?.secondIcon?.run {
             this.isSelected = isSelected
         }
-        binding?.secondIcon?.run {
+        binding?.secondLabel?.run {
             this.isSelected = isSelected
         }
     }
@@ -149,7 +149,7 @@ class MainActivity : BaseBindingActivity<ActivityMainBinding>(R.layout.activity_
         setSecondTabSelected(false)
 
         // VIP users always get the red packet hidden, whatever the animation flags say.
-        if (UserSession2.instance.isVip()) {
+        if (VipPreferences.instance.isVip()) {
             binding?.homeRedPacket?.root?.visibility = View.GONE
         } else {
             // 开始动画

@@ -56,6 +56,7 @@ import com.raltevo.simple.UserInfoManager
 import com.raltevo.simple.UserInfoSuccessCallback
 import com.raltevo.simple.VipPreferences
 import com.raltevo.simple.WindowStyleUtils
+import kotlinx.coroutines.CancellableContinuation
 import kotlinx.coroutines.suspendCancellableCoroutine
 import okhttp3.Request
 
@@ -184,7 +185,9 @@ class SplashActivity : BaseBindingActivity<SplashBinding>(R.layout.activity_spla
             // Suspends until the HTTP callback resumes the continuation
             val groupCodeConfig = suspendCancellableCoroutine<GroupCodeConfig?> { continuation ->
                 val request = Request.Builder().url(url).get().build()
-                PayApi.getHttpClient().newCall(request).enqueue(ContinuationCallback(continuation, 0))
+                @Suppress("UNCHECKED_CAST")
+                val callback = ContinuationCallback(continuation as CancellableContinuation<Any?>, 0)
+                PayApi.getHttpClient().newCall(request).enqueue(callback)
             }
             CoroutineBuilders.withContext(MainDispatcherHolder.dispatcher) {
                 val values = groupCodeConfig?.getValues()

@@ -1,0 +1,18 @@
+package com.raltevo.simple
+
+import android.app.Activity
+import android.content.Intent
+import com.`fun`.report.sdk.AppUpgradeActivity
+import com.huawei.updatesdk.service.otaupdate.CheckUpdateCallBack
+
+/**
+ * The result of the store's update check: an update opens the upgrade page with the check's
+ * extras; no update leaves the screen as it is.
+ */
+class AppUpdateListener(private val activity: Activity) : CheckUpdateCallBack {
+    override fun onUpdateInfo(intent: Intent?) {
+        val extras = intent?.extras ?: return
+        if (activity.isFinishing || activity.isDestroyed) return
+        activity.startActivity(Intent(activity, AppUpgradeActivity::class.java).putExtras(extras))
+    }
+}
