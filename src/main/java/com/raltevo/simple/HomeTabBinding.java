@@ -84,6 +84,46 @@ public abstract class HomeTabBinding extends ViewDataBinding {
     @NonNull
     public final VipIndicatorBinding vipIndicator;
 
+    @NonNull
+    public final View rootLayout;
+    @NonNull
+    public final View layoutContent;
+    @NonNull
+    public final LinearLayout titleText;
+    @NonNull
+    public final LinearLayout countdownLayout;
+    @NonNull
+    public final AppCompatTextView daysText;
+    @NonNull
+    public final AppCompatTextView hoursText;
+    @NonNull
+    public final AppCompatTextView minutesText;
+    @NonNull
+    public final AppCompatTextView secondsText;
+    @NonNull
+    public final Group groupHolder;
+    @NonNull
+    public final HomeRedLottieView lottieHolder;
+    @NonNull
+    public final HomeRedLottieView tvBottomBtn;
+    @NonNull
+    public final ConstraintLayout layoutHeader;
+    @NonNull
+    public final AppCompatTextView limitNumText;
+    @NonNull
+    public final RadioButton radioSubscribe;
+    @NonNull
+    public final View textQuaternary;
+    @NonNull
+    public final TextView textQuinary;
+    @NonNull
+    public final AppCompatTextView textTag;
+    @NonNull
+    public final AppCompatTextView textSubtitle;
+    @NonNull
+    public final LinearLayout layoutRenewal;
+    @NonNull
+    public final VipIndicatorBinding indicatorOne;
     public HomeTabBinding(Object bindingComponent, View root, int localFieldCount, ConstraintLayout layoutRoot,
             AppCompatTextView textLabel, Group groupMain, AppCompatImageView imageView1,
             AppCompatImageView imageView2, AppCompatImageView imageView3, AppCompatImageView imageView4,
@@ -137,5 +177,25 @@ public abstract class HomeTabBinding extends ViewDataBinding {
         this.layoutBottom = layoutBottom;
         this.textViewAll = textViewAll;
         this.textTab = textTab;
+        this.rootLayout = root;
+        this.layoutContent = root;
+        this.titleText = layoutTabs;
+        this.countdownLayout = layout;
+        this.daysText = textTitle;
+        this.hoursText = textSecondary;
+        this.minutesText = textTertiary;
+        this.secondsText = textPrimary;
+        this.groupHolder = groupMain;
+        this.lottieHolder = lottieFirst;
+        this.tvBottomBtn = lottieSecond;
+        this.layoutHeader = layoutBottom;
+        this.limitNumText = textTab;
+        this.radioSubscribe = radioSecond;
+        this.textQuaternary = dividerView;
+        this.textQuinary = bottomBar;
+        this.textTag = textView24;
+        this.textSubtitle = textViewAll;
+        this.layoutRenewal = layoutOptions;
+        this.indicatorOne = vipIndicator;
     }
 }

@@ -35,7 +35,12 @@ public abstract class ListFragmentBinding extends ViewDataBinding {
      * Argument order must match the generated subclass; the second and third image views, both
      * text views and the last view are accepted but not stored.
      */
-    public ListFragmentBinding(Object obj, View view, int i, AppCompatImageView appCompatImageView, ConstraintLayout constraintLayout, ConstraintLayout constraintLayout2, AppCompatImageView appCompatImageView2, AppCompatImageView appCompatImageView3, SmartRefreshLayout smartRefreshLayout, RecyclerView recyclerView, ConstraintLayout constraintLayout3, AppCompatTextView appCompatTextView, AppCompatTextView appCompatTextView2, View view2) {
+    @NonNull
+    public final View emptyLayout;
+    @NonNull
+    public final View errorLayout;
+
+    public ListFragmentBinding(Object obj, View view, int i, AppCompatImageView appCompatImageView, ConstraintLayout constraintLayout, ConstraintLayout constraintLayout2, AppCompatImageView appCompatImageView2, AppCompatImageView appCompatImageView3, SmartRefreshLayout smartRefreshLayout, RecyclerView recyclerView, ConstraintLayout constraintLayout3, AppCompatTextView appCompatTextView, AppCompatTextView appCompatTextView2, View view2, View emptyLayout, View errorLayout) {
         super(obj, view, i);
         this.ivBack = appCompatImageView;
         this.rootLayout = constraintLayout;
@@ -43,5 +48,7 @@ public abstract class ListFragmentBinding extends ViewDataBinding {
         this.refreshLayout = smartRefreshLayout;
         this.recyclerView = recyclerView;
         this.footerLayout = constraintLayout3;
+        this.emptyLayout = emptyLayout;
+        this.errorLayout = errorLayout;
     }
 }

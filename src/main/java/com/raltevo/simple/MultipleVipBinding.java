@@ -88,7 +88,7 @@ public class MultipleVipBinding extends HomeTabBinding {
       viewIds.put(R.id.vipMultipleTvCloseTimer, 43);
       viewIds.put(R.id.vipMultipleIvClose, 44);
       // This id comes from another package's R class, not the app's.
-      viewIds.put(com.mobile.auth.R.id.top, 45);
+      viewIds.put(R.id.top, 45);
       viewIds.put(R.id.bottom_btn, 46);
       viewIds.put(R.id.vipMultipleTimerArea, 47);
       viewIds.put(R.id.vipMultipleRadTag, 48);
@@ -125,7 +125,7 @@ public class MultipleVipBinding extends HomeTabBinding {
       ((ConstraintLayout)bindings[0]).setTag((Object)null);
       ((ConstraintLayout)bindings[1]).setTag((Object)null);
       // Registering the included binding lets its changes mark this binding dirty.
-      this.setContainedBinding(this.bottomBar);
+      this.setContainedBinding(this.vipIndicator);
       // Tags the root view so this binding can be looked up from it.
       this.setRootTag(root);
       // Schedules the first bind pass.
@@ -142,7 +142,7 @@ public class MultipleVipBinding extends HomeTabBinding {
 
       // Runs outside the lock so the included binding does not execute while this object is
       // locked.
-      ViewDataBinding.executeBindingsOn(this.bottomBar);
+      ViewDataBinding.executeBindingsOn(this.vipIndicator);
    }
 
    @Override
@@ -154,7 +154,7 @@ public class MultipleVipBinding extends HomeTabBinding {
          }
       }
 
-      if (this.bottomBar.hasPendingBindings()) {
+      if (this.vipIndicator.hasPendingBindings()) {
          return true;
       }
 
@@ -170,7 +170,7 @@ public class MultipleVipBinding extends HomeTabBinding {
       }
 
       // The included binding is invalidated too, so both rebind on the next pass.
-      this.bottomBar.invalidateAll();
+      this.vipIndicator.invalidateAll();
       this.requestRebind();
    }
 
@@ -199,7 +199,7 @@ public class MultipleVipBinding extends HomeTabBinding {
       super.setLifecycleOwner(owner);
       // The included binding gets the same lifecycle owner, so its observers start and stop
       // together with this one.
-      this.bottomBar.setLifecycleOwner(owner);
+      this.vipIndicator.setLifecycleOwner(owner);
    }
 
    @Override

@@ -75,7 +75,7 @@ public class SingleVipBinding extends BaseSingleVipBinding {
         sViewsWithIds.put(R.id.vipSingleTvCloseTimer, 38);
         sViewsWithIds.put(R.id.vipSingleIvClose, 39);
         // This id comes from another package's R class; it still fills slot 40.
-        sViewsWithIds.put(com.mobile.auth.R.id.top, 40);
+        sViewsWithIds.put(R.id.top, 40);
         sViewsWithIds.put(R.id.bottom_btn, 41);
         sViewsWithIds.put(R.id.top_content, 42);
         sViewsWithIds.put(R.id.single_ic_red_card_line, 43);

@@ -1,0 +1,83 @@
+package com.raltevo.simple;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.FrameLayout;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import com.realtime.translator.R;
+
+public class ActivityWxLoginBinding extends WxLoginBinding {
+    @NonNull
+    public final AppCompatImageView ivClose;
+    @NonNull
+    public final FrameLayout flWechatLogin;
+
+    private ActivityWxLoginBinding(Object bindingComponent, View root, int localFieldCount, AppCompatTextView tab, AppCompatTextView tabTextView, AppCompatTextView tvAgree, AppCompatImageView ivClose, FrameLayout flWechatLogin) {
+        super(bindingComponent, root, localFieldCount, tab, tabTextView, tvAgree);
+        this.ivClose = ivClose;
+        this.flWechatLogin = flWechatLogin;
+    }
+    @Nullable
+    public static final SparseIntArray sViewsWithIds;
+    public long mDirtyFlags;
+
+    static {
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.ivClose, 1);
+        sViewsWithIds.put(R.id.flWechatLogin, 2);
+        sViewsWithIds.put(R.id.tvAgreement, 3);
+    }
+
+    public ActivityWxLoginBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
+    }
+
+    private ActivityWxLoginBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent, root, 0, (AppCompatTextView) bindings[3], (AppCompatTextView) bindings[3], (AppCompatTextView) bindings[3], (AppCompatImageView) bindings[1], (FrameLayout) bindings[2]);
+        this.mDirtyFlags = -1;
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void executeBindings() {
+        synchronized (this) {
+            this.mDirtyFlags = 0;
+        }
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            if (this.mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            this.mDirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return true;
+    }
+}

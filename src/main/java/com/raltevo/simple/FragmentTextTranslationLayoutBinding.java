@@ -1,0 +1,123 @@
+package com.raltevo.simple;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatEditText;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.widget.NestedScrollView;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+import com.airbnb.lottie.LottieAnimationView;
+import com.realtime.translator.R;
+
+public class FragmentTextTranslationLayoutBinding extends FragmentBinding {
+    @Nullable
+    public static final SparseIntArray sViewsWithIds;
+    public long mDirtyFlags;
+
+    static {
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.scrollView, 1);
+        sViewsWithIds.put(R.id.titleLayout, 2);
+        sViewsWithIds.put(R.id.menuIcon, 3);
+        sViewsWithIds.put(R.id.logoIcon, 4);
+        sViewsWithIds.put(R.id.crownAnim, 5);
+        sViewsWithIds.put(R.id.settingsIcon, 6);
+        sViewsWithIds.put(R.id.homeInputBox, 7);
+        sViewsWithIds.put(R.id.inputLangLayout, 8);
+        sViewsWithIds.put(R.id.sourceLangText, 9);
+        sViewsWithIds.put(R.id.toggleView, 10);
+        sViewsWithIds.put(R.id.targetLangText, 11);
+        sViewsWithIds.put(R.id.inputContainer, 12);
+        sViewsWithIds.put(R.id.inputField, 13);
+        sViewsWithIds.put(R.id.statusText, 14);
+        sViewsWithIds.put(R.id.errorText, 15);
+        sViewsWithIds.put(R.id.hintText, 16);
+        sViewsWithIds.put(R.id.clearButton, 17);
+        sViewsWithIds.put(R.id.sourceSpeakAnim, 18);
+        sViewsWithIds.put(R.id.sourceLoadingAnim, 19);
+        sViewsWithIds.put(R.id.stopIcon, 20);
+        sViewsWithIds.put(R.id.resetText, 21);
+        sViewsWithIds.put(R.id.translateButtonBg, 22);
+        sViewsWithIds.put(R.id.translateButton, 23);
+        sViewsWithIds.put(R.id.lottieSecond, 24);
+        sViewsWithIds.put(R.id.homeTextKeyboardLine, 25);
+        sViewsWithIds.put(R.id.homeResultArea, 26);
+        sViewsWithIds.put(R.id.resultLangLayout, 27);
+        sViewsWithIds.put(R.id.resultSourceLangText, 28);
+        sViewsWithIds.put(R.id.resultTargetLangText, 29);
+        sViewsWithIds.put(R.id.resultLayout, 30);
+        sViewsWithIds.put(R.id.resultCard, 31);
+        sViewsWithIds.put(R.id.resultSourceLabel, 32);
+        sViewsWithIds.put(R.id.sourceText, 33);
+        sViewsWithIds.put(R.id.resultTargetLabel, 34);
+        sViewsWithIds.put(R.id.resultContainer, 35);
+        sViewsWithIds.put(R.id.resultTextView, 36);
+        sViewsWithIds.put(R.id.targetSpeakAnim, 37);
+        sViewsWithIds.put(R.id.targetLoadingAnim, 38);
+        sViewsWithIds.put(R.id.copyIcon, 39);
+        sViewsWithIds.put(R.id.copyButton, 40);
+        sViewsWithIds.put(R.id.speakButton, 41);
+        sViewsWithIds.put(R.id.resultViewIcon, 42);
+        sViewsWithIds.put(R.id.textActionIcon, 43);
+        sViewsWithIds.put(R.id.guideLayout, 44);
+        sViewsWithIds.put(R.id.historyLayout, 45);
+        sViewsWithIds.put(R.id.historyMoreText, 46);
+        sViewsWithIds.put(R.id.historyRecycler, 47);
+        sViewsWithIds.put(R.id.emptyView, 48);
+    }
+
+    public FragmentTextTranslationLayoutBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 49, null, sViewsWithIds));
+    }
+
+    private FragmentTextTranslationLayoutBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0, (LottieAnimationView) bindings[37], (AppCompatEditText) bindings[13], (AppCompatEditText) bindings[13], (LinearLayout) bindings[30], (AppCompatTextView) bindings[36], (NestedScrollView) bindings[1], (LinearLayout) bindings[2], (AppCompatImageView) bindings[3], (AppCompatImageView) bindings[4], (LottieAnimationView) bindings[5], (AppCompatImageView) bindings[6], (LinearLayout) bindings[7], (LinearLayout) bindings[8], (AppCompatTextView) bindings[9], (AppCompatImageView) bindings[10], (AppCompatTextView) bindings[11], (FrameLayout) bindings[12], (AppCompatTextView) bindings[14], (AppCompatTextView) bindings[15], (AppCompatTextView) bindings[16], (AppCompatImageView) bindings[17], (LottieAnimationView) bindings[18], (LottieAnimationView) bindings[19], (AppCompatImageView) bindings[20], (AppCompatTextView) bindings[21], (FrameLayout) bindings[22], (AppCompatTextView) bindings[23], (View) bindings[24], (View) bindings[25], (LinearLayout) bindings[26], (LinearLayout) bindings[27], (AppCompatTextView) bindings[28], (AppCompatTextView) bindings[29], (LinearLayout) bindings[31], (AppCompatTextView) bindings[32], (AppCompatTextView) bindings[33], (AppCompatTextView) bindings[34], (LinearLayout) bindings[35], (LottieAnimationView) bindings[38], (AppCompatImageView) bindings[39], (AppCompatImageView) bindings[40], (AppCompatImageView) bindings[41], (AppCompatImageView) bindings[42], (AppCompatImageView) bindings[43], (LinearLayout) bindings[44], (LinearLayout) bindings[45], (AppCompatTextView) bindings[46], (RecyclerView) bindings[47], (AppCompatTextView) bindings[48], (ConstraintLayout) bindings[0]);
+        this.mDirtyFlags = -1;
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void executeBindings() {
+        synchronized (this) {
+            this.mDirtyFlags = 0;
+        }
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            if (this.mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            this.mDirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return true;
+    }
+}

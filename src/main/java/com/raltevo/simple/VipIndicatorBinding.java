@@ -1,0 +1,24 @@
+package com.raltevo.simple;
+
+import android.view.View;
+import androidx.annotation.NonNull;
+import androidx.databinding.ViewDataBinding;
+
+public abstract class VipIndicatorBinding extends ViewDataBinding {
+    @NonNull
+    public final View dot1;
+    @NonNull
+    public final View dot2;
+    @NonNull
+    public final View dot3;
+    @NonNull
+    public final View dot4;
+
+    public VipIndicatorBinding(Object bindingComponent, View root, int localFieldCount, View dot1, View dot2, View dot3, View dot4) {
+        super(bindingComponent, root, localFieldCount);
+        this.dot1 = dot1;
+        this.dot2 = dot2;
+        this.dot3 = dot3;
+        this.dot4 = dot4;
+    }
+}
