@@ -22,13 +22,15 @@ public abstract class ActivityCollectAndHistoryResultBinding extends ViewDataBin
     @NonNull
     public final AppCompatImageView landscapeButton;
     @NonNull
+    public final AppCompatImageView collectButton;
+    @NonNull
     public final LottieAnimationView loadingAnimation;
     @NonNull
     public final LottieAnimationView bottomAnimation;
     @NonNull
     public final ConstraintLayout rootLayout;
 
-    public ActivityCollectAndHistoryResultBinding(Object bindingComponent, View root, int localFieldCount, AppCompatImageView collectIcon, AppCompatImageView backButton, AppCompatTextView sourceText, AppCompatTextView targetText, AppCompatImageView copyButton, AppCompatImageView landscapeButton, LottieAnimationView loadingAnimation, LottieAnimationView bottomAnimation, ConstraintLayout rootLayout) {
+    public ActivityCollectAndHistoryResultBinding(Object bindingComponent, View root, int localFieldCount, AppCompatImageView collectIcon, AppCompatImageView backButton, AppCompatTextView sourceText, AppCompatTextView targetText, AppCompatImageView copyButton, AppCompatImageView landscapeButton, AppCompatImageView collectButton, LottieAnimationView loadingAnimation, LottieAnimationView bottomAnimation, ConstraintLayout rootLayout) {
         super(bindingComponent, root, localFieldCount);
         this.collectIcon = collectIcon;
         this.backButton = backButton;
@@ -36,6 +38,7 @@ public abstract class ActivityCollectAndHistoryResultBinding extends ViewDataBin
         this.targetText = targetText;
         this.copyButton = copyButton;
         this.landscapeButton = landscapeButton;
+        this.collectButton = collectButton;
         this.loadingAnimation = loadingAnimation;
         this.bottomAnimation = bottomAnimation;
         this.rootLayout = rootLayout;

@@ -34,7 +34,7 @@ public class ActivityCollectAndHistoryResultBinding2 extends ActivityCollectAndH
     }
 
     private ActivityCollectAndHistoryResultBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0, (AppCompatImageView) bindings[6], (AppCompatImageView) bindings[1], (AppCompatTextView) bindings[2], (AppCompatTextView) bindings[3], (AppCompatImageView) bindings[4], (AppCompatImageView) bindings[5], (LottieAnimationView) bindings[7], (LottieAnimationView) bindings[8], (ConstraintLayout) bindings[0]);
+        super(bindingComponent, root, 0, (AppCompatImageView) bindings[6], (AppCompatImageView) bindings[1], (AppCompatTextView) bindings[2], (AppCompatTextView) bindings[3], (AppCompatImageView) bindings[4], (AppCompatImageView) bindings[5], (AppCompatImageView) bindings[6], (LottieAnimationView) bindings[7], (LottieAnimationView) bindings[8], (ConstraintLayout) bindings[0]);
         this.mDirtyFlags = -1;
         ((ConstraintLayout) bindings[0]).setTag(null);
         setRootTag(root);

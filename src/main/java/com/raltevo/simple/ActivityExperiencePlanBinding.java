@@ -14,11 +14,14 @@ public class ActivityExperiencePlanBinding extends ExperiencePlanBinding {
     @NonNull
     public final AppCompatImageView backButton;
     @NonNull
+    public final AppCompatImageView checkBox;
+    @NonNull
     public final ConstraintLayout rootLayout;
 
-    private ActivityExperiencePlanBinding(Object bindingComponent, View root, int localFieldCount, AppCompatImageView ivSwitch, AppCompatImageView backButton, ConstraintLayout rootLayout) {
+    private ActivityExperiencePlanBinding(Object bindingComponent, View root, int localFieldCount, AppCompatImageView ivSwitch, AppCompatImageView backButton, AppCompatImageView checkBox, ConstraintLayout rootLayout) {
         super(bindingComponent, root, localFieldCount, ivSwitch);
         this.backButton = backButton;
+        this.checkBox = checkBox;
         this.rootLayout = rootLayout;
     }
     @Nullable
@@ -36,7 +39,7 @@ public class ActivityExperiencePlanBinding extends ExperiencePlanBinding {
     }
 
     private ActivityExperiencePlanBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        this(bindingComponent, root, 0, (AppCompatImageView) bindings[2], (AppCompatImageView) bindings[1], (ConstraintLayout) bindings[0]);
+        this(bindingComponent, root, 0, (AppCompatImageView) bindings[2], (AppCompatImageView) bindings[1], (AppCompatImageView) bindings[2], (ConstraintLayout) bindings[0]);
         this.mDirtyFlags = -1;
         ((ConstraintLayout) bindings[0]).setTag(null);
         setRootTag(root);

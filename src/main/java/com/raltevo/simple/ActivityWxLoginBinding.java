@@ -17,11 +17,14 @@ public class ActivityWxLoginBinding extends WxLoginBinding {
     public final AppCompatImageView ivClose;
     @NonNull
     public final FrameLayout flWechatLogin;
+    @NonNull
+    public final AppCompatTextView tvAgreement;
 
-    private ActivityWxLoginBinding(Object bindingComponent, View root, int localFieldCount, AppCompatTextView tab, AppCompatTextView tabTextView, AppCompatTextView tvAgree, AppCompatImageView ivClose, FrameLayout flWechatLogin) {
+    private ActivityWxLoginBinding(Object bindingComponent, View root, int localFieldCount, AppCompatTextView tab, AppCompatTextView tabTextView, AppCompatTextView tvAgree, AppCompatImageView ivClose, FrameLayout flWechatLogin, AppCompatTextView tvAgreement) {
         super(bindingComponent, root, localFieldCount, tab, tabTextView, tvAgree);
         this.ivClose = ivClose;
         this.flWechatLogin = flWechatLogin;
+        this.tvAgreement = tvAgreement;
     }
     @Nullable
     public static final SparseIntArray sViewsWithIds;
@@ -39,7 +42,7 @@ public class ActivityWxLoginBinding extends WxLoginBinding {
     }
 
     private ActivityWxLoginBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        this(bindingComponent, root, 0, (AppCompatTextView) bindings[3], (AppCompatTextView) bindings[3], (AppCompatTextView) bindings[3], (AppCompatImageView) bindings[1], (FrameLayout) bindings[2]);
+        this(bindingComponent, root, 0, (AppCompatTextView) bindings[3], (AppCompatTextView) bindings[3], (AppCompatTextView) bindings[3], (AppCompatImageView) bindings[1], (FrameLayout) bindings[2], (AppCompatTextView) bindings[3]);
         this.mDirtyFlags = -1;
         ((ConstraintLayout) bindings[0]).setTag(null);
         setRootTag(root);

@@ -47,6 +47,8 @@ public abstract class FragmentBinding extends TextTranslationBinding {
     @NonNull
     public final FrameLayout inputContainer;
     @NonNull
+    public final AppCompatEditText inputField;
+    @NonNull
     public final AppCompatTextView statusText;
     @NonNull
     public final AppCompatTextView errorText;
@@ -79,6 +81,8 @@ public abstract class FragmentBinding extends TextTranslationBinding {
     @NonNull
     public final AppCompatTextView resultTargetLangText;
     @NonNull
+    public final LinearLayout resultLayout;
+    @NonNull
     public final LinearLayout resultCard;
     @NonNull
     public final AppCompatTextView resultSourceLabel;
@@ -88,6 +92,10 @@ public abstract class FragmentBinding extends TextTranslationBinding {
     public final AppCompatTextView resultTargetLabel;
     @NonNull
     public final LinearLayout resultContainer;
+    @NonNull
+    public final AppCompatTextView resultTextView;
+    @NonNull
+    public final LottieAnimationView targetSpeakAnim;
     @NonNull
     public final LottieAnimationView targetLoadingAnim;
     @NonNull
@@ -113,7 +121,7 @@ public abstract class FragmentBinding extends TextTranslationBinding {
     @NonNull
     public final ConstraintLayout rootLayout;
 
-    public FragmentBinding(Object bindingComponent, View root, int localFieldCount, LottieAnimationView ttsLottieView, AppCompatEditText inputEditText, AppCompatEditText inputEdit, LinearLayout resultView, AppCompatTextView resultText, NestedScrollView scrollView, LinearLayout titleLayout, AppCompatImageView menuIcon, AppCompatImageView logoIcon, LottieAnimationView crownAnim, AppCompatImageView settingsIcon, LinearLayout homeInputBox, LinearLayout inputLangLayout, AppCompatTextView sourceLangText, AppCompatImageView toggleView, AppCompatTextView targetLangText, FrameLayout inputContainer, AppCompatTextView statusText, AppCompatTextView errorText, AppCompatTextView hintText, AppCompatImageView clearButton, LottieAnimationView sourceSpeakAnim, LottieAnimationView sourceLoadingAnim, AppCompatImageView stopIcon, AppCompatTextView resetText, FrameLayout translateButtonBg, AppCompatTextView translateButton, View lottieSecond, View homeTextKeyboardLine, LinearLayout homeResultArea, LinearLayout resultLangLayout, AppCompatTextView resultSourceLangText, AppCompatTextView resultTargetLangText, LinearLayout resultCard, AppCompatTextView resultSourceLabel, AppCompatTextView sourceText, AppCompatTextView resultTargetLabel, LinearLayout resultContainer, LottieAnimationView targetLoadingAnim, AppCompatImageView copyIcon, AppCompatImageView copyButton, AppCompatImageView speakButton, AppCompatImageView resultViewIcon, AppCompatImageView textActionIcon, LinearLayout guideLayout, LinearLayout historyLayout, AppCompatTextView historyMoreText, RecyclerView historyRecycler, AppCompatTextView emptyView, ConstraintLayout rootLayout) {
+    public FragmentBinding(Object bindingComponent, View root, int localFieldCount, LottieAnimationView ttsLottieView, AppCompatEditText inputEditText, AppCompatEditText inputEdit, LinearLayout resultView, AppCompatTextView resultText, NestedScrollView scrollView, LinearLayout titleLayout, AppCompatImageView menuIcon, AppCompatImageView logoIcon, LottieAnimationView crownAnim, AppCompatImageView settingsIcon, LinearLayout homeInputBox, LinearLayout inputLangLayout, AppCompatTextView sourceLangText, AppCompatImageView toggleView, AppCompatTextView targetLangText, FrameLayout inputContainer, AppCompatEditText inputField, AppCompatTextView statusText, AppCompatTextView errorText, AppCompatTextView hintText, AppCompatImageView clearButton, LottieAnimationView sourceSpeakAnim, LottieAnimationView sourceLoadingAnim, AppCompatImageView stopIcon, AppCompatTextView resetText, FrameLayout translateButtonBg, AppCompatTextView translateButton, View lottieSecond, View homeTextKeyboardLine, LinearLayout homeResultArea, LinearLayout resultLangLayout, AppCompatTextView resultSourceLangText, AppCompatTextView resultTargetLangText, LinearLayout resultLayout, LinearLayout resultCard, AppCompatTextView resultSourceLabel, AppCompatTextView sourceText, AppCompatTextView resultTargetLabel, LinearLayout resultContainer, AppCompatTextView resultTextView, LottieAnimationView targetSpeakAnim, LottieAnimationView targetLoadingAnim, AppCompatImageView copyIcon, AppCompatImageView copyButton, AppCompatImageView speakButton, AppCompatImageView resultViewIcon, AppCompatImageView textActionIcon, LinearLayout guideLayout, LinearLayout historyLayout, AppCompatTextView historyMoreText, RecyclerView historyRecycler, AppCompatTextView emptyView, ConstraintLayout rootLayout) {
         super(bindingComponent, root, localFieldCount, ttsLottieView);
         this.inputEditText = inputEditText;
         this.inputEdit = inputEdit;
@@ -131,6 +139,7 @@ public abstract class FragmentBinding extends TextTranslationBinding {
         this.toggleView = toggleView;
         this.targetLangText = targetLangText;
         this.inputContainer = inputContainer;
+        this.inputField = inputField;
         this.statusText = statusText;
         this.errorText = errorText;
         this.hintText = hintText;
@@ -147,11 +156,14 @@ public abstract class FragmentBinding extends TextTranslationBinding {
         this.resultLangLayout = resultLangLayout;
         this.resultSourceLangText = resultSourceLangText;
         this.resultTargetLangText = resultTargetLangText;
+        this.resultLayout = resultLayout;
         this.resultCard = resultCard;
         this.resultSourceLabel = resultSourceLabel;
         this.sourceText = sourceText;
         this.resultTargetLabel = resultTargetLabel;
         this.resultContainer = resultContainer;
+        this.resultTextView = resultTextView;
+        this.targetSpeakAnim = targetSpeakAnim;
         this.targetLoadingAnim = targetLoadingAnim;
         this.copyIcon = copyIcon;
         this.copyButton = copyButton;

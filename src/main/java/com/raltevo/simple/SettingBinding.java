@@ -43,6 +43,8 @@ public abstract class SettingBinding extends ViewDataBinding {
     @NonNull
     public final AppCompatTextView vipExpireText;
     @NonNull
+    public final LinearLayout bannerView;
+    @NonNull
     public final LinearLayout nonVipGroup;
     @NonNull
     public final AppCompatTextView dayText;
@@ -87,7 +89,11 @@ public abstract class SettingBinding extends ViewDataBinding {
     @NonNull
     public final LinearLayout speakButton;
     @NonNull
+    public final AppCompatImageView autoPlayToggle;
+    @NonNull
     public final LinearLayout speedContainer;
+    @NonNull
+    public final View playSpeedSeekBar;
     @NonNull
     public final AppCompatImageView recommendToggle;
     @NonNull
@@ -103,7 +109,7 @@ public abstract class SettingBinding extends ViewDataBinding {
     @NonNull
     public final AppCompatImageView backButton;
 
-    public SettingBinding(Object bindingComponent, View root, int localFieldCount, LinearLayout banner, AppCompatImageView autoPlaySwitch, View seekBar, View bubbleSeekBar, NestedScrollView scrollFrame, LinearLayout cardView, ShapeableImageView avatarView, AppCompatTextView nicknameText, AppCompatTextView bindWxText, AppCompatImageView infoButton, LinearLayout vipPurchaseButton, AppCompatImageView vipIcon, AppCompatTextView vipStatusTitle, AppCompatTextView vipDescText, AppCompatTextView vipExpireText, LinearLayout nonVipGroup, AppCompatTextView dayText, AppCompatTextView hourText, AppCompatTextView minuteText, AppCompatTextView secondText, RadioGroup languageGroup, RadioButton annualRadio, RadioButton quarterRadio, RadioButton detainRadio, AppCompatTextView priceText, AppCompatTextView detainPriceText, RadioGroup wxPayGroup, RadioButton wxPayRadio, RadioButton zhifubaoRadio, AppCompatTextView btnText, AppCompatTextView detainBtnText, AppCompatTextView actionText, AppCompatTextView cancelButton, LinearLayout vipGroup, LinearLayout cardLayout, LinearLayout noteLayout, LinearLayout speakButton, LinearLayout speedContainer, AppCompatImageView recommendToggle, LinearLayout helpLayout, LinearLayout feedbackLayout, AppCompatTextView tvNoticeCount, LinearLayout aboutUsLayout, LinearLayout titleBar, AppCompatImageView backButton) {
+    public SettingBinding(Object bindingComponent, View root, int localFieldCount, LinearLayout banner, AppCompatImageView autoPlaySwitch, View seekBar, View bubbleSeekBar, NestedScrollView scrollFrame, LinearLayout cardView, ShapeableImageView avatarView, AppCompatTextView nicknameText, AppCompatTextView bindWxText, AppCompatImageView infoButton, LinearLayout vipPurchaseButton, AppCompatImageView vipIcon, AppCompatTextView vipStatusTitle, AppCompatTextView vipDescText, AppCompatTextView vipExpireText, LinearLayout bannerView, LinearLayout nonVipGroup, AppCompatTextView dayText, AppCompatTextView hourText, AppCompatTextView minuteText, AppCompatTextView secondText, RadioGroup languageGroup, RadioButton annualRadio, RadioButton quarterRadio, RadioButton detainRadio, AppCompatTextView priceText, AppCompatTextView detainPriceText, RadioGroup wxPayGroup, RadioButton wxPayRadio, RadioButton zhifubaoRadio, AppCompatTextView btnText, AppCompatTextView detainBtnText, AppCompatTextView actionText, AppCompatTextView cancelButton, LinearLayout vipGroup, LinearLayout cardLayout, LinearLayout noteLayout, LinearLayout speakButton, AppCompatImageView autoPlayToggle, LinearLayout speedContainer, View playSpeedSeekBar, AppCompatImageView recommendToggle, LinearLayout helpLayout, LinearLayout feedbackLayout, AppCompatTextView tvNoticeCount, LinearLayout aboutUsLayout, LinearLayout titleBar, AppCompatImageView backButton) {
         super(bindingComponent, root, localFieldCount);
         this.banner = banner;
         this.autoPlaySwitch = autoPlaySwitch;
@@ -120,6 +126,7 @@ public abstract class SettingBinding extends ViewDataBinding {
         this.vipStatusTitle = vipStatusTitle;
         this.vipDescText = vipDescText;
         this.vipExpireText = vipExpireText;
+        this.bannerView = bannerView;
         this.nonVipGroup = nonVipGroup;
         this.dayText = dayText;
         this.hourText = hourText;
@@ -142,7 +149,9 @@ public abstract class SettingBinding extends ViewDataBinding {
         this.cardLayout = cardLayout;
         this.noteLayout = noteLayout;
         this.speakButton = speakButton;
+        this.autoPlayToggle = autoPlayToggle;
         this.speedContainer = speedContainer;
+        this.playSpeedSeekBar = playSpeedSeekBar;
         this.recommendToggle = recommendToggle;
         this.helpLayout = helpLayout;
         this.feedbackLayout = feedbackLayout;

@@ -27,7 +27,7 @@ public class SingleVipIndicatorLayoutBinding extends VipIndicatorBinding {
     }
 
     private SingleVipIndicatorLayoutBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0, (View) bindings[1], (View) bindings[2], (View) bindings[3], (View) bindings[4]);
+        super(bindingComponent, root, 0, (View) bindings[1], (View) bindings[2], (View) bindings[3], (View) bindings[4], (View) bindings[1], (View) bindings[2], (View) bindings[3], (View) bindings[4]);
         this.mDirtyFlags = -1;
         ((LinearLayout) bindings[0]).setTag(null);
         setRootTag(root);
