@@ -11,7 +11,7 @@ class MainAnimatorListener(
     override fun onAnimationStart(animator: Animator) {
         // With no binding, nothing is shown.
         val binding = parent.binding ?: return
-        binding.redPacket.apply {
+        binding.homeRedPacket.apply {
             root.isVisible = true
             // 创建文本数据驱动
             val textDelegate =
@@ -31,8 +31,8 @@ class MainAnimatorListener(
     override fun onAnimationEnd(animator: Animator) {
         // The close button appears only once the animation ends. Each call is skipped if the
         // binding is gone.
-        parent.binding?.redPacket?.vipExitIvClose?.isVisible = true
-        parent.binding?.redPacket?.lottieView?.f()
+        parent.binding?.homeRedPacket?.vipExitIvClose?.isVisible = true
+        parent.binding?.homeRedPacket?.lottieView?.playAnimation()
     }
 
     override fun onAnimationCancel(p0: Animator) {

@@ -1,0 +1,18 @@
+package com.raltevo.simple
+
+import android.view.View
+import androidx.core.view.isVisible
+import com.alvolor.android.menu.MainActivity
+
+/**
+ * The red packet's close button: hides the offer on the main screen.
+ */
+class RedPacketOpenClickListener(
+    private val binding: ActivityMainBinding,
+    private val activity: MainActivity
+) : View.OnClickListener {
+    override fun onClick(view: View) {
+        if (activity.isFinishing) return
+        binding.homeRedPacket.root.isVisible = false
+    }
+}
