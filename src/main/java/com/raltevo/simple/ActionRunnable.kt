@@ -112,7 +112,7 @@ class ActionRunnable: Runnable {
 
             }
             else-> with(target as ParentHabitWork) {
-                val batteryManager = MyApplication.getAppContext()
+                val batteryManager = MyApplication.appContext()
                     .getSystemService(Context.BATTERY_SERVICE) as BatteryManager
                 // The capacity property is the remaining charge as a whole percentage, sent as a
                 // string.
@@ -122,7 +122,7 @@ class ActionRunnable: Runnable {
                 val params = LinkedHashMap<String, String>()
                 params["key"] = "translator_battery"
                 params["percentage"] = percentage
-                EventReporter.report(params)
+                AnalyticsReporter.sendReport(params)
             }
 
         }
