@@ -11,8 +11,8 @@ class FeatureFlags {
     /**
      * Most recent first, at most five entries. Each change is written to preferences as JSON.
      */
-    private val recentSourceLanguages: MutableList<Language> = ArrayList()
-    private val recentTargetLanguages: MutableList<Language> = ArrayList()
+    val recentSourceLanguages: MutableList<Language> = ArrayList()
+    val recentTargetLanguages: MutableList<Language> = ArrayList()
     // -1 表示尚未从缓存读取
     private var freeUsedCount: Int = -1
 
@@ -32,7 +32,7 @@ class FeatureFlags {
             recentSourceLanguages.removeLast()
         }
 
-        SpManager.getInstance().putString(
+        TranslatorLanguagePrefs.instance.putString(
             "text_source_recent_history_list", toJson(
                 this.recentSourceLanguages
             )
@@ -42,10 +42,10 @@ class FeatureFlags {
 
     fun addRecentSourceByCode(sourceLanguageCode:String, sourceLanguageName:String) {
         // Invalid codes are ignored and nothing is stored.
-        if (!LanguageRepository.getInstance().isValidCode(sourceLanguageCode)) {
+        if (!LanguageUtils.instance.isValidCode(sourceLanguageCode)) {
             return
         }
-        this.addRecentSource(LanguageRepository.getInstance().createLanguage(sourceLanguageCode,sourceLanguageName))
+        this.addRecentSource(LanguageUtils.instance.createLanguage(sourceLanguageCode,sourceLanguageName))
     }
 
     fun addRecentTarget(language: Language) {
@@ -62,16 +62,16 @@ class FeatureFlags {
         }
 
         // Uses an upper-case key, unlike the source list. Readers must use this exact string.
-        SpManager.getInstance().putString(
+        TranslatorLanguagePrefs.instance.putString(
             "TEXT_TARGET_RECENT_HISTORY_LIST",
             toJson(this.recentTargetLanguages)
         )
     }
     fun addRecentTargetByCode(targetLanguageCode:String,targetLanguageName:String) {
-        if (!LanguageRepository.getInstance().isValidCode(targetLanguageCode)) {
+        if (!LanguageUtils.instance.isValidCode(targetLanguageCode)) {
             return
         }
-        this.addRecentTarget(LanguageRepository.getInstance().createLanguage(targetLanguageCode,targetLanguageName))
+        this.addRecentTarget(LanguageUtils.instance.createLanguage(targetLanguageCode,targetLanguageName))
     }
 
     fun remainingFreeCount(): Int {
@@ -82,36 +82,36 @@ class FeatureFlags {
     fun hasFreeQuota(): Boolean {
         // Reads the stored count on the first check only. Later calls use the in-memory value.
         if (freeUsedCount == -1) {
-            freeUsedCount = SpManager.getInstance().preferences().getInt("free_used_count", 0)
+            freeUsedCount = TranslatorLanguagePrefs.instance.getPreferences().getInt("free_used_count", 0)
         }
         return this.freeUsedCount < FREE_LIMIT
     }
 
     fun saveSourceLanguage(language: Language) {
         val json = toJson(language)
-        SpManager.getInstance().putString("text_source_language", json)
+        TranslatorLanguagePrefs.instance.putString("text_source_language", json)
     }
     fun saveSourceLanguageByCode(sourceLanguageCode:String, sourceLanguageName:String) {
-        this.saveSourceLanguage(LanguageRepository.getInstance().createLanguage(sourceLanguageCode,sourceLanguageName))
+        this.saveSourceLanguage(LanguageUtils.instance.createLanguage(sourceLanguageCode,sourceLanguageName))
     }
 
     fun saveTargetLanguage(language: Language) {
         val json = toJson(language)
-        SpManager.getInstance().putString("text_target_language", json)
+        TranslatorLanguagePrefs.instance.putString("text_target_language", json)
     }
 
     fun moveRecentSourceToFront(language: Language) {
         // When the language is absent, nothing is reordered and nothing is written.
         if(this.recentSourceLanguages.remove(language)){
             this.recentSourceLanguages.add(0, language)
-            SpManager.getInstance().putString("text_source_recent_history_list", toJson(this.recentSourceLanguages))
+            TranslatorLanguagePrefs.instance.putString("text_source_recent_history_list", toJson(this.recentSourceLanguages))
         }
     }
 
     fun moveRecentTargetToFront(language: Language){
         if (this.recentTargetLanguages.remove(language))  {
             this.recentTargetLanguages.add(0, language)
-            SpManager.getInstance().putString("TEXT_TARGET_RECENT_HISTORY_LIST", toJson(this.recentTargetLanguages))
+            TranslatorLanguagePrefs.instance.putString("TEXT_TARGET_RECENT_HISTORY_LIST", toJson(this.recentTargetLanguages))
         }
 
     }
@@ -124,7 +124,7 @@ class FeatureFlags {
         // apply() saves asynchronously. Later quota checks read the in-memory counter, not
         // preferences.
         this.freeUsedCount++
-        SpManager.getInstance().preferences().edit()
+        TranslatorLanguagePrefs.instance.getPreferences().edit()
             .putInt("free_used_count", freeUsedCount)
             .apply()
     }

@@ -39,7 +39,7 @@ internal class LanguageInitLambda(
         }
 
         // 优先尝试从本地缓存加载语言
-        val languageUtils = LanguageUtils.getInstance()
+        val languageUtils = LanguageUtils.instance
         val allLanguage: String =
                 LanguageSpStore.instance.getPrefs().getString("all_language_list", "")
         // Cached JSON replaces the in-memory list only when it parses to a non-empty list. A blank

@@ -29,7 +29,7 @@ internal class LanguageLoadCallback(
      */
     override fun onError() {
         val systemCode = LanguageUtils2.languageCode()
-        if (LanguageUtils.getInstance().isChineseCode(systemCode)) {
+        if (LanguageUtils.instance.isChineseCode(systemCode)) {
             viewModel.sourceLanguageCode = targetLanguage?.language ?: "zh"
             viewModel.sourceLanguageName =
                     targetLanguage?.name ?: AppContext.getString(R.string.ts_main_chinese)

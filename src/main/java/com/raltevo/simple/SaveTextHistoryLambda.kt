@@ -14,8 +14,8 @@ internal fun saveTextHistory(viewModel: HomeTextTranslationViewModel, bean: Text
     val content = bean.sourceContent
     val targetCode = viewModel.targetLanguageCode
     val targetContent = bean.targetContent
-    return if (LanguageUtils.getInstance().isValidCode(code) &&
-        LanguageUtils.getInstance().isValidCode(targetCode)
+    return if (LanguageUtils.instance.isValidCode(code) &&
+        LanguageUtils.instance.isValidCode(targetCode)
     ) {
         HistoryRepository.getDao().insert(
             TextTransHistoryBean(code, targetCode, content, targetContent)

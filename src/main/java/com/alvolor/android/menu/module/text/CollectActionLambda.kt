@@ -15,14 +15,14 @@ class CollectActionLambda(
             // When enabled, shows progress, waits 100 ms, then emits the localized success
             // message, all inside viewModelScope.
             viewModel.viewModelScope.launch {
-                viewModel.uiState.emit(TextTransEvent.ProgressVisible(true))
+                viewModel.uiState.emit(TextTransEvent.LoadingState(true))
                 delay(100)
                 val message = AppContext.getString(R.string.ts_trans_collect_success)
-                viewModel.uiState.emit(TextTransEvent.ShowMessage(message))
+                viewModel.uiState.emit(TextTransEvent.ShowToast(message))
             }
         } else {
             // When disabled, only hides progress, with no message and no launched coroutine.
-            viewModel.uiState.emit(TextTransEvent.ProgressVisible(false))
+            viewModel.uiState.emit(TextTransEvent.LoadingState(false))
         }
     }
 

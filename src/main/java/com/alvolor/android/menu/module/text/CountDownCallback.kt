@@ -11,7 +11,7 @@ class CountDownCallback(private val viewModel: HomeTextTranslationViewModel) : C
      */
     override fun onStartTick(l: Long) {
         viewModel.uiState.emit(
-            TextTransEvent.CountDownTick(
+            TextTransEvent.ResultTexts(
                 CountdownFormatter.getCountDownTime(
                     l
                 )
@@ -21,7 +21,7 @@ class CountDownCallback(private val viewModel: HomeTextTranslationViewModel) : C
 
     override fun onTick(l: Long) {
         viewModel.uiState.emit(
-            TextTransEvent.CountDownTick(
+            TextTransEvent.ResultTexts(
                 CountdownFormatter.getCountDownTime(
                     l
                 )
@@ -32,8 +32,8 @@ class CountDownCallback(private val viewModel: HomeTextTranslationViewModel) : C
     override fun onFinish() {
         // The countdown is hidden before the time-up view is shown, then a MsgEvent goes to the
         // default EventBus.
-        viewModel.uiState.emit(TextTransEvent.CountdownVisible(false))
-        viewModel.uiState.emit(TextTransEvent.TimeUpVisible(true))
+        viewModel.uiState.emit(TextTransEvent.ResultLayoutVisible(false))
+        viewModel.uiState.emit(TextTransEvent.SourceLayoutVisible(true))
         EventBus.getDefault().f(
             MsgEvent(
                 6

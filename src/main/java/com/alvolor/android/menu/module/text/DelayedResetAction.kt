@@ -4,7 +4,7 @@ import com.raltevo.simple.JsonUtils
 
 class DelayedResetAction(private val viewModel: HomeTextTranslationViewModel) {
     suspend fun execute() {
-        viewModel.uiState.emit(TextTransEvent.SetToggleState())
+        viewModel.uiState.emit(TextTransEvent.HideKeyboard)
         // execute returns only after the JsonUtils.delay call with 10L completes.
         JsonUtils.delay(
             10L

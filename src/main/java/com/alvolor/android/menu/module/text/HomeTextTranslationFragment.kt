@@ -538,7 +538,7 @@ class HomeTextTranslationFragment : BindingFragment<FragmentBinding>() {
         }
     }
 
-    private fun launchVipPage(source: String) {
+    fun launchVipPage(source: String) {
         // Order matters. VIP users go to the status page. Otherwise a running countdown wins, then
         // the debug flag, then the product page.
         val context = context ?: return
@@ -574,7 +574,7 @@ class HomeTextTranslationFragment : BindingFragment<FragmentBinding>() {
         }
     }
 
-    private fun updateResultViews(sourceText: String?, targetText: String?) {
+    fun updateResultViews(sourceText: String?, targetText: String?) {
         // The input-mode and result-mode labels are written together so both always show the same
         // languages.
         binding?.sourceLangText?.text = sourceText

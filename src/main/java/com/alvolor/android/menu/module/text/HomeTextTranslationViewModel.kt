@@ -90,7 +90,7 @@ class HomeTextTranslationViewModel(app: Application) : AndroidViewModel(app) {
         sourceLang: Language?,
     ) {
         val systemCode = LanguageUtils2.languageCode()
-        val languageUtils = LanguageUtils.getInstance()
+        val languageUtils = LanguageUtils.instance
         // With a Chinese system language the defaults are zh to en. Otherwise they are the system
         // language to zh. A stored language always wins over these defaults.
         if (languageUtils.isChineseCode(systemCode)) {
@@ -139,19 +139,19 @@ class HomeTextTranslationViewModel(app: Application) : AndroidViewModel(app) {
         // missing one.
         if (target == null || source == null) {
             val featureFlags = FeatureFlags.getInstance()
-            val languageUtils = LanguageUtils.getInstance()
+            val languageUtils = LanguageUtils.instance
             val sourceLang = languageUtils.createLanguage(sourceLanguageCode, sourceLanguageName)
             val targetLang = languageUtils.createLanguage(targetLanguageCode, targetLanguageName)
-            featureFlags.setSourceLanguage(sourceLang)
-            featureFlags.setTargetLanguage(targetLang)
+            featureFlags.saveSourceLanguage(sourceLang)
+            featureFlags.saveTargetLanguage(targetLang)
         }
         // A null list writes nothing. Only an existing but empty recent list gets the current
         // language saved into it.
         if (sourceRecentList != null && sourceRecentList.isEmpty()) {
-            FeatureFlags.getInstance().saveSourceLanguage(sourceLanguageCode, sourceLanguageName)
+            FeatureFlags.getInstance().addRecentSourceByCode(sourceLanguageCode, sourceLanguageName)
         }
         if (targetRecentList != null && targetRecentList.isEmpty()) {
-            FeatureFlags.getInstance().saveTargetLanguage(targetLanguageCode, targetLanguageName)
+            FeatureFlags.getInstance().addRecentTargetByCode(targetLanguageCode, targetLanguageName)
         }
     }
 
@@ -162,7 +162,7 @@ class HomeTextTranslationViewModel(app: Application) : AndroidViewModel(app) {
                 viewAction.apply {
                     val featureFlags = FeatureFlags.getInstance()
                     val recentHistorySourceListString =
-                        TranslatorLanguagePrefs.getInstance().preferences.getString(
+                        TranslatorLanguagePrefs.instance.getPreferences().getString(
                             "text_source_recent_history_list",
                             ""
                         )
@@ -176,14 +176,14 @@ class HomeTextTranslationViewModel(app: Application) : AndroidViewModel(app) {
                             // An empty parsed list leaves the in-memory recent list unchanged, so
                             // a stored "[]" does not wipe it.
                             if (CollectionUtils.isNotEmpty(list)) {
-                                featureFlags.getSourceRecentList().clear()
-                                featureFlags.getSourceRecentList().addAll(list)
+                                featureFlags.recentSourceLanguages.clear()
+                                featureFlags.recentSourceLanguages.addAll(list)
                             }
                         } catch (e: JSONException) {
                             e.message
                         }
                     }
-                    sourceRecentList.addAll(featureFlags.getSourceRecentList())
+                    sourceRecentList.addAll(featureFlags.recentSourceLanguages)
                     sourceRecentList.toString()
                 }
 
@@ -192,7 +192,7 @@ class HomeTextTranslationViewModel(app: Application) : AndroidViewModel(app) {
                 viewAction.apply {
                     val featureFlags = FeatureFlags.getInstance()
                     val recentHistoryTargetListString =
-                        TranslatorLanguagePrefs.getInstance().preferences.getString(
+                        TranslatorLanguagePrefs.instance.getPreferences().getString(
                             "TEXT_TARGET_RECENT_HISTORY_LIST",
                             ""
                         )
@@ -203,14 +203,14 @@ class HomeTextTranslationViewModel(app: Application) : AndroidViewModel(app) {
                                 object : TypeToken<List<Language>>() {}.type
                             )
                             if (CollectionUtils.isNotEmpty(list)) {
-                                featureFlags.getTargetRecentList().clear()
-                                featureFlags.getTargetRecentList().addAll(list)
+                                featureFlags.recentTargetLanguages.clear()
+                                featureFlags.recentTargetLanguages.addAll(list)
                             }
                         } catch (e: JSONException) {
                             e.message
                         }
                     }
-                    targetRecentList.addAll(featureFlags.getTargetRecentList())
+                    targetRecentList.addAll(featureFlags.recentTargetLanguages)
                     targetRecentList.toString()
                 }
 
@@ -220,7 +220,7 @@ class HomeTextTranslationViewModel(app: Application) : AndroidViewModel(app) {
                 var targetLanguage: Language?
 
                 viewAction.apply {
-                    val sourceLanguageString = TranslatorLanguagePrefs.getInstance().preferences.getString("text_source_language", "")
+                    val sourceLanguageString = TranslatorLanguagePrefs.instance.getPreferences().getString("text_source_language", "")
                     // 优先使用用户当前使用语言--源语言
                     sourceLanguage = if (TextUtils.isEmpty(sourceLanguageString)) {
                         null
@@ -228,7 +228,7 @@ class HomeTextTranslationViewModel(app: Application) : AndroidViewModel(app) {
                         JsonUtils.fromJson(sourceLanguageString, Language::class.java)
                     }
                     // 优先使用用户当前使用语言--目标语言
-                    val targetLanguageString = TranslatorLanguagePrefs.getInstance().preferences.getString("text_target_language", "")
+                    val targetLanguageString = TranslatorLanguagePrefs.instance.getPreferences().getString("text_target_language", "")
                     targetLanguage = if (TextUtils.isEmpty(targetLanguageString)) {
                         null
                     } else {
@@ -256,8 +256,8 @@ class HomeTextTranslationViewModel(app: Application) : AndroidViewModel(app) {
 
                 var showSpeechButton = false
                 var showTranslateButton = false
-                uiState.post(TextTransEvent.SetLoading(false))
-                uiState.post(TextTransEvent.SetToggle(visible = true, purgeState = hasInput))
+                uiState.post(TextTransEvent.ResultVisible(false))
+                uiState.post(TextTransEvent.EditorVisible(sourceTtsVisible = true, translateActionVisible = hasInput))
                 // The translate button shows only outside history mode, with empty input, for
                 // non-VIP users.
                 if (!historyMode && hasInput.not() && VipCountDownTimeManager.isNotVip()) {
@@ -265,12 +265,12 @@ class HomeTextTranslationViewModel(app: Application) : AndroidViewModel(app) {
                 }
                 // This is posted before showSpeechButton is updated below, so its second argument
                 // is always false here.
-                uiState.post(TextTransEvent.SetButtons(showTranslateButton, showSpeechButton))
+                uiState.post(TextTransEvent.TranslateState(showTranslateButton, showSpeechButton))
                 if (!historyMode && HistoryRepository.hasHistory()) {
                     showSpeechButton = true
                 }
                 val historyList = HistoryRepository.getHistoryList()
-                uiState.post(TextTransEvent.SetHistory(showSpeechButton, historyList))
+                uiState.post(TextTransEvent.HistoryUpdated(showSpeechButton, historyList))
             }
 
             is TextAction.ButtonTranslatorClickAction -> {
@@ -282,7 +282,7 @@ class HomeTextTranslationViewModel(app: Application) : AndroidViewModel(app) {
 
                 if (!NetworkUtil.isConnected(AppContext.context)) {
                     val message = AppContext.getString(R.string.ts_main_net_error)
-                    uiState.post(TextTransEvent.ShowError(message))
+                    uiState.post(TextTransEvent.ShowToast(message))
                     return
                 }
 
@@ -291,11 +291,11 @@ class HomeTextTranslationViewModel(app: Application) : AndroidViewModel(app) {
                 val hasQuota: Boolean = if (vip.isVip()) {
                     true
                 } else {
-                    FeatureFlags.getInstance().hasRecentLanguages()
+                    FeatureFlags.getInstance().hasFreeQuota()
                 }
 
                 if (!hasQuota) {
-                    uiState.post(TextTransEvent.QuotaExceeded)
+                    uiState.post(TextTransEvent.KnowledgeTip)
                     return
                 }
 
@@ -311,26 +311,26 @@ class HomeTextTranslationViewModel(app: Application) : AndroidViewModel(app) {
                 // match stops the translation here.
                 if (containsUrl) {
                     if (VipPreferences.getInstance().isVip()) {
-                        uiState.post(TextTransEvent.OpenPurchase())
+                        uiState.post(TextTransEvent.OpenWebpage)
                     } else {
-                        uiState.post(TextTransEvent.ShowLimitReached())
+                        uiState.post(TextTransEvent.LaunchVip)
                     }
                     return
                 }
 
                 if (!isLanguagePairSupported()) {
                     val string = AppContext.getString(R.string.ts_translator_failed)
-                    uiState.post(TextTransEvent.ShowError(string))
+                    uiState.post(TextTransEvent.ShowToast(string))
                     return
                 }
 
-                uiState.post(TextTransEvent.SetTranslating(true))
+                uiState.post(TextTransEvent.LoadingState(true))
                 // Repeating the last text with a stored result shows that result again with no
                 // request. Every language change clears translatedText, so a new pair always goes
                 // to the network. The network and quota checks above still run first.
                 if (TextUtils.equals(lastSourceText, content) && !TextUtils.isEmpty(translatedText)) {
-                    uiState.post(TextTransEvent.SetTranslating(false))
-                    uiState.post(TextTransEvent.ShowCachedResult(sourceLanguageName, targetLanguageName, translatedText))
+                    uiState.post(TextTransEvent.LoadingState(false))
+                    uiState.post(TextTransEvent.ShowFullResult(sourceLanguageName, targetLanguageName, translatedText))
                     showingCachedResult = true
                     return
                 }
@@ -352,21 +352,21 @@ class HomeTextTranslationViewModel(app: Application) : AndroidViewModel(app) {
                 if (!historyMode) {
                     val showTranslate = VipCountDownTimeManager.isNotVip()
                     val showHistory = VipCountDownTimeManager.isNotVip()
-                    uiState.post(TextTransEvent.SetButtons(showTranslate, showHistory))
+                    uiState.post(TextTransEvent.TranslateState(showTranslate, showHistory))
                     val scope = viewModelScope
                     scope.launch(block = LoadHistoryCoroutine(this))
                     return
                 }
 
-                uiState.post(TextTransEvent.ResetInput(false, ""))
-                uiState.post(TextTransEvent.SetLoading(false))
-                uiState.post(TextTransEvent.ShowEmptyResult(false, "", ""))
-                uiState.post(TextTransEvent.SetToggle(true, hasSourceContent))
-                uiState.post(TextTransEvent.SetButtons(false, false))
+                uiState.post(TextTransEvent.ErrorState(false, "", false))
+                uiState.post(TextTransEvent.ResultVisible(false))
+                uiState.post(TextTransEvent.ShowResult(false, "", ""))
+                uiState.post(TextTransEvent.EditorVisible(true, hasSourceContent))
+                uiState.post(TextTransEvent.TranslateState(false, false))
 
                 // An empty list hides history entries while the input has focus.
                 val emptyHistory: MutableList<TextTransHistoryBean> = ArrayList<TextTransHistoryBean>()
-                uiState.post(TextTransEvent.SetHistory(false, emptyHistory))
+                uiState.post(TextTransEvent.HistoryUpdated(false, emptyHistory))
                 val scope = viewModelScope
                 scope.launch(block = HideStatusCoroutine(this))
             }
@@ -380,10 +380,10 @@ class HomeTextTranslationViewModel(app: Application) : AndroidViewModel(app) {
                         return
                     }
                     if (toggleState == 1) {
-                        uiState.post(TextTransEvent.SetInputText(pendingText))
+                        uiState.post(TextTransEvent.InputText(pendingText))
                     } else {
                         currentInput?.let { pendingText = it }
-                        uiState.post(TextTransEvent.SetInputText(""))
+                        uiState.post(TextTransEvent.InputText(""))
                     }
 
                     // Flips between 0 (purge) and 1 (quash). On purge, the current input is
@@ -391,15 +391,15 @@ class HomeTextTranslationViewModel(app: Application) : AndroidViewModel(app) {
                     // quash, puts pendingText back.
                     toggleState = 1 - toggleState
                     if (toggleState == 1) {
-                        uiState.post(TextTransEvent.SetToggleText(AppContext.getString(R.string.ts_main_quash)))
-                        uiState.post(TextTransEvent.SetToggle(true, false))
+                        uiState.post(TextTransEvent.HintText(AppContext.getString(R.string.ts_main_quash)))
+                        uiState.post(TextTransEvent.EditorVisible(true, false))
                     } else {
-                        uiState.post(TextTransEvent.SetToggleText(AppContext.getString(R.string.ts_main_purge)))
-                        uiState.post(TextTransEvent.SetToggle(true, true))
+                        uiState.post(TextTransEvent.HintText(AppContext.getString(R.string.ts_main_purge)))
+                        uiState.post(TextTransEvent.EditorVisible(true, true))
                     }
                     val showSpeech = !historyMode
                     val showTranslate = !historyMode && VipCountDownTimeManager.isNotVip()
-                    uiState.post(TextTransEvent.SetButtons(showSpeech, showTranslate))
+                    uiState.post(TextTransEvent.TranslateState(showSpeech, showTranslate))
                 }
             }
 
@@ -420,20 +420,20 @@ class HomeTextTranslationViewModel(app: Application) : AndroidViewModel(app) {
                     sourceLanguageName = targetLanguageName
                     targetLanguageName = sourceName
 
-                    uiState.post(TextTransEvent.LanguageSwapped(sourceLanguageName, targetLanguageName))
+                    uiState.post(TextTransEvent.ResultSwapped(sourceLanguageName, targetLanguageName))
                     val featureFlags = FeatureFlags.getInstance()
-                    val languageUtils = LanguageUtils.getInstance()
+                    val languageUtils = LanguageUtils.instance
                     val sourceLang = languageUtils.createLanguage(sourceLanguageCode, sourceLanguageName)
                     val targetLang = languageUtils.createLanguage(targetLanguageCode, targetLanguageName)
-                    featureFlags.setSourceLanguage(sourceLang)
-                    featureFlags.setTargetLanguage(targetLang)
+                    featureFlags.saveSourceLanguage(sourceLang)
+                    featureFlags.saveTargetLanguage(targetLang)
                     // Only valid codes are added to the recent lists, even though both languages
                     // were stored as current above.
                     if (languageUtils.isValidCode(sourceLanguageCode)) {
-                        featureFlags.addSourceRecent(sourceLang)
+                        featureFlags.addRecentSource(sourceLang)
                     }
                     if (languageUtils.isValidCode(targetLanguageCode)) {
-                        featureFlags.addTargetRecent(targetLang)
+                        featureFlags.addRecentTarget(targetLang)
                     }
                 }
             }
@@ -441,13 +441,13 @@ class HomeTextTranslationViewModel(app: Application) : AndroidViewModel(app) {
             is TextAction.SwapLanguagesAction -> {
                 val targetCode = targetLanguageCode
                 val sourceCode = sourceLanguageCode
-                uiState.post(TextTransEvent.SwapLanguages(targetCode, sourceCode))
+                uiState.post(TextTransEvent.SourceLanguagePicker(targetCode, sourceCode))
             }
 
             is TextAction.ViewClickAction -> {
                 // Both arguments carry the target code.
                 val autoCode = targetLanguageCode
-                uiState.post(TextTransEvent.ShowTargetPair(autoCode, autoCode))
+                uiState.post(TextTransEvent.TargetLanguagePicker(autoCode, autoCode))
             }
 
             is TextAction.SourceLanguageAfterSelectAction -> {
@@ -458,24 +458,24 @@ class HomeTextTranslationViewModel(app: Application) : AndroidViewModel(app) {
                 sourceLanguageCode = chosenLanguage.language
                 sourceLanguageName = chosenLanguage.name
                 uiState.post(TextTransEvent.TextLanguagePair(targetLanguageName, sourceLanguageName))
-                FeatureFlags.getInstance().updateSourceLanguage(sourceLanguageCode, sourceLanguageName)
+                FeatureFlags.getInstance().saveSourceLanguageByCode(sourceLanguageCode, sourceLanguageName)
                 // A pick from the recent list is removed from that list. A pick from the full list
                 // is saved instead.
                 if (isFromRecent) {
                     val source = FeatureFlags.getInstance()
                     val code = sourceLanguageCode
                     val name = sourceLanguageName
-                    val utils = LanguageUtils.getInstance()
+                    val utils = LanguageUtils.instance
                     if (utils.isValidCode(code)) {
                         val language = utils.createLanguage(code, name)
-                        source.removeSourceRecent(language)
+                        source.moveRecentSourceToFront(language)
                     }
                 } else {
-                    val utils = LanguageUtils.getInstance()
+                    val utils = LanguageUtils.instance
                     // The auto-detect choice is not saved as a recent source language.
                     // updateSourceLanguage above has already recorded it as current.
                     if (!utils.isAutoDetectCode(chosenLanguage.language)) {
-                        FeatureFlags.getInstance().saveSourceLanguage(sourceLanguageCode, sourceLanguageName)
+                        FeatureFlags.getInstance().addRecentSourceByCode(sourceLanguageCode, sourceLanguageName)
                     } else {
                         // Auto-detect with no text makes no identification call. The pair posted
                         // above still shows the auto entry.
@@ -510,20 +510,20 @@ class HomeTextTranslationViewModel(app: Application) : AndroidViewModel(app) {
                 val source = FeatureFlags.getInstance()
                 val code = targetLanguageCode
                 val name = targetLanguageName
-                val utils = LanguageUtils.getInstance()
+                val utils = LanguageUtils.instance
                 val language = utils.createLanguage(code, name)
                 // The target is always stored as current. It is saved to recents only when not
                 // picked from the recent list.
-                source.setTargetLanguage(language)
+                source.saveTargetLanguage(language)
                 if (!isFromRecent) {
-                    FeatureFlags.getInstance().saveTargetLanguage(targetLanguageCode, targetLanguageName)
+                    FeatureFlags.getInstance().addRecentTargetByCode(targetLanguageCode, targetLanguageName)
                 } else {
                     val code2 = targetLanguageCode
-                    val utils = LanguageUtils.getInstance()
+                    val utils = LanguageUtils.instance
                     if (utils.isValidCode(code2)) {
                         val name2 = targetLanguageName
                         val language = utils.createLanguage(code2, name2)
-                        source.removeTargetRecent(language)
+                        source.moveRecentTargetToFront(language)
                     }
                 }
             }
@@ -533,7 +533,7 @@ class HomeTextTranslationViewModel(app: Application) : AndroidViewModel(app) {
                 // Null or empty content posts nothing, so no speech request is made with empty
                 // text.
                 if (content != null && !TextUtils.isEmpty(content)) {
-                    uiState.post(TextTransEvent.InputTtsPlay(sourceLanguageCode, content))
+                    uiState.post(TextTransEvent.TextTts(sourceLanguageCode, content))
                 }
             }
 
@@ -542,7 +542,7 @@ class HomeTextTranslationViewModel(app: Application) : AndroidViewModel(app) {
                 if (content != null) {
                     if (!TextUtils.isEmpty(content)) {
                         AnalyticsReporter.reportTextProcess(content, "play")
-                        uiState.post(TextTransEvent.TtsPlay(targetLanguageCode, content))
+                        uiState.post(TextTransEvent.ImageTts(targetLanguageCode, content))
                     }
                 }
             }
@@ -551,7 +551,7 @@ class HomeTextTranslationViewModel(app: Application) : AndroidViewModel(app) {
                 val text = translatedText
                 AnalyticsReporter.reportTextProcess(text, "unfold")
                 val language = targetLanguageCode
-                uiState.post(TextTransEvent.ShowCopy(language))
+                uiState.post(TextTransEvent.LandscapeShow(language))
             }
 
             is TextAction.BackAction -> {
@@ -570,7 +570,7 @@ class HomeTextTranslationViewModel(app: Application) : AndroidViewModel(app) {
                     uiState.post(TextTransEvent.ResultCleared)
                 }
                 if (historyMode) {
-                    uiState.post(TextTransEvent.ReturnToResult())
+                    uiState.post(TextTransEvent.ResetInput)
 
                     historyMode = false
                     return
@@ -582,14 +582,14 @@ class HomeTextTranslationViewModel(app: Application) : AndroidViewModel(app) {
                     return
                 }
 
-                uiState.post(TextTransEvent.ResetResult())
+                uiState.post(TextTransEvent.BackPressed)
             }
 
             is TextAction.RetryAction -> {
                 isProUser()
                 if (isProUser()) {
                     countDownTimer?.cancel()
-                    uiState.post(TextTransEvent.SetButtons(false, false))
+                    uiState.post(TextTransEvent.TranslateState(false, false))
                     refreshHistory()
                     initialCountdown = false
                     return
@@ -598,12 +598,12 @@ class HomeTextTranslationViewModel(app: Application) : AndroidViewModel(app) {
                 // nothing. Pro users take the branch above every time.
                 if (!initialCountdown) {
                     if (historyMode) {
-                        uiState.post(TextTransEvent.SetButtons(false, false))
+                        uiState.post(TextTransEvent.TranslateState(false, false))
                     } else {
                         val showTranslate = VipCountDownTimeManager.isNotVip()
                         val showHistory = VipCountDownTimeManager.isNotVip()
 
-                        uiState.post(TextTransEvent.SetButtons(showTranslate, showHistory))
+                        uiState.post(TextTransEvent.TranslateState(showTranslate, showHistory))
                         if (isProUser()) {
                             refreshHistory()
                             initialCountdown = false
@@ -612,8 +612,8 @@ class HomeTextTranslationViewModel(app: Application) : AndroidViewModel(app) {
                         // At zero or less remaining, the VIP hint and MsgEvent(6) are posted
                         // instead of starting a countdown.
                         if (VipCountDownTimeManager.getCurrentRemainingMillis() <= 0L) {
-                            uiState.post(TextTransEvent.ShowTimeoutPanel(false))
-                            uiState.post(TextTransEvent.ShowVipHint(true))
+                            uiState.post(TextTransEvent.ResultLayoutVisible(false))
+                            uiState.post(TextTransEvent.SourceLayoutVisible(true))
                             EventBus.getDefault().post(MsgEvent(6))
                         } else {
                             val remainTime = VipCountDownTimeManager.getCurrentRemainingMillis()
@@ -624,8 +624,8 @@ class HomeTextTranslationViewModel(app: Application) : AndroidViewModel(app) {
                                 // remaining time. The interval is 10 ms.
                                 countDownTimer = CountDownTimer2(remainTime, 10L)
                             }
-                            uiState.post(TextTransEvent.ShowVipHint(false))
-                            uiState.post(TextTransEvent.ShowTimeoutPanel(true))
+                            uiState.post(TextTransEvent.SourceLayoutVisible(false))
+                            uiState.post(TextTransEvent.ResultLayoutVisible(true))
                             countDownTimer?.start(CountDownCallback(this))
                         }
                     }
@@ -665,7 +665,7 @@ class HomeTextTranslationViewModel(app: Application) : AndroidViewModel(app) {
      * Both codes must pass isValidCode. This gates translating and swapping.
      */
     fun isLanguagePairSupported(): Boolean {
-        val languageUtils = LanguageUtils.getInstance()
+        val languageUtils = LanguageUtils.instance
         return languageUtils.isValidCode(sourceLanguageCode)
                 && languageUtils.isValidCode(targetLanguageCode)
     }
@@ -678,7 +678,7 @@ class HomeTextTranslationViewModel(app: Application) : AndroidViewModel(app) {
         // Only the quash state needs resetting. In state 0 nothing is posted.
         if (toggleState == 1) {
             toggleState = 0
-            uiState.post(TextTransEvent.SetToggleText(AppContext.getString(R.string.ts_main_purge)))
+            uiState.post(TextTransEvent.HintText(AppContext.getString(R.string.ts_main_purge)))
         }
     }
 
@@ -690,21 +690,21 @@ class HomeTextTranslationViewModel(app: Application) : AndroidViewModel(app) {
         translatedText = ""
         lastSourceText = ""
 
-        uiState.post(TextTransEvent.SetLoading(true))
-        uiState.post(TextTransEvent.ShowEmptyResult(false, "", ""))
-        uiState.post(TextTransEvent.SetInputText(""))
-        uiState.post(TextTransEvent.SetCollectEnabled(false))
-        uiState.post(TextTransEvent.ResetInput(false, "", false))
-        uiState.post(TextTransEvent.SetToggle(false, false))
-        uiState.post(TextTransEvent.SetButtons(VipCountDownTimeManager.isNotVip(), VipCountDownTimeManager.isNotVip()))
+        uiState.post(TextTransEvent.ResultVisible(true))
+        uiState.post(TextTransEvent.ShowResult(false, "", ""))
+        uiState.post(TextTransEvent.InputText(""))
+        uiState.post(TextTransEvent.ToggleSelected(false))
+        uiState.post(TextTransEvent.ErrorState(false, "", false))
+        uiState.post(TextTransEvent.EditorVisible(false, false))
+        uiState.post(TextTransEvent.TranslateState(VipCountDownTimeManager.isNotVip(), VipCountDownTimeManager.isNotVip()))
 
         viewModelScope.launch {
             val hasEntries = HistoryRepository.hasHistory()
             val historyItems = HistoryRepository.getHistoryList()
-            uiState.post(TextTransEvent.SetHistory(hasEntries, historyItems))
+            uiState.post(TextTransEvent.HistoryUpdated(hasEntries, historyItems))
             // SetHistoryLoaded is posted after SetHistory, so the list event is emitted first.
             JsonUtils.delay(10L)
-            uiState.post(TextTransEvent.SetHistoryLoaded(true))
+            uiState.post(TextTransEvent.ScorePopup)
         }
     }
 
@@ -716,7 +716,7 @@ class HomeTextTranslationViewModel(app: Application) : AndroidViewModel(app) {
         viewModelScope.launch {
             val hasEntries = HistoryRepository.hasHistory()
             val list = HistoryRepository.getHistoryList()
-            uiState.post(TextTransEvent.SetHistory(hasEntries, list))
+            uiState.post(TextTransEvent.HistoryUpdated(hasEntries, list))
         }
     }
 

@@ -12,7 +12,7 @@ class LanguageSelector(private val viewModel: HomeTextTranslationViewModel) : (S
         var type: Language? = null
         // An empty code skips the lookup and goes straight to the placeholder language below.
         if (!TextUtils.isEmpty(langCode)) {
-            type = LanguageUtils.getInstance().languages
+            type = LanguageUtils.instance.languages
                 .firstOrNull { language: Language ->
                     TextUtils.equals(
                         langCode,
@@ -22,7 +22,7 @@ class LanguageSelector(private val viewModel: HomeTextTranslationViewModel) : (S
         }
         // Fall back to the "check language" placeholder when no code matches
         if (type == null) {
-            type = LanguageUtils.getInstance().createLanguage(
+            type = LanguageUtils.instance.createLanguage(
                 "-1", AppContext.getString(
                     R.string.ts_main_text_check_language
                 )
@@ -31,9 +31,9 @@ class LanguageSelector(private val viewModel: HomeTextTranslationViewModel) : (S
         type.name
         // An auto-detect code is refused as a source: only an error message is emitted and no
         // language state changes.
-        if (LanguageUtils.getInstance().isAutoDetectCode(type.language)) {
+        if (LanguageUtils.instance.isAutoDetectCode(type.language)) {
             viewModel.uiState.emit(
-                TextTransEvent.ErrorMessage(
+                TextTransEvent.ShowToast(
                     AppContext.getString(
                         R.string.ts_language_check_error
                     )
@@ -53,11 +53,11 @@ class LanguageSelector(private val viewModel: HomeTextTranslationViewModel) : (S
                 )
 
             // Both FeatureFlags calls receive the code and name just stored on the view model.
-            FeatureFlags.instance.updateLanguages(
+            FeatureFlags.getInstance().saveSourceLanguageByCode(
                 viewModel.sourceLanguageCode,
                 viewModel.sourceLanguageName
             )
-            FeatureFlags.instance.saveLanguages(
+            FeatureFlags.getInstance().addRecentSourceByCode(
                 viewModel.sourceLanguageCode,
                 viewModel.sourceLanguageName
             )

@@ -6,5 +6,5 @@ suspend fun HomeTextTranslationViewModel.loadHistory() {
     // The more-flag is read before the records, and both go out in one event.
     val hasMore = HistoryRepository.hasMore()
     val records = HistoryRepository.history
-    uiState.emit(TextTransEvent.HistoryLoaded(hasMore, records))
+    uiState.emit(TextTransEvent.HistoryUpdated(hasMore, records))
 }

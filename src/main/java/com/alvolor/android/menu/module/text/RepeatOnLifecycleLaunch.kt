@@ -12,7 +12,7 @@ import com.realtime.translator.R
 import com.alvolor.android.menu.module.landscapescreenshow.LandscapeScreenShowActivity
 import com.alvolor.android.menu.webpage.WebpageTransActivity
 import com.raltevo.simple.DialogHolder
-import com.raltevo.simple.FreeQuotaManager
+import com.raltevo.simple.FeatureFlags
 import com.raltevo.simple.ImageTranslateCallback
 import com.raltevo.simple.KeyboardUtils
 import com.raltevo.simple.KnowledgeTipDialog
@@ -24,8 +24,8 @@ import com.raltevo.simple.TextTtsListener
 import com.raltevo.simple.ToastUtils
 import com.raltevo.simple.TtsUploadManager
 import com.raltevo.simple.VipCountDownTimeManager
-import com.raltevo.simple.distinctUntilChanged
 import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.distinctUntilChanged
 
 object RepeatOnLifecycleLaunch {
     suspend fun start(page: HomeTextTranslationFragment) {
@@ -105,7 +105,7 @@ object RepeatOnLifecycleLaunch {
                                     childFragmentManager,
                                     1900,
                                     value.currentLangCode,
-                                    FreeQuotaManager.getInstance().sourceLanguages
+                                    FeatureFlags.getInstance().recentSourceLanguages
                                 )
 
                         is TextTransEvent.TargetLanguagePicker ->
@@ -118,7 +118,7 @@ object RepeatOnLifecycleLaunch {
                                     childFragmentManager,
                                     1901,
                                     value.currentLangCode,
-                                    FreeQuotaManager.getInstance().targetLanguages
+                                    FeatureFlags.getInstance().recentTargetLanguages
                                 )
 
                         is TextTransEvent.TextTts ->
@@ -210,8 +210,8 @@ object RepeatOnLifecycleLaunch {
                             binding?.inputEdit?.addTextChangedListener(textWatcher)
                             // The non-VIP flag drives both translate-state arguments.
                             updateTranslateState(
-                                VipCountDownTimeManager.isNotVip,
-                                VipCountDownTimeManager.isNotVip
+                                VipCountDownTimeManager.isNotVip(),
+                                VipCountDownTimeManager.isNotVip()
                             )
                         }
 
@@ -255,8 +255,8 @@ object RepeatOnLifecycleLaunch {
                             updateErrorState(true, value.message, true)
                             showResult(true, value.targetText, value.sourceText)
                             updateTranslateState(
-                                keepTranslateVisible = false,
-                                restoreTranslateLabel = false
+                                false,
+                                false
                             )
                             setMainBottomBarVisible(false)
                         }
@@ -344,7 +344,7 @@ object RepeatOnLifecycleLaunch {
                         is TextTransEvent.ScorePopup -> {
                             val prefs = ScorePrefs.prefs
                             val lastScoreTime =
-                                prefs.sharedPreferences().getLong("key_score_popup_time", -1L)
+                                prefs.getPreferences().getLong("key_score_popup_time", -1L)
                             val now = System.currentTimeMillis()
                             // If the stored time lies in the future, for example after the clock
                             // was set back, no popup appears until the clock passes it.
@@ -370,6 +370,9 @@ object RepeatOnLifecycleLaunch {
                             } catch (e: Exception) {
                             }
                         }
+
+                        // The initial ShowError("") and the cleared-state events change no view.
+                        else -> Unit
                     }
                 }
             }

@@ -4,6 +4,6 @@ import kotlinx.coroutines.delay
 
 suspend fun HomeTextTranslationViewModel.showProgress() {
     // Emits first, then holds the caller for 10 ms before it continues.
-    uiState.emit(TextTransEvent.Progress())
+    uiState.emit(TextTransEvent.HideKeyboard)
     delay(10)
 }

@@ -8,9 +8,9 @@ class TextErrorHandler(
         // The throwable is never inspected; any error sets the bottom bar to the opposite of
         // visible.
         if (visible) {
-            viewModel.uiState.emit(TextTransEvent.MainBottomBarVisible(false))
+            viewModel.uiState.emit(TextTransEvent.MainBottomBar(false))
         } else {
-            viewModel.uiState.emit(TextTransEvent.MainBottomBarVisible(true))
+            viewModel.uiState.emit(TextTransEvent.MainBottomBar(true))
         }
     }
 }

@@ -62,11 +62,11 @@ class TranslateRequestAction(
                 // message shows what remains, or the finished notice at zero.
                 if (!VipPreferences.instance.isVip) {
                     // 更新免费使用次数
-                    FeatureFlags.instance.consumeFreeQuota()
-                    val count: Int = FeatureFlags.instance.getRemainingFreeCount()
+                    FeatureFlags.getInstance().incrementFreeUsedCount()
+                    val count: Int = FeatureFlags.getInstance().remainingFreeCount()
                     if (count > 0) {
                         viewModel.uiState.emit(
-                            TextTransEvent.ErrorMessage(
+                            TextTransEvent.ShowToast(
                                 AppContext.getString(
                                     R.string.ts_free_remainder_count, count
                                 )
@@ -74,7 +74,7 @@ class TranslateRequestAction(
                         )
                     } else {
                         viewModel.uiState.emit(
-                            TextTransEvent.ErrorMessage(
+                            TextTransEvent.ShowToast(
                                 AppContext.getString(R.string.str_free_count_finish)
                             )
                         )
@@ -98,26 +98,26 @@ class TranslateRequestAction(
                 // Stored before the events below, so they and later actions see the new texts.
                 viewModel.lastSourceText = textTranslatorBean.sourceContent
                 viewModel.translatedText = textTranslatorBean.targetContent
-                viewModel.uiState.emit(TextTransEvent.ProgressVisible(false))
-                viewModel.uiState.emit(TextTransEvent.ResultVisibility(false))
-                viewModel.uiState.emit(TextTransEvent.EditorVisibility(false, false))
-                viewModel.uiState.emit(TextTransEvent.ClearResult(false))
+                viewModel.uiState.emit(TextTransEvent.LoadingState(false))
+                viewModel.uiState.emit(TextTransEvent.ResultVisible(false))
+                viewModel.uiState.emit(TextTransEvent.EditorVisible(false, false))
+                viewModel.uiState.emit(TextTransEvent.InputFocus(false))
                 viewModel.uiState.emit(
-                    TextTransEvent.LanguageState(true, viewModel.sourceLanguageName)
+                    TextTransEvent.ErrorState(true, viewModel.sourceLanguageName, true)
                 )
                 val historyList = mutableListOf<TextTransHistoryBean>()
                 // History is sent as a fresh empty list each time.
                 viewModel.uiState.emit(TextTransEvent.HistoryUpdated(false, historyList))
                 viewModel.uiState.emit(
-                    TextTransEvent.ResultUpdated(
+                    TextTransEvent.ShowResult(
                         true,
                         viewModel.targetLanguageName,
                         textTranslatorBean.targetContent
                     )
                 )
-                viewModel.uiState.emit(TextTransEvent.ResultToggled(false, false))
+                viewModel.uiState.emit(TextTransEvent.TranslateState(false, false))
                 // The result view ends with the main bottom bar hidden.
-                viewModel.uiState.emit(TextTransEvent.MainBottomBarVisible(false))
+                viewModel.uiState.emit(TextTransEvent.MainBottomBar(false))
             }, {
                 AnalyticsReporter.reportTextTranslate(
                     0, text, viewModel.sourceLanguageCode, "", viewModel.targetLanguageCode
@@ -132,9 +132,9 @@ class TranslateRequestAction(
 
                 // Failure clears progress and shows a generic message; stored texts and free quota
                 // are left untouched.
-                viewModel.uiState.emit(TextTransEvent.ProgressVisible(false))
+                viewModel.uiState.emit(TextTransEvent.LoadingState(false))
                 viewModel.uiState.emit(
-                    TextTransEvent.ErrorMessage(
+                    TextTransEvent.ShowToast(
                         AppContext.getString(
                             R.string.ts_translator_failed
                         )
