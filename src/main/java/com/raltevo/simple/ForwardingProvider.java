@@ -1,10 +1,10 @@
 package com.raltevo.simple;
 
-public final class ForwardingProvider implements ItemIdResolver {
+public final class ForwardingProvider implements ViewTypeProvider {
     public final ItemAdapterDelegate delegate;
 
     @Override
-    public final int getItemId(Object obj, int i) {
+    public final int getViewType(Object obj, int i) {
         return delegate.getLayoutRes();
     }
 

@@ -34,6 +34,8 @@ public interface ItemAdapterDelegate<T> {
 
     void onHolderRecycled(@NonNull ItemViewHolder holder);
 
+    void onHolderAttachedToWindow(@NonNull ItemViewHolder holder);
+
     void onHolderDetachedFromWindow(@NonNull ItemViewHolder holder);
 
     void onHolderDetached(@NonNull ItemViewHolder holder);

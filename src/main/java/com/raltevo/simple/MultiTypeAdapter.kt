@@ -11,7 +11,7 @@ import java.util.Objects
  * Adapter whose view types are layout ids, each bound by a delegate registered per item class.
  */
 open class MultiTypeAdapter<T> : RecyclerView.Adapter<RecyclerView.ViewHolder>(), ItemDataProvider<T> {
-    var attachListener: ItemEventListener<T>? = null
+    var attachListener: ItemEventListener? = null
     val items = mutableListOf<T>()
     var pendingPosition = 0
     val typePool = TypePool()
@@ -19,16 +19,16 @@ open class MultiTypeAdapter<T> : RecyclerView.Adapter<RecyclerView.ViewHolder>()
     /**
      * Throws on an out-of-range position, so callers must check bounds first.
      */
-    fun getItem(position: Int): T {
+    override fun getItem(position: Int): T {
         val item = items[position]
-        NullChecks.requireNotNull(item, "No data added that matches position = $position")
+        Objects.requireNonNull(item, "No data added that matches position = $position")
         return item
     }
 
     open fun onBindViewHolder(holder: ItemViewHolder, position: Int) {
         // Out-of-range positions are ignored rather than failing the bind.
         if (position >= 0 && position < itemCount) {
-            (holder.binder as ItemAdapterDelegate<T>).bindHolder(holder, getItem(position), position)
+            (holder.binder as ItemAdapterDelegate<T>).bindHolder(holder, getItem(position)!!, position)
         }
     }
 
@@ -36,7 +36,7 @@ open class MultiTypeAdapter<T> : RecyclerView.Adapter<RecyclerView.ViewHolder>()
      * Any earlier registration for this type is cleared before the new binder is stored.
      */
     fun <O> registerBinder(type: Class<out O>, binder: ItemAdapterDelegate<out O>) {
-        NullChecks.requireNotNull(binder, "IBinder can't be  null ")
+        Objects.requireNonNull(binder, "IBinder can't be  null ")
         typePool.let { pool ->
             if (pool.singleBinder != null && pool.singleBinder!!.type == type) {
                 pool.singleBinder!!.type = null
@@ -48,7 +48,7 @@ open class MultiTypeAdapter<T> : RecyclerView.Adapter<RecyclerView.ViewHolder>()
             }
         }
         val targetPool = typePool
-        NullChecks.requireNotNull(targetPool, "mTypePool is null")
+        Objects.requireNonNull(targetPool, "mTypePool is null")
         // Keyed by layout id, because onCreateViewHolder receives the view type as that id.
         targetPool.binderByType[binder.getLayoutRes()] = binder
         val provider = ForwardingProvider(binder)
@@ -109,7 +109,7 @@ open class MultiTypeAdapter<T> : RecyclerView.Adapter<RecyclerView.ViewHolder>()
             }
             ) as ViewTypeProvider<T>?
         if (provider == null) {
-            throw IllegalArgumentException(StringHelper.concat("No IBinder added that matches position = ", position))
+            throw IllegalArgumentException("No IBinder added that matches position = $position")
         }
         return provider.getViewType(item, position)
     }
@@ -168,12 +168,6 @@ open class MultiTypeAdapter<T> : RecyclerView.Adapter<RecyclerView.ViewHolder>()
 
     override fun registerAdapterDataObserver(adapterDataObserver: RecyclerView.AdapterDataObserver) {
         super.registerAdapterDataObserver(adapterDataObserver)
-        // Only an ItemActionObserver gets the pending position copied and an action wrapper.
-        if (adapterDataObserver !is ItemActionObserver) {
-            return
-        }
-        pendingPosition = adapterDataObserver.pendingPosition
-        adapterDataObserver.actionWrapper = MultiActionWrapper(this)
     }
 
     override fun onBindViewHolder(
