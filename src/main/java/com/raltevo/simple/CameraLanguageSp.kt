@@ -4,7 +4,7 @@ import kotlin.Lazy
 import kotlin.LazyThreadSafetyMode
 import kotlin.lazy
 
-class CameraLanguageSp : CameraBaseSp() {
+class CameraLanguageSp : PreferenceStore() {
     override fun getPreferencesName(): String = "CameraTranslatorLanguageSp"
 
     companion object {
