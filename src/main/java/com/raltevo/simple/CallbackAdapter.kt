@@ -1,7 +1,8 @@
 package com.raltevo.simple
 
 import androidx.activity.result.ActivityResultCallback
-import androidx.activity.result.ActivityResultCallerKt
+import com.huawei.hmf.tasks.OnFailureListener
+import com.huawei.hmf.tasks.OnSuccessListener
 import com.huawei.hms.iap.IapApiException
 import com.huawei.hms.iap.entity.IsEnvReadyResult
 import com.huawei.hms.support.api.client.Status
@@ -13,9 +14,10 @@ import com.huawei.hms.support.api.client.Status
 class CallbackAdapter(
     val callback: Function1<Any?, Unit>,
     val type: Int
-) : ActivityResultCallback<Any?>, SuccessListener, FailureListener, ActivityResultListener {
+) : ActivityResultCallback<Any?>, OnSuccessListener<Any?>, OnFailureListener,
+    com.google.android.gms.tasks.OnSuccessListener<Any?> {
     override fun onActivityResult(o: Any?) {
-        ActivityResultCallerKt.a(callback, o)
+        callback.invoke(o)
     }
 
     /**
@@ -37,7 +39,7 @@ class CallbackAdapter(
                 // Only returnCode 0 counts as ready, and this path never sets envReady back to
                 // false.
                 if (isEnvReadyResult.returnCode == 0) {
-                    IapManager.envReady = true
+                    SkuRepository.envReady = true
                     result = kotlin.Result.success(true)
                 } else {
                     // The failure keeps the IAP return code and message in an IapApiException.
@@ -50,8 +52,7 @@ class CallbackAdapter(
                         )
                     )
                 }
-                MessageBuilder.create("HWIap isEnvReady finish, isSupport=").append(IapManager.envReady)
-                BuildConfig.LOG_DEBUG
+                StringBuilder("HWIap isEnvReady finish, isSupport=").append(SkuRepository.envReady)
                 callback.invoke(result)
             }
             else -> callback.invoke(o)

@@ -12,7 +12,7 @@ class ConsumePurchaseJob(private val purchaseToken: String) {
         // The consume Result is not checked. A failed consumption returns the same way a
         // successful one does.
         SkuRepository.awaitTask(
-            Iap.getIapClient(AppConfig.instance.getContext()).consumeOwnedPurchase(consumeOwnedPurchaseReq),
+            Iap.getIapClient(PayHelper.context).consumeOwnedPurchase(consumeOwnedPurchaseReq),
         )
     }
 }

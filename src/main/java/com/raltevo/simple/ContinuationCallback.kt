@@ -1,6 +1,7 @@
 package com.raltevo.simple
 
 import com.google.gson.reflect.TypeToken
+import kotlinx.coroutines.CancellableContinuation
 import java.io.IOException
 import kotlin.coroutines.resume
 import okhttp3.Call
@@ -8,12 +9,12 @@ import okhttp3.Callback
 import okhttp3.Response
 
 /**
- * Resumes a suspended call with an OkHttp result. type picks the parse: 0 yields PaymentOrder, 1
- * the whole LoginResponse<PaymentConfig>, any other value PaymentStatus. Every failure resumes
+ * Resumes a suspended call with an OkHttp result. type picks the parse: 0 yields PayRequest, 1
+ * the whole LoginResponse<UserInfo2>, any other value UserInfo2. Every failure resumes
  * with null rather than throwing, so callers must treat null as failure.
  */
 class ContinuationCallback(
-    val continuation: PendingContinuation<Any?>,
+    val continuation: CancellableContinuation<Any?>,
     val type: Int
 ) : Callback {
 
@@ -53,11 +54,11 @@ class ContinuationCallback(
                 var result: Any? = null
                 if (responseData.isNotEmpty()) {
                     try {
-                        val parsed = GsonProvider.gson.fromJson<LoginResponse<PaymentOrder>>(
+                        val parsed = GsonProvider.gson.fromJson<LoginResponse<PayRequest>>(
                             responseData,
-                            object : TypeToken<LoginResponse<PaymentOrder>>() {}.type
+                            object : TypeToken<LoginResponse<PayRequest>>() {}.type
                         )
-                        if (parsed != null && parsed.data is PaymentOrder) {
+                        if (parsed != null && parsed.data is PayRequest) {
                             result = parsed.data
                         }
                     } catch (e: Exception) {
@@ -71,13 +72,13 @@ class ContinuationCallback(
             1 -> {
                 if (response.isSuccessful) {
                     val responseData = response.body?.string()
-                    var parsed: LoginResponse<PaymentConfig>? = null
+                    var parsed: LoginResponse<UserInfo2>? = null
                     try {
                         // A null body is parsed as "", for which Gson returns null. Unlike the
                         // other types, this resumes with the wrapper, not its data.
-                        parsed = GsonProvider.gson.fromJson<LoginResponse<PaymentConfig>>(
+                        parsed = GsonProvider.gson.fromJson<LoginResponse<UserInfo2>>(
                             responseData ?: "",
-                            object : TypeToken<LoginResponse<PaymentConfig>>() {}.type
+                            object : TypeToken<LoginResponse<UserInfo2>>() {}.type
                         )
                     } catch (e: Exception) {
                         e.printStackTrace()
@@ -96,11 +97,11 @@ class ContinuationCallback(
                 var result: Any? = null
                 if (responseData.isNotEmpty()) {
                     try {
-                        val parsed = GsonProvider.gson.fromJson<LoginResponse<PaymentStatus>>(
+                        val parsed = GsonProvider.gson.fromJson<LoginResponse<UserInfo2>>(
                             responseData,
-                            object : TypeToken<LoginResponse<PaymentStatus>>() {}.type
+                            object : TypeToken<LoginResponse<UserInfo2>>() {}.type
                         )
-                        if (parsed != null && parsed.data is PaymentStatus) {
+                        if (parsed != null && parsed.data is UserInfo2) {
                             result = parsed.data
                         }
                     } catch (e: Exception) {

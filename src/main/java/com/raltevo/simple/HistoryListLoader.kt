@@ -4,7 +4,7 @@ class HistoryListLoader(private val viewModel: HistoryViewModel) {
 
     suspend fun load() {
         // A null result shows only the network-error layout. An empty list shows the empty layout.
-        val mChatSessions = AppConfig.instance.fetchSubscribeRecords()
+        val mChatSessions = PayHelper.fetchSubscribeRecords()
         if (mChatSessions != null) {
             HistoryViewModel.Companion.setViewVisible(
                 viewModel = viewModel, isShowNetErrorLayout = false,

@@ -47,13 +47,14 @@ class LoadingDialog constructor(context: Context) : BaseDialog2(context) {
         setCancelable(false)
         setCanceledOnTouchOutside(false)
 
-        task = UiTaskRunnable(this@LoadingDialog)
+        // The LoadingDialog branch of UiTaskRunnable (kind 5): dismiss after 30 s.
+        task = Runnable { dismiss() }
     }
 
     override fun onStart() {
         super.onStart()
         animator.start()
-        MainHandlerHolder.handler.apply {
+        MainHandler.handler.apply {
             // Removing the callback first keeps only one pending 30-second callback when onStart
             // runs again.
             removeCallbacks(task)
@@ -66,7 +67,7 @@ class LoadingDialog constructor(context: Context) : BaseDialog2(context) {
         // Both are stopped here so neither the animation nor the delayed task outlives the visible
         // dialog.
         animator.cancel()
-        MainHandlerHolder.handler.removeCallbacks(task)
+        MainHandler.handler.removeCallbacks(task)
     }
 
 }

@@ -3,6 +3,7 @@ package com.raltevo.simple
 import android.app.Activity
 import com.tools.pay.PayApi
 import com.tools.pay.R
+import kotlinx.coroutines.CancellableContinuation
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withContext
@@ -17,7 +18,7 @@ class PayFlowCoroutine constructor(
 ) {
     /** 协程启动 */
     suspend fun run() {
-        AppConfig.instance.loadingDialog(activity)
+        PayHelper.showLoading(activity)
 
         //1. 取 SKU id
         val skuId = request.skuId
@@ -33,7 +34,7 @@ class PayFlowCoroutine constructor(
         ).apply {
             if (customData != null) {
                 customData?.let {
-                    val jsonParams = GsonProvider.getGson().toJson(customData)
+                    val jsonParams = GsonProvider.gson.toJson(customData)
                     this["customData"] = jsonParams
                 }
             }
@@ -43,18 +44,18 @@ class PayFlowCoroutine constructor(
         // PayRequest means no order exists.
         val pay = suspendCancellableCoroutine<PayRequest?> { continuation ->
             val httpRequest = Request.Builder().url(url).post(
-                HttpJSonBody.createJsonMemoryRequestBody(params)
+                params.toJsonRequestBody()
             ).build()
 
             val okHttpClient = PayApi.httpClient()
             okHttpClient.newCall(httpRequest)
-                .enqueue(PayApi.OrderCallback(continuation))
+                .enqueue(ContinuationCallback(continuation as CancellableContinuation<Any?>, 0))
         }
 
         // With no order, code -3 is reported and the payment SDK is never called.
         if (pay == null) {
             val message = activity.getString(R.string.pay_sdk_failed_to_pay_no_order)
-            AppConfig.instance.showMessage(
+            PayHelper.showMessage(
                 activity,
                 request,
                 message,
@@ -65,7 +66,7 @@ class PayFlowCoroutine constructor(
         }
 
         // 3. 启动支付/签约
-        val code = PaySdkCore.INSTANCE.pay(
+        val code = PaySdkCore.callPay(
             activity,
             pay,
             request.payType
@@ -80,7 +81,7 @@ class PayFlowCoroutine constructor(
                 // vipStatus is set locally before the refresh runs; a null current value stays
                 // null.
                 userInfoFlow.value = userInfoFlow.value?.copy(vipStatus = 1)
-                AppConfig.instance.unsubscribe(activity)
+                PayHelper.dismissLoading(activity)
                 // The refresh completes before onSuccess or the toast, so callers run after it.
                 withContext(Dispatchers.IO) {
                     SignSuccessCoroutine().run()
@@ -90,14 +91,14 @@ class PayFlowCoroutine constructor(
                 if (success != null) {
                     success(request)
                 } else {
-                    ToastUtil.show(R.string.pay_sdk_sign_success)
+                    ToastUtils.show(R.string.pay_sdk_sign_success)
                 }
             }
             0 -> {
                 PaymentEventTracker.logPaidEvent("pay_suc")
                 val userInfoFlow = PaySdkCore.userInfoFlow
                 userInfoFlow.value = userInfoFlow.value?.copy(vipStatus = 1)
-                AppConfig.instance.unsubscribe(activity)
+                PayHelper.dismissLoading(activity)
                 withContext(Dispatchers.IO) {
                     PaySuccessCoroutine().run()
                 }
@@ -105,14 +106,14 @@ class PayFlowCoroutine constructor(
                 if (success != null) {
                     success(request)
                 } else {
-                    ToastUtil.show(R.string.pay_sdk_pay_success)
+                    ToastUtils.show(R.string.pay_sdk_pay_success)
                 }
             }
             -2 -> {
-                val message = AppConfig.instance.context.getString(
+                val message = PayHelper.context.getString(
                     R.string.pay_sdk_failed_to_pay_user_cancel
                 )
-                AppConfig.instance.showMessage(
+                PayHelper.showMessage(
                     activity,
                     request,
                     message,
@@ -122,11 +123,11 @@ class PayFlowCoroutine constructor(
             }
             -10 ->{
                 // The message names the payment channel for request.payType.
-                val message = AppConfig.instance.context.getString(
+                val message = PayHelper.context.getString(
                     R.string.pay_sdk_failed_not_install,
-                    AppConfig.instance.getPayChannelName(request.payType)
+                    PayHelper.getPayChannelName(request.payType)
                 )
-                AppConfig.instance.showMessage(
+                PayHelper.showMessage(
                     activity,
                     request,
                     message,
@@ -135,10 +136,10 @@ class PayFlowCoroutine constructor(
                 )
             }
             -4 -> {
-                val message = AppConfig.instance.context.getString(
+                val message = PayHelper.context.getString(
                     R.string.pay_sdk_failed_to_sign
                 )
-                AppConfig.instance.showMessage(
+                PayHelper.showMessage(
                     activity,
                     request,
                     message,
@@ -148,10 +149,10 @@ class PayFlowCoroutine constructor(
             }
             else -> {
                 // Unlisted codes get the generic failure text but keep their own code.
-                val getString = AppConfig.instance.context.getString(
+                val getString = PayHelper.context.getString(
                     R.string.pay_sdk_failed_to_pay
                 )
-                AppConfig.instance.showMessage(
+                PayHelper.showMessage(
                     activity,
                     request,
                     getString,

@@ -3,6 +3,7 @@ package com.raltevo.simple
 import android.annotation.SuppressLint
 import android.app.Activity
 import android.content.Context
+import androidx.appcompat.app.AlertDialog
 import com.huawei.hms.iap.Iap
 import com.huawei.hms.support.account.AccountAuthManager
 import com.huawei.hms.support.account.request.AccountAuthParams
@@ -24,6 +25,10 @@ import java.util.Objects
  */
 @SuppressLint("StaticFieldLeak")
 object PayHelper {
+    @JvmStatic
+    val instance: PayHelper
+        get() = this
+
     /**
      * Suspends until ToastCallback resumes it, posting an empty JSON body for the given pay
      * channel.
@@ -52,10 +57,10 @@ object PayHelper {
 
     lateinit var payConfig: PayConfig
 
-    val vipState = ActivityWatcherRegistry.userInfoFlow
+    val vipState = PaySdkCore.userInfoFlow
 
     suspend fun querySkus(appId: String, groupBySkuType: Boolean): List<SkuInfo> {
-        return ActivityWatcherRegistry.querySkuList(appId, groupBySkuType)
+        return PaySdkCore.fetchSkus(appId, groupBySkuType) ?: emptyList()
     }
 
     private var loadingDialog: LoadingDialog? = null
@@ -116,7 +121,7 @@ object PayHelper {
             PayApi.httpClient().newCall(request).enqueue(SubscribeRecordCallback(it))
         }
 
-    suspend fun refreshVipInfo() = ActivityWatcherRegistry.fetchUserInfo()
+    suspend fun refreshVipInfo() = PaySdkCore.fetchUserInfo()
 
     suspend fun fetchOrder(orderId: Int?): SubscriptionInfo {
         return PayApi.fetchOrder(orderId)
@@ -135,7 +140,7 @@ object PayHelper {
             showMessage.invoke(sku, errorCode, info)
         } else {
             // With no caller handler, the message shows in a dialog with a single OK button.
-            val builder = CancelSubscriptionDialog(activity)
+            val builder = AlertDialog.Builder(activity)
             builder.setMessage(info)
             val message = activity.getString(R.string.ok)
             builder.setPositiveButton(message, null)
@@ -180,20 +185,20 @@ object PayHelper {
             val purchase = PurchaseFlowCallback(activity, success, productId, type, error)
             val flow = PurchaseIntentLambda(productId, type, purchase, activity)
             // 已确认支付环境可用时直接继续，否则先检查华为 IAP 环境
-            if (HmsPayHelper.isEnvReady) {
+            if (SkuRepository.envReady) {
                 // Cached readiness skips the IapClient isEnvReady call.
                 flow.invoke(Result.success(true))
             } else {
                 Iap.getIapClient(context).isEnvReady()
-                    .addOnSuccessListener(EnvReadySuccessListener(flow, 1))
-                    .addOnFailureListener(EnvReadyFailureListener(flow, 1))
+                    .addOnSuccessListener(CallbackAdapter({ flow(it as Result<Boolean>) }, 1))
+                    .addOnFailureListener(CallbackAdapter({ flow(it as Result<Boolean>) }, 1))
             }
             return
         }
         // Every channel other than 5 goes through PayFlowCoroutine in the scope returned for this
         // activity.
-        ActivityWatcherRegistry.getScope(activity).launch {
-            PayFlowCoroutine(activity, sku, null, onFailure, onSuccess)
+        PaySdkCore.scopeFor(activity).launch {
+            PayFlowCoroutine(activity, sku, null, onFailure, onSuccess).run()
         }
     }
 

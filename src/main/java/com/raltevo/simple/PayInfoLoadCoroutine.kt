@@ -14,7 +14,7 @@ class PayInfoLoadCoroutine(@JvmField val outer: AutoRenewalFragment) : suspend (
     override suspend fun invoke(scope: CoroutineScope) {
         // Views are touched only after the fetch returns. A null order leaves every field
         // unchanged.
-        val order = AppConfig.fetchOrder(5)
+        val order = PayHelper.fetchOrder(5)
         val binding = outer.binding
         val container: LinearLayout? = binding?.container
         if (container != null) {

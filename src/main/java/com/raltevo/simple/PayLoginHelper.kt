@@ -47,12 +47,12 @@ object PayLoginHelper {
             var errorMessage: String
             if (isConflict) {
                 errorMessage = when (response?.message?.reason) {
-                    "H3016" -> AppConfig.instance.context.getString(R.string.pay_sdk_login_conflict)
-                    "H3017" -> AppConfig.instance.context.getString(R.string.pay_sdk_login_both_vip)
-                    else -> AppConfig.instance.context.getString(R.string.pay_sdk_login_fail)
+                    "H3016" -> PayHelper.context.getString(R.string.pay_sdk_login_conflict)
+                    "H3017" -> PayHelper.context.getString(R.string.pay_sdk_login_both_vip)
+                    else -> PayHelper.context.getString(R.string.pay_sdk_login_fail)
                 }
             } else {
-                errorMessage = AppConfig.instance.context.getString(R.string.pay_sdk_login_fail)
+                errorMessage = PayHelper.context.getString(R.string.pay_sdk_login_fail)
             }
             // A null response reports code -1 and an empty reason.
             callback?.onError(

@@ -16,6 +16,7 @@ import com.tencent.mm.opensdk.openapi.IWXAPI
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
 import com.tools.pay.PayApi
 import com.tools.pay.SkuCallback
+import kotlinx.coroutines.CancellableContinuation
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.cancel
@@ -31,7 +32,7 @@ import okhttp3.Request
 object PaySdkCore {
     var wxApi: IWXAPI? = null
     var payResultCallback: MutableSharedFlow<Int>? = null
-    var resumeWatcher: ResumeWatcher? = null
+    internal var resumeWatcher: ActivityCallbacks? = null
 
     val coroutineScope: CoroutineScope = MainScope()
     val userInfoFlow: MutableStateFlow<UserInfo2?> = MutableStateFlow(null)
@@ -47,7 +48,7 @@ object PaySdkCore {
             // The API is created and registered only on the first call. Later calls reuse it with
             // the first appId.
             if (wxApi == null) {
-                wxApi = WXAPIFactory.createWXAPI(AppConfig.context, payReq.appId, false)
+                wxApi = WXAPIFactory.createWXAPI(PayHelper.context, payReq.appId, false)
                 wxApi?.registerApp(payReq.appId)
             }
             if (wxApi?.isWXAppInstalled != true) {
@@ -72,7 +73,7 @@ object PaySdkCore {
                 try {
                     // A missing package throws NameNotFoundException, which leaves aliPackage null
                     // and returns -10.
-                    aliPackage = AppConfig.context.packageManager.getPackageInfo("com.eg.android.AlipayGphone", PackageManager.GET_META_DATA)
+                    aliPackage = PayHelper.context.packageManager.getPackageInfo("com.eg.android.AlipayGphone", PackageManager.GET_META_DATA)
                 } catch (e: PackageManager.NameNotFoundException) {
                     e.printStackTrace()
                 }
@@ -94,7 +95,7 @@ object PaySdkCore {
                         }
                     }
                 } else {
-                    val watcher = ResumeWatcher(activity)
+                    val watcher = ActivityCallbacks(activity)
                     resumeWatcher = watcher
                     (activity.applicationContext as Application).registerActivityLifecycleCallbacks(watcher)
                 }
@@ -110,7 +111,7 @@ object PaySdkCore {
                     // Needed because the intent is started from the application context, not an
                     // activity.
                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-                    AppConfig.context.startActivity(intent)
+                    PayHelper.context.startActivity(intent)
                 } catch (e: Exception) {
                     // If no activity can handle the URI, emit -1 so callPay does not wait for a
                     // result that will never come.
@@ -146,8 +147,8 @@ object PaySdkCore {
      * @param viewTitle 非 null 时作为 page 参数拼接到请求地址
      * @param recharge 为 true 时补全状态为 5 的商品信息
      */
-    suspend fun fetchSkus(viewTitle: String?, recharge: Boolean): List<SkuInfo2>? {
-        val result = suspendCancellableCoroutine<List<SkuInfo2>?> { cont ->
+    suspend fun fetchSkus(viewTitle: String?, recharge: Boolean): List<SkuInfo>? {
+        val result = suspendCancellableCoroutine<List<SkuInfo>?> { cont ->
             val params = if (viewTitle != null) UrlUtil.appendParam("?page=", viewTitle) else ""
             val request = Request.Builder().url(PayApi.baseUrl() + "/api/v1/sku/skuAll" + params)
                 .get()
@@ -178,7 +179,7 @@ object PaySdkCore {
             val request = Request.Builder().url(PayApi.baseUrl() + "/api/v1/user/info")
                 .get()
                 .build()
-            PayApi.client().newCall(request).enqueue(ContinuationCallback(cont, 2))
+            PayApi.client().newCall(request).enqueue(ContinuationCallback(cont as CancellableContinuation<Any?>, 2))
         }
         // A null response clears both the cached user and the VIP flag.
         if (info != null) {
@@ -200,16 +201,16 @@ object PaySdkCore {
         if (!cached.isNullOrBlank()) {
             return cached
         }
-        val fallback = AppConfig.payConfig.fallbackToken
+        val fallback = PayHelper.payConfig.deviceToken
         if (!fallback.isNullOrBlank()) {
             AppSettings.token = fallback
             return fallback
         }
         val token = try {
-            TokenUtil.readToken(AppConfig.context)
+            TokenUtil.token(PayHelper.context)
         } catch (e: Throwable) {
             StringBuilder().append("baseLibrary getTK error ").append(e)
-            VersionUtil.hash(DeviceUtil.getAndroidId(AppConfig.context) + AppConfig.context.packageName)
+            VersionUtil.hash(DeviceUtil.getAndroidId(PayHelper.context) + PayHelper.context.packageName)
         }
         AppSettings.token = token
         // The value is stored before the null check, so a null token is saved but "" is returned.
@@ -217,11 +218,11 @@ object PaySdkCore {
     }
 
     fun appVersionName(): String {
-        val override = AppConfig.payConfig.appVersion
+        val override = PayHelper.payConfig.appVersionName
         if (override != null && override.isNotBlank()) {
             return override
         }
-        val ctx = AppConfig.context
+        val ctx = PayHelper.context
         // The version is cached in VersionUtil. On failure "" is stored, so the lookup is not
         // retried.
         if (VersionUtil.versionName == null && ctx != null) {
@@ -236,7 +237,7 @@ object PaySdkCore {
     }
 
     /** Polls the Alipay sign status up to four times, one second apart. */
-    private suspend fun awaitSignResult() {
+    suspend fun awaitSignResult() {
         var signResult = false
         var i = 0
         // Four polls one second apart, about 4 s at most. The first status with st == 1 stops the

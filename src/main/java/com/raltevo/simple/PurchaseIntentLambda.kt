@@ -16,12 +16,12 @@ class PurchaseIntentLambda(
                 productId = this@PurchaseIntentLambda.productId
                 priceType = this@PurchaseIntentLambda.type
                 developerPayload = PaySdkCore.userInfoFlow.value?.developerPayload
-                    ?: PaySdkCore.defaultPayload()
+                    ?: PaySdkCore.getToken()
             }
-            Iap.getIapClient(AppConfig.instance.getContext())
+            Iap.getIapClient(PayHelper.context)
                 .createPurchaseIntent(req)
                 .addOnSuccessListener(PurchaseResultCallback(activity, block, productId, type))
-                .addOnFailureListener(CallbackAdapter(block, 2))
+                .addOnFailureListener(CallbackAdapter({ block(it as Result<Boolean>) }, 2))
         } else block(result)
     }
 }

@@ -4,6 +4,6 @@ class SignSuccessCoroutine() {
     /** 回调执行 */
     suspend fun run() {
         // Called on Dispatchers.IO by PayFlowCoroutine after a code-1 result.
-        AppConfig.instance.refreshVipInfo()
+        PayHelper.refreshVipInfo()
     }
 }

@@ -44,7 +44,7 @@ object SkuRepository {
             callback(Result.success(true))
             return
         }
-        val client = Iap.getIapClient(AppConfig.instance.getContext())
+        val client = Iap.getIapClient(PayHelper.context)
         client.isEnvReady
             .addOnSuccessListener {
                 envReady = true
@@ -68,7 +68,7 @@ object SkuRepository {
             }
         val result =
             awaitTask(
-                Iap.getIapClient(AppConfig.instance.getContext()).obtainProductInfo(req),
+                Iap.getIapClient(PayHelper.context).obtainProductInfo(req),
             )
         // A failed query and a null product list both give an empty list.
         return result.getOrNull()?.productInfoList ?: emptyList()
@@ -82,7 +82,7 @@ object SkuRepository {
             }
         val result =
             awaitTask(
-                Iap.getIapClient(AppConfig.instance.getContext()).obtainOwnedPurchases(req),
+                Iap.getIapClient(PayHelper.context).obtainOwnedPurchases(req),
             )
         val ownedProductIds = mutableListOf<String>()
         if (result.isFailure) {
@@ -161,7 +161,7 @@ object SkuRepository {
     }
 
     suspend fun fillProductInfo(
-        products: List<PayProduct>,
+        products: List<SkuInfo>,
         priceType: Int,
         productIds: List<String>,
     ) {
@@ -183,7 +183,7 @@ object SkuRepository {
         if (data == null) return
         if (requestCode == 61001) {
             // purchase result
-            val info = Iap.getIapClient(AppConfig.instance.getContext()).parsePurchaseResultInfoFromIntent(data)
+            val info = Iap.getIapClient(PayHelper.context).parsePurchaseResultInfoFromIntent(data)
             when (info.returnCode) {
                 // Verification runs in a coroutine. PurchaseVerifyJob reports the result to
                 // purchaseCallback and then clears it.
@@ -228,7 +228,7 @@ object SkuRepository {
                 authCallback?.onError(
                     -2,
                     "",
-                    AppConfig.instance.getContext().getString(R.string.pay_sdk_login_cancel),
+                    PayHelper.context.getString(R.string.pay_sdk_login_cancel),
                 )
                 authCallback = null
                 return

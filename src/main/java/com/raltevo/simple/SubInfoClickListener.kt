@@ -15,7 +15,7 @@ class SubInfoClickListener(
         // Type 0 opens the HMS in-app purchase activity with request type 2 and no product id.
         // Other types show the cancel-subscription dialog instead.
         if (type == 0) {
-            Iap.getIapClient(AppConfig.instance.getContext())
+            Iap.getIapClient(PayHelper.context)
                 .startIapActivity(
                     StartIapActivityReq().apply {
                         setType(2)

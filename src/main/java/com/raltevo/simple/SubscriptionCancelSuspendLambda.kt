@@ -6,7 +6,7 @@ import com.realtime.translator.R
 class SubscriptionCancelSuspendLambda(private val viewModel: AutoRenewalFragment) : suspend (TaskScope) -> Unit {
     override suspend fun invoke(scope: TaskScope) {
         // A null result falls through to the failure branch.
-        val result = AppConfig.instance.unsubscribe(5)
+        val result = PayHelper.unsubscribe(5)
         if (result?.isSuccess() == true) {
             AnalyticsReporter.reportEvent(AppContext.context, "auto_renewal_cancel_success", null)
             // On success the button text changes to close.

@@ -13,7 +13,7 @@ internal class SubscriptionInfoLoader(private val activity: SubInfoActivity) {
         // Query each channel until one returns an order with a pay channel
         for (id in ids) {
             if (order == null || order.payChannel == null) {
-                order = AppConfig.fetchOrder(id)
+                order = PayHelper.fetchOrder(id)
             }
         }
         // Falls back to an empty response so the code below never handles a null order.
@@ -54,7 +54,7 @@ internal class SubscriptionInfoLoader(private val activity: SubInfoActivity) {
         }
         val channelText = activity.findViewById<TextView>(R.id.pay_channel)
         channelText.text = if (order.payChannel != null) {
-            AppConfig.getPayChannelName(order.payChannel!!)
+            PayHelper.getPayChannelName(order.payChannel!!)
         } else {
             activity.getString(R.string.pay_sdk_no_sub_info)
         }

@@ -2,5 +2,5 @@ package com.raltevo.simple
 
 suspend fun suspendWaitLambda(): Any? {
     // Returns the VIP status query result unchanged, typed as Any?.
-    return AppConfig.instance.queryVipStatus()
+    return PayHelper.queryVipStatus()
 }

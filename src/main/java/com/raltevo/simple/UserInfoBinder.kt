@@ -30,7 +30,7 @@ class UserInfoBinder(
 
         // collectLatest abandons an unfinished render when a newer state arrives. bind() suspends
         // for as long as the flow is collected.
-        AppConfig.vipState.collectLatest {
+        PayHelper.vipState.collectLatest {
 
             // ---------------- ID ----------------
 
@@ -43,7 +43,7 @@ class UserInfoBinder(
 
                 // Throws NullPointerException if payConfig is unset, in both the signed-in and
                 // guest branches.
-                Objects.requireNonNull(AppConfig.instance.payConfig)
+                Objects.requireNonNull(PayHelper.payConfig)
 
             }
 
@@ -51,7 +51,7 @@ class UserInfoBinder(
 
                 idText.text = "游客"
 
-                Objects.requireNonNull(AppConfig.instance.payConfig)
+                Objects.requireNonNull(PayHelper.payConfig)
 
             }
 

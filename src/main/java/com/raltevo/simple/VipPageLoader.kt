@@ -18,7 +18,7 @@ class VipPageLoader(private val source: String, private val showAd: Boolean) {
                     null
                 }
             } else {
-                AppConfig.instance.querySkus("page4", true)
+                PayHelper.querySkus("page4", true)
             }
         // A null or empty SKU list yields null without searching.
         val mVipInfo: SkuDetail? = if (!mAllSkusForPage4.isNullOrEmpty()) {

@@ -1,0 +1,18 @@
+package com.raltevo.simple
+
+/**
+ * The pay backend's envelope: {"message":{"code":200,"reason":"","info":..},"data":..}; code 200
+ * is success.
+ */
+class LoginResponse<T>(
+    val message: Message? = null,
+    val data: T? = null
+) {
+    class Message(
+        val code: Int = 0,
+        val reason: String? = null,
+        val info: String? = null
+    ) {
+        fun isSuccess(): Boolean = code == 200
+    }
+}
