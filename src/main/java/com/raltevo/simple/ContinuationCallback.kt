@@ -1,15 +1,15 @@
 package com.raltevo.simple
 
 import com.google.gson.reflect.TypeToken
-import kotlinx.coroutines.CancellableContinuation
 import java.io.IOException
 import kotlin.coroutines.resume
+import kotlinx.coroutines.CancellableContinuation
 import okhttp3.Call
 import okhttp3.Callback
 import okhttp3.Response
 
 /**
- * Resumes a suspended call with an OkHttp result. type picks the parse: 0 yields PayRequest, 1
+ * Resumes a suspended call with an OkHttp result. type picks the parse: 0 yields GroupCodeConfig, 1
  * the whole LoginResponse<UserInfo2>, any other value UserInfo2. Every failure resumes
  * with null rather than throwing, so callers must treat null as failure.
  */
@@ -54,11 +54,11 @@ class ContinuationCallback(
                 var result: Any? = null
                 if (responseData.isNotEmpty()) {
                     try {
-                        val parsed = GsonProvider.gson.fromJson<LoginResponse<PayRequest>>(
+                        val parsed = GsonProvider.gson.fromJson<LoginResponse<GroupCodeConfig>>(
                             responseData,
-                            object : TypeToken<LoginResponse<PayRequest>>() {}.type
+                            object : TypeToken<LoginResponse<GroupCodeConfig>>() {}.type
                         )
-                        if (parsed != null && parsed.data is PayRequest) {
+                        if (parsed != null && parsed.data is GroupCodeConfig) {
                             result = parsed.data
                         }
                     } catch (e: Exception) {
