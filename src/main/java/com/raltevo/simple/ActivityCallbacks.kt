@@ -3,6 +3,7 @@ package com.raltevo.simple
 import android.app.Activity
 import android.app.Application
 import android.os.Bundle
+import kotlinx.coroutines.launch
 
 internal class ActivityCallbacks(val activity: Activity) : Application.ActivityLifecycleCallbacks {
     /**
@@ -12,12 +13,12 @@ internal class ActivityCallbacks(val activity: Activity) : Application.ActivityL
     override fun onActivityResumed(resumeActivity: Activity) {
         if (activity == resumeActivity) {
             // Unregisters whatever callback the registry holds, not necessarily this instance.
-            ActivityWatcherRegistry.lifecycleCallback?.apply {
+            PaySdkCore.resumeWatcher?.apply {
                 (resumeActivity.applicationContext as Application).unregisterActivityLifecycleCallbacks(this)
             }
-            ActivityWatcherRegistry.lifecycleCallback = null
-            ActivityWatcherRegistry.fallbackScope.launch {
-                ActivityWatcherRegistry.awaitResume()
+            PaySdkCore.resumeWatcher = null
+            PaySdkCore.coroutineScope.launch {
+                PaySdkCore.awaitSignResult()
             }
         }
     }

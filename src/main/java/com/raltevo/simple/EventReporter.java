@@ -27,6 +27,13 @@ public class EventReporter {
     public static Handler mainHandler = new Handler(Looper.getMainLooper());
 
     /**
+     * The payment currency's switch cases by ordinal: CNY (0) is case 1, USD (1) case 2.
+     */
+    public static class CurrencyMapping {
+        public static final int[] ordinals = {1, 2};
+    }
+
+    /**
      * Falls back to the built-in report host when appConfig is null or its baseUrl is null or
      * empty.
      */

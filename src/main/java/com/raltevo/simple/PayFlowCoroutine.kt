@@ -3,7 +3,7 @@ package com.raltevo.simple
 import android.app.Activity
 import com.tools.pay.PayApi
 import com.tools.pay.R
-import kotlinx.coroutines.CancellableContinuation
+import com.tools.pay.OrderCallback
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withContext
@@ -13,7 +13,7 @@ class PayFlowCoroutine constructor(
     private val activity: Activity,
     private val request: SkuInfo,
     private val customData: Map<Any, Any>?,
-    private val onFailure: ((SkuInfo?, Int, String?) -> Unit)?,
+    private val onFailure: ((SkuInfo, Int, String) -> Unit)?,
     private val onSuccess: ((SkuInfo) -> Unit)?
 ) {
     /** 协程启动 */
@@ -49,7 +49,7 @@ class PayFlowCoroutine constructor(
 
             val okHttpClient = PayApi.httpClient()
             okHttpClient.newCall(httpRequest)
-                .enqueue(ContinuationCallback(continuation as CancellableContinuation<Any?>, 0))
+                .enqueue(OrderCallback(continuation))
         }
 
         // With no order, code -3 is reported and the payment SDK is never called.

@@ -11,6 +11,8 @@ import com.huawei.hms.support.account.request.AccountAuthParamsHelper
 import com.tools.pay.PayApi
 import com.tools.pay.R
 import com.tools.pay.SubscribeRecordCallback
+import com.tools.pay.fetchOrder
+import com.tools.pay.isLoggedIn
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
@@ -123,7 +125,7 @@ object PayHelper {
 
     suspend fun refreshVipInfo() = PaySdkCore.fetchUserInfo()
 
-    suspend fun fetchOrder(orderId: Int?): SubscriptionInfo {
+    suspend fun fetchOrder(orderId: Int?): SubscriptionInfo? {
         return PayApi.fetchOrder(orderId)
     }
 
@@ -157,7 +159,7 @@ object PayHelper {
     ) {
         sku.toString()
         // 5：华为支付
-        if (sku.payChannel == 5) {
+        if (sku.payType == 5) {
             // A missing or blank product id reports failure with code -1 and starts no purchase.
             val productId = sku.productId.orEmpty()
             if (productId.isBlank()) {

@@ -4,6 +4,7 @@ import android.net.Uri
 import com.tencent.mm.opensdk.openapi.IWXAPI
 import com.tools.pay.PayApi
 import com.tools.pay.R
+import kotlinx.coroutines.CancellableContinuation
 import kotlinx.coroutines.suspendCancellableCoroutine
 import okhttp3.Request
 
@@ -30,16 +31,20 @@ object PayLoginHelper {
         val emptyBody = emptyMap<String, Any>()
 
         // Suspends until the enqueued OkHttp call completes; the response may be null.
-        val response: LoginResponse? = suspendCancellableCoroutine { cont ->
+        val response: LoginResponse<UserInfo2>? = suspendCancellableCoroutine { cont ->
             val requestBuilder = Request.Builder().url(url)
             requestBuilder.post(emptyBody.toJsonRequestBody())
             val call = PayApi.httpClient().newCall(requestBuilder.build())
-            call.enqueue(ContinuationCallback(cont, 1))
+            call.enqueue(ContinuationCallback(cont as CancellableContinuation<Any?>, 1))
         }
 
         if (response?.message?.isSuccess() == true) {
-            val userInfo = ActivityWatcherRegistry.syncVip()
-            callback?.onSuccess(userInfo)
+            val userInfo = PaySdkCore.fetchUserInfo()
+            if (userInfo != null) {
+                callback?.onLoginSuccess(userInfo)
+            } else {
+                callback?.onLoginFailed(-1, "", PayHelper.context.getString(R.string.pay_sdk_login_fail))
+            }
         } else {
             // Code 300 is a conflict whose reason picks the message; every other failure gets the
             // generic login-failure text.
@@ -55,7 +60,7 @@ object PayLoginHelper {
                 errorMessage = PayHelper.context.getString(R.string.pay_sdk_login_fail)
             }
             // A null response reports code -1 and an empty reason.
-            callback?.onError(
+            callback?.onLoginFailed(
                 response?.message?.code ?: -1,
                 response?.message?.reason ?: "",
                 errorMessage

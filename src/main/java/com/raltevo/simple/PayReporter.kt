@@ -1,31 +1,30 @@
 package com.raltevo.simple
 
 /**
- * Each event is sent only when SystemShell enables it for the channel. A null appConfig passes a
- * null channel to that check.
+ * Each event is sent only when ReportChecker allows it: the report SDK has its context and app key.
  */
 object PayReporter {
 
     fun reportPaySuccessA() {
-        if (SystemShell.isEnabledFor(EventReporter.context, EventReporter.appConfig?.channel)) {
+        if (ReportChecker.canReport(EventReporter.context, EventReporter.config?.appKey)) {
             EventReporter.reportEvent("pay_success_a", null, true)
         }
     }
 
     fun reportPaySuccessHw() {
-        if (SystemShell.isEnabledFor(EventReporter.context, EventReporter.appConfig?.channel)) {
+        if (ReportChecker.canReport(EventReporter.context, EventReporter.config?.appKey)) {
             EventReporter.reportEvent("pay_success_hw", null, true)
         }
     }
 
     fun reportPaySuccess() {
-        if (SystemShell.isEnabledFor(EventReporter.context, EventReporter.appConfig?.channel)) {
+        if (ReportChecker.canReport(EventReporter.context, EventReporter.config?.appKey)) {
             EventReporter.reportEvent("pay_success", null, true)
         }
     }
 
     fun reportPaySuccessW() {
-        if (SystemShell.isEnabledFor(EventReporter.context, EventReporter.appConfig?.channel)) {
+        if (ReportChecker.canReport(EventReporter.context, EventReporter.config?.appKey)) {
             EventReporter.reportEvent("pay_success_w", null, true)
         }
     }

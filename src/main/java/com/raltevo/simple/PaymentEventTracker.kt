@@ -10,12 +10,12 @@ object PaymentEventTracker {
     fun logPaidEvent(eventKey: String) {
         val context = EventReporter.context
         // Nothing is reported unless this check passes.
-        if (SystemShell.isDeviceRooted(context, EventReporter.appConfig?.deviceId)) {
+        if (ReportChecker.canReport(context, EventReporter.config?.appKey)) {
             val params: MutableMap<String, Any> = HashMap()
             // The amount is always sent as 0.0.
             params["paymentAmount"] = 0.0
             // Only ordinals 1 and 2 set a currency; any other ordinal leaves it out.
-            when (EventReporter.CurrencyMapping.ordinals[com.airbnb.lottie.a.g(1)]) {
+            when (EventReporter.CurrencyMapping.ordinals[0]) {
                 1 -> params["paymentCurrency"] = "CNY"
                 2 -> params["paymentCurrency"] = "USD"
             }

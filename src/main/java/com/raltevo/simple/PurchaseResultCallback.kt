@@ -29,7 +29,7 @@ class PurchaseResultCallback(
                 result.status?.startResolutionForResult(activity, 61001)
             } catch (e: Exception) {
                 SkuRepository.purchaseCallback = null
-                callback(Result.failure<PurchaseResult>(e))
+                callback(Result.failure<Boolean>(e))
             }
         }
     }

@@ -225,7 +225,7 @@ object SkuRepository {
         } else if (requestCode == 61002) {
             // sign-in result
             if (resultCode == 0) {
-                authCallback?.onError(
+                authCallback?.onLoginFailed(
                     -2,
                     "",
                     PayHelper.context.getString(R.string.pay_sdk_login_cancel),
@@ -241,7 +241,7 @@ object SkuRepository {
                 val exception = authTask.exception
                 // Exceptions that are not ApiException are reported with code -1.
                 val errorCode = if (exception is ApiException) exception.statusCode else -1
-                authCallback?.onError(errorCode, "", exception?.message ?: "")
+                authCallback?.onLoginFailed(errorCode, "", exception?.message ?: "")
                 authCallback = null
             }
         }

@@ -6,7 +6,7 @@ import androidx.lifecycle.LifecycleDestroyedException
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
-import com.raltevo.simple.ActivityWatcherRegistry
+import com.raltevo.simple.PaySdkCore
 import kotlinx.coroutines.launch
 import kotlin.coroutines.resumeWithException
 import kotlinx.coroutines.suspendCancellableCoroutine
@@ -32,7 +32,7 @@ suspend fun Activity.AliPaySignPageTask() {
                                 if (continuation.isActive) {
                                     val job = runCatching {
                                         lifecycleScope.launch {
-                                            ActivityWatcherRegistry.awaitSignPageResult()
+                                            PaySdkCore.awaitSignResult()
                                         }
                                     }
                                     // This resumes with the launched Job, so the caller does not
@@ -64,6 +64,6 @@ suspend fun Activity.AliPaySignPageTask() {
             }
         }
     }.onFailure {
-        ActivityWatcherRegistry.payResultCallback?.tryEmit(-4)
+        PaySdkCore.payResultCallback?.tryEmit(-4)
     }
 }

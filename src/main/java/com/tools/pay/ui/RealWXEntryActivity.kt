@@ -9,14 +9,12 @@ import com.tencent.mm.opensdk.modelbase.BaseResp
 import com.tencent.mm.opensdk.modelmsg.SendAuth
 import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler
 import com.tools.pay.R
-import com.raltevo.simple.ActivityWatcherRegistry
-import com.raltevo.simple.CoroutineDispatchers2
-import com.raltevo.simple.LogBuilder
+import com.raltevo.simple.PaySdkCore
 import com.raltevo.simple.PayHelper
 import com.raltevo.simple.PayLoginHelper
 import com.raltevo.simple.PaymentEventTracker
-import com.raltevo.simple.StoreCodeSuspendLambda
-import com.raltevo.simple.launch
+import com.raltevo.simple.storeCode
+import kotlinx.coroutines.launch
 import java.util.Objects
 
 /**
@@ -27,7 +25,7 @@ class RealWXEntryActivity : AppCompatActivity(), IWXAPIEventHandler {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val api = ActivityWatcherRegistry.callPay
+        val api = PaySdkCore.wxApi
         // When the pay API or login API is not yet set, its handler is skipped and the intent is
         // ignored for it.
         api?.handleIntent(intent, this)
@@ -36,12 +34,12 @@ class RealWXEntryActivity : AppCompatActivity(), IWXAPIEventHandler {
         Objects.requireNonNull(PayHelper.payConfig)
     }
 
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         // Replaces the stored intent so later getIntent calls see this one rather than the
         // launching intent.
         setIntent(intent)
-        val api = ActivityWatcherRegistry.callPay
+        val api = PaySdkCore.wxApi
         api?.handleIntent(intent, this)
         val loginApi = PayLoginHelper.wxApi
         loginApi?.handleIntent(intent, this)
@@ -50,11 +48,11 @@ class RealWXEntryActivity : AppCompatActivity(), IWXAPIEventHandler {
     }
 
     override fun onReq(req: BaseReq?) {
-        LogBuilder.begin("WXEntryActivity onReq ").append(req?.type)
+        StringBuilder("WXEntryActivity onReq ").append(req?.type)
     }
 
     override fun onResp(resp: BaseResp?) {
-        LogBuilder.begin("WXEntryActivity onResp ").append(resp?.type)
+        StringBuilder("WXEntryActivity onResp ").append(resp?.type)
         if (resp != null) {
             when (resp.type) {
                 ConstantsAPI.COMMAND_SENDAUTH -> {
@@ -63,14 +61,14 @@ class RealWXEntryActivity : AppCompatActivity(), IWXAPIEventHandler {
                     if (resp is SendAuth.Resp) {
                         when (resp.errCode) {
                             BaseResp.ErrCode.ERR_OK -> {
-                                CoroutineDispatchers2.createScope()
-                                    .launch(block = StoreCodeSuspendLambda(resp.code, null))
+                                PaySdkCore.coroutineScope
+                                    .launch { storeCode(resp.code) }
                             }
 
                             BaseResp.ErrCode.ERR_USER_CANCEL -> {
                                 // Cancel and failure report to the login callback once, then clear
                                 // it so a later response cannot reach a stale caller.
-                                PayLoginHelper.loginCallback?.onFailure(
+                                PayLoginHelper.loginCallback?.onLoginFailed(
                                     resp.errCode,
                                     "",
                                     PayHelper.context.getString(R.string.pay_sdk_login_cancel)
@@ -79,7 +77,7 @@ class RealWXEntryActivity : AppCompatActivity(), IWXAPIEventHandler {
                             }
 
                             else -> {
-                                PayLoginHelper.loginCallback?.onFailure(
+                                PayLoginHelper.loginCallback?.onLoginFailed(
                                     resp.errCode,
                                     "",
                                     PayHelper.context.getString(R.string.pay_sdk_login_fail)
@@ -92,7 +90,7 @@ class RealWXEntryActivity : AppCompatActivity(), IWXAPIEventHandler {
                 }
 
                 ConstantsAPI.COMMAND_PAY_BY_WX -> {
-                    val callback = ActivityWatcherRegistry.payResultCallback
+                    val callback = PaySdkCore.payResultCallback
                     // With no pay callback registered, the payment result is neither reported nor
                     // logged.
                     if (callback != null) {
@@ -114,7 +112,7 @@ class RealWXEntryActivity : AppCompatActivity(), IWXAPIEventHandler {
                                 -1
                             }
                         }
-                        callback.onResult(ret)
+                        callback.tryEmit(ret)
                     }
                 }
             }
