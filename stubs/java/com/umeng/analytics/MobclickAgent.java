@@ -21,4 +21,8 @@ public class MobclickAgent {
     public static void onEvent(Context context, String eventId, Map<String, String> attributes) {
         EVENTS.add(eventId + " " + attributes);
     }
+
+    public static void onEventObject(Context context, String eventId, Map<String, Object> attributes) {
+        EVENTS.add(eventId + " " + attributes);
+    }
 }
