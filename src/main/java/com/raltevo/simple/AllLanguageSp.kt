@@ -1,6 +1,6 @@
 package com.raltevo.simple
 
-class AllLanguageSp : CameraBaseSp() {
+class AllLanguageSp : PreferenceStore() {
     companion object {
         /**
          * A Lazy, so callers take INSTANCE.value to get the shared instance.
@@ -10,7 +10,7 @@ class AllLanguageSp : CameraBaseSp() {
         }
     }
 
-    override fun preferenceName(): String {
+    override fun getPreferencesName(): String {
         return "AllLanguageSp"
     }
 }

@@ -13,7 +13,7 @@ fun toggleCollect(
   // timerMillis keys both the stored entry and its deletion, so un-collecting removes the same
   // record. Analytics is reported only when collecting.
   if (collect) {
-    model.historyDao.value.insert(
+    model.textTransCollectDao.insert(
       TextTransCollectBean(
         model.sourceLanguageCode, model.targetLanguageCode,
         model.lastSourceText, model.translatedText,
@@ -21,5 +21,5 @@ fun toggleCollect(
       )
     )
     AnalyticsReporter.reportTextProcess(model.translatedText, "collect")
-  } else model.historyDao.value.deleteByHistoryId(model.timerMillis)
+  } else model.textTransCollectDao.deleteByHistoryId(model.timerMillis)
 }

@@ -33,7 +33,7 @@ class FeatureFlags {
         }
 
         TranslatorLanguagePrefs.instance.putString(
-            "text_source_recent_history_list", toJson(
+            "text_source_recent_history_list", JsonUtils.toJson(
                 this.recentSourceLanguages
             )
         )
@@ -64,7 +64,7 @@ class FeatureFlags {
         // Uses an upper-case key, unlike the source list. Readers must use this exact string.
         TranslatorLanguagePrefs.instance.putString(
             "TEXT_TARGET_RECENT_HISTORY_LIST",
-            toJson(this.recentTargetLanguages)
+            JsonUtils.toJson(this.recentTargetLanguages)
         )
     }
     fun addRecentTargetByCode(targetLanguageCode:String,targetLanguageName:String) {
@@ -88,7 +88,7 @@ class FeatureFlags {
     }
 
     fun saveSourceLanguage(language: Language) {
-        val json = toJson(language)
+        val json = JsonUtils.toJson(language)
         TranslatorLanguagePrefs.instance.putString("text_source_language", json)
     }
     fun saveSourceLanguageByCode(sourceLanguageCode:String, sourceLanguageName:String) {
@@ -96,7 +96,7 @@ class FeatureFlags {
     }
 
     fun saveTargetLanguage(language: Language) {
-        val json = toJson(language)
+        val json = JsonUtils.toJson(language)
         TranslatorLanguagePrefs.instance.putString("text_target_language", json)
     }
 
@@ -104,14 +104,14 @@ class FeatureFlags {
         // When the language is absent, nothing is reordered and nothing is written.
         if(this.recentSourceLanguages.remove(language)){
             this.recentSourceLanguages.add(0, language)
-            TranslatorLanguagePrefs.instance.putString("text_source_recent_history_list", toJson(this.recentSourceLanguages))
+            TranslatorLanguagePrefs.instance.putString("text_source_recent_history_list", JsonUtils.toJson(this.recentSourceLanguages))
         }
     }
 
     fun moveRecentTargetToFront(language: Language){
         if (this.recentTargetLanguages.remove(language))  {
             this.recentTargetLanguages.add(0, language)
-            TranslatorLanguagePrefs.instance.putString("TEXT_TARGET_RECENT_HISTORY_LIST", toJson(this.recentTargetLanguages))
+            TranslatorLanguagePrefs.instance.putString("TEXT_TARGET_RECENT_HISTORY_LIST", JsonUtils.toJson(this.recentTargetLanguages))
         }
 
     }

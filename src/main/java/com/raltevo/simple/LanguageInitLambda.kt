@@ -26,8 +26,8 @@ internal class LanguageInitLambda(
     override suspend fun invoke(scope: CoroutineScope) {
 
         // 初始化默认历史记录
-        if (!AppSettings.getInstance().getSp().getBoolean("had_add_default_history", false)) {
-            HistoryRepository.getInstance().insert(
+        if (!AppSettings.getPreferences().getBoolean("had_add_default_history", false)) {
+            HistoryRepository.insert(
                     TextTransHistoryBean(
                             "zh",
                             "en",
@@ -35,28 +35,28 @@ internal class LanguageInitLambda(
                             AppContext.getString(R.string.ts_home_history_target_default),
                     ),
             )
-            AppSettings.getInstance().putBoolean("had_add_default_history", true)
+            AppSettings.putBoolean("had_add_default_history", true)
         }
 
         // 优先尝试从本地缓存加载语言
         val languageUtils = LanguageUtils.instance
         val allLanguage: String =
-                LanguageSpStore.instance.getPrefs().getString("all_language_list", "")
+                AllLanguageSp.INSTANCE.value.getPreferences().getString("all_language_list", "")
         // Cached JSON replaces the in-memory list only when it parses to a non-empty list. A blank
         // cache or an empty array keeps whatever LanguageUtils already holds.
         if (!TextUtils.isEmpty(allLanguage)) {
             try {
                 val type = object : TypeToken<List<Language>>() {}.type
                 val list: List<Language> = Gson().fromJson(allLanguage, type)
-                if (ListUtils.isNotEmpty(list)) {
-                    languageUtils.allLanguages.clear()
-                    languageUtils.allLanguages.addAll(list)
+                if (CollectionUtils.isNotEmpty(list)) {
+                    languageUtils.languages.clear()
+                    languageUtils.languages.addAll(list)
                 }
             } catch (e: JSONException) {
                 // 解析失败时沿用已有的语言列表
             }
         }
-        val cachedList = languageUtils.allLanguages
+        val cachedList = languageUtils.languages
         // Any list already in memory, from the cache or an earlier load, is applied directly. The
         // loader and its callback run only when the list is still empty.
         if (cachedList.isNotEmpty()) {
@@ -65,7 +65,7 @@ internal class LanguageInitLambda(
         }
         // The system language code is passed so the callback's fallback on error can match the
         // device locale.
-        viewModel.lock.loadLanguages(
+        viewModel.languageLoader.loadLanguages(
                 systemLanguageCode,
                 LanguageLoadCallback(
                         viewModel,

@@ -42,7 +42,7 @@ class LanguageLoader {
                 Objects.toString(langBean.languages)
 
                 val languages = langBean.languages
-                val apLanguageConfig = LanguageUtils.getInstance()
+                val apLanguageConfig = LanguageUtils.instance
                 // The shared list is replaced only when the response has a list; otherwise the
                 // earlier entries are kept.
                 if (languages != null) {
@@ -54,8 +54,8 @@ class LanguageLoader {
                 // Only a non-empty list is saved, so an empty response never overwrites the stored
                 // list.
                 if (!allLanguages.isEmpty()) {
-                    val preferences = AppPreferences.instance
-                    val listJson = JsonUtils.bean2Json(allLanguages)
+                    val preferences = AllLanguageSp.INSTANCE.value
+                    val listJson = JsonUtils.toJson(allLanguages)
                     preferences.putString("all_language_list", listJson)
                 }
             } else {

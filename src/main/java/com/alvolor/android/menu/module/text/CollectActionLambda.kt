@@ -9,8 +9,8 @@ import kotlinx.coroutines.launch
 class CollectActionLambda(
     private val collectEnabled: Boolean,
     private val viewModel: HomeTextTranslationViewModel
-) : Function1<Unit, Unit> {
-    override fun invoke(p1: Unit) {
+) : Function1<Unit?, Unit> {
+    override fun invoke(p1: Unit?) {
         if (collectEnabled) {
             // When enabled, shows progress, waits 100 ms, then emits the localized success
             // message, all inside viewModelScope.

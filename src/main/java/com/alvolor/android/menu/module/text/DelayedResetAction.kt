@@ -6,7 +6,7 @@ class DelayedResetAction(private val viewModel: HomeTextTranslationViewModel) {
     suspend fun execute() {
         viewModel.uiState.emit(TextTransEvent.HideKeyboard)
         // execute returns only after the JsonUtils.delay call with 10L completes.
-        JsonUtils.delay(
+        kotlinx.coroutines.delay(
             10L
         )
     }

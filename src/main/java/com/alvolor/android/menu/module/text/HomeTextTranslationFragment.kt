@@ -47,11 +47,11 @@ import com.raltevo.simple.OpenHistoryClickLambda
 import com.raltevo.simple.OpenSettingsAction
 import com.raltevo.simple.PostedFragmentTask
 import com.raltevo.simple.PromptDialog
-import com.raltevo.simple.SubscribeSuccessListener
+import com.raltevo.simple.FragmentKeyboardCallback
 import com.raltevo.simple.TaskRunnable
 import com.raltevo.simple.TextTranslationClickHandler
 import com.raltevo.simple.TtsUploadManager
-import com.raltevo.simple.UserSession2
+import com.raltevo.simple.VipPreferences
 import com.raltevo.simple.VipCountDownTimeManager
 import com.raltevo.simple.VisibilityAnimListener
 import com.raltevo.simple.VoiceTransPopup
@@ -102,7 +102,7 @@ class HomeTextTranslationFragment : BindingFragment<FragmentBinding>() {
                 } catch (_: Exception) {
                     binding?.inputEdit?.setSelection(DEFAULT_FLAG)
                 }
-                viewModel?.dispatch(TextAction.ShowHistoryAction)
+                viewModel?.onViewAction(TextAction.ShowHistoryAction)
             }
         }
 
@@ -110,7 +110,7 @@ class HomeTextTranslationFragment : BindingFragment<FragmentBinding>() {
             // Whitespace-only input counts as no text. The raw string is still passed on
             // untrimmed.
             val hasText = s != null && !TextUtils.isEmpty(s.toString().trim())
-            viewModel?.dispatch(TextAction.InputAfterTextChangeAction(hasText, s.toString()))
+            viewModel?.onViewAction(TextAction.InputAfterTextChangeAction(hasText, s.toString()))
         }
     }
     val focusChangeListener = FocusChangeListener(this)
@@ -144,6 +144,7 @@ class HomeTextTranslationFragment : BindingFragment<FragmentBinding>() {
         binding?.resultViewIcon?.setOnDebouncedClickListener(action = ViewClickHandler(this))
         binding?.copyIcon?.setOnDebouncedClickListener(action = CopyClickHandler(this))
         binding?.targetLangText?.setOnDebouncedClickListener(action = ToggleSelectedLambda(this))
+        binding?.toggleView?.setOnDebouncedClickListener(action = DismissClickListener(this))
 
         binding?.resultTargetLangText?.setOnDebouncedClickListener(action = CopyInputLambda(this))
         binding?.sourceLangText?.setOnDebouncedClickListener(action = SendInputLambda(this))
@@ -160,14 +161,14 @@ class HomeTextTranslationFragment : BindingFragment<FragmentBinding>() {
             historyAdapter?.attachListener = HistoryItemListener(this)
         }
         binding?.historyMoreText?.setOnDebouncedClickListener(
-            action = OpenHistoryClickLambda.instance
+            action = OpenHistoryClickLambda
         )
         binding?.menuIcon?.setOnDebouncedClickListener(action = HomeFragmentClickKAlt(this))
         binding?.settingsIcon?.setOnDebouncedClickListener(
             action = OpenSettingsAction.instance
         )
         binding?.crownAnim?.setOnDebouncedClickListener(
-            action = HomeCrownClickHandler.INSTANCE
+            action = HomeCrownClickHandler
         )
         binding?.logoIcon?.setOnDebouncedClickListener(
             action = HomeFragmentClickPAlt(this)
@@ -180,7 +181,7 @@ class HomeTextTranslationFragment : BindingFragment<FragmentBinding>() {
             binding?.translateButtonBg?.visibility = View.VISIBLE
             binding?.translateButton?.visibility = View.VISIBLE
         }
-        viewModel?.dispatch(TextAction.StartAction)
+        viewModel?.onViewAction(TextAction.StartAction)
 
         MainHandler.post(PostedFragmentTask(this))
 
@@ -208,7 +209,7 @@ class HomeTextTranslationFragment : BindingFragment<FragmentBinding>() {
         MainHandler.handler.postDelayed(networkTask, 1000L)
 
         activity?.let { act ->
-            val keyboardListener = SubscribeSuccessListener(this)
+            val keyboardListener = FragmentKeyboardCallback(this)
             val window = act.window
             if (window != null) {
                 // The check and the clear use the same bit, because 0x200 and 512 are equal. The
@@ -260,7 +261,7 @@ class HomeTextTranslationFragment : BindingFragment<FragmentBinding>() {
                     // The banner needs all of these: the bottom bar is visible, the user has not
                     // closed it, the user is not VIP, and the countdown is running.
                     val shouldShowBanner = if (!act.redPacketClosed && visible) {
-                        if (!UserSession2.getInstance().isVip() && VipCountDownTimeManager.isCountingDown()) true else false
+                        if (!VipPreferences.instance.isVip() && VipCountDownTimeManager.hasActiveSku()) true else false
                     } else {
                         false
                     }
@@ -315,7 +316,7 @@ class HomeTextTranslationFragment : BindingFragment<FragmentBinding>() {
 
     override fun onPause() {
         super.onPause()
-        viewModel?.dispatch(TextAction.StopLambda)
+        viewModel?.onViewAction(TextAction.BackAction)
         MediaPlayerManager.instance.release()
         toggleSourceLoadingAnimation(false)
         toggleTargetLoadingAnimation(false)
@@ -337,11 +338,11 @@ class HomeTextTranslationFragment : BindingFragment<FragmentBinding>() {
         // requireActivity throws when the fragment is detached. That and any failure in tryShow
         // are swallowed so resume continues.
         try {
-            DetainmentManager.tryShow(requireActivity())
+            DetainmentManager.showDetainPageIfNeeded(requireActivity())
         } catch (e: Exception) {
             e.message
         }
-        viewModel?.dispatch(TextAction.RetryAction)
+        viewModel?.onViewAction(TextAction.RetryAction)
     }
 
     fun setResultVisibility(show:Boolean) {
@@ -350,7 +351,7 @@ class HomeTextTranslationFragment : BindingFragment<FragmentBinding>() {
         val crown = binding?.crownAnim
         if (crown != null) {
             // The crown shows only for non-VIP users while the result layout is GONE.
-            val shouldShowCrown = if (!UserSession2.getInstance().isVip()) {
+            val shouldShowCrown = if (!VipPreferences.instance.isVip()) {
                 binding?.resultLayout?.visibility == View.GONE
             } else {
                 false
@@ -542,7 +543,7 @@ class HomeTextTranslationFragment : BindingFragment<FragmentBinding>() {
         // Order matters. VIP users go to the status page. Otherwise a running countdown wins, then
         // the debug flag, then the product page.
         val context = context ?: return
-        if (UserSession2.getInstance().isVip()) {
+        if (VipPreferences.instance.isVip()) {
             IntentUtils.startActivityWithExtra(
                 source,
                 "source",
@@ -551,7 +552,7 @@ class HomeTextTranslationFragment : BindingFragment<FragmentBinding>() {
                 "fromSource",
                 source
             )
-        } else if (VipCountDownTimeManager.isCountingDown()) {
+        } else if (VipCountDownTimeManager.hasActiveSku()) {
             IntentUtils.startActivityWithExtra(
                 source,
                 "source",
@@ -560,7 +561,7 @@ class HomeTextTranslationFragment : BindingFragment<FragmentBinding>() {
                 "fromSource",
                 source
             )
-        } else if (DebugFlags.simplePageEnabled) {
+        } else if (DebugFlags.useSimplePage) {
             SimplePage2Activity.start(context, source)
         } else {
             IntentUtils.startActivityWithExtra(

@@ -15,8 +15,7 @@ import com.alvolor.android.menu.event.MsgEvent
 import com.raltevo.simple.ActionQueue
 import com.raltevo.simple.AnalyticsReporter
 import com.raltevo.simple.AppContext
-import com.raltevo.simple.CallbackAdapter
-import com.raltevo.simple.CollectToggleSuspend
+import com.raltevo.simple.toggleCollect
 import com.raltevo.simple.CollectionUtils
 import com.raltevo.simple.CountDownTimer2
 import com.raltevo.simple.FeatureFlags
@@ -27,18 +26,18 @@ import com.raltevo.simple.LanguageInitLambda
 import com.raltevo.simple.LanguageLoader
 import com.raltevo.simple.LanguageUtils
 import com.raltevo.simple.LanguageUtils2
-import com.raltevo.simple.LaunchRequest
-import com.raltevo.simple.MultiActionWrapper
+import com.raltevo.simple.RequestBuilder
 import com.raltevo.simple.NetworkUtil
 import com.raltevo.simple.RegexHolder
 import com.raltevo.simple.RequestExceptionHandler
-import com.raltevo.simple.ResultDispatchCoroutine
+import com.raltevo.simple.RequestLaunchBlock
 import com.raltevo.simple.TranslatorLanguagePrefs
 import com.raltevo.simple.VipCountDownTimeManager
 import com.raltevo.simple.VipPreferences
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.EventBus
 import org.json.JSONException
@@ -302,7 +301,7 @@ class HomeTextTranslationViewModel(app: Application) : AndroidViewModel(app) {
                 val scope = viewModelScope
                 // Launched before the URL, language-pair and cache checks, so it runs even when
                 // one of them returns early.
-                scope.launch(block = DelayedResetAction(this))
+                scope.launch { DelayedResetAction(this@HomeTextTranslationViewModel).execute() }
 
                 val urlPattern: Matcher = RegexHolder.pattern.matcher(content)
                 val containsUrl: Boolean = urlPattern.find()
@@ -338,7 +337,7 @@ class HomeTextTranslationViewModel(app: Application) : AndroidViewModel(app) {
                 // 1. 取消旧的协程（若存在）
                 translateJob?.cancel()
 
-                val job = viewModelScope.launch(block = TranslateRequestAction(this, content))
+                val job = viewModelScope.launch { TranslateRequestAction(this@HomeTextTranslationViewModel, content).execute() }
                 translateJob = job
             }
 
@@ -354,7 +353,7 @@ class HomeTextTranslationViewModel(app: Application) : AndroidViewModel(app) {
                     val showHistory = VipCountDownTimeManager.isNotVip()
                     uiState.post(TextTransEvent.TranslateState(showTranslate, showHistory))
                     val scope = viewModelScope
-                    scope.launch(block = LoadHistoryCoroutine(this))
+                    scope.launch { loadHistory() }
                     return
                 }
 
@@ -368,7 +367,7 @@ class HomeTextTranslationViewModel(app: Application) : AndroidViewModel(app) {
                 val emptyHistory: MutableList<TextTransHistoryBean> = ArrayList<TextTransHistoryBean>()
                 uiState.post(TextTransEvent.HistoryUpdated(false, emptyHistory))
                 val scope = viewModelScope
-                scope.launch(block = HideStatusCoroutine(this))
+                scope.launch { hideStatus() }
             }
 
             is TextAction.InputAreaPurgeClickAction -> {
@@ -492,10 +491,11 @@ class HomeTextTranslationViewModel(app: Application) : AndroidViewModel(app) {
                         val task = identifier.identifyLanguage(text)
 
                         val detectedLanguage = LanguageSelector(this)
-                        task.addOnSuccessListener(CallbackAdapter(detectedLanguage, 3))
+                        task.addOnSuccessListener { detectedLanguage(it) }
 
-                        val multiAction = MultiActionWrapper(this)
-                        task.addOnFailureListener(multiAction)
+                        task.addOnFailureListener {
+                            uiState.post(TextTransEvent.ShowToast(AppContext.getString(R.string.ts_language_check_error)))
+                        }
                     }
                 }
             }
@@ -560,7 +560,7 @@ class HomeTextTranslationViewModel(app: Application) : AndroidViewModel(app) {
 
             is TextAction.OnBackPressedAction -> {
                 val showResultShowing = viewAction.isShowResult
-                viewModelScope.launch(block = ShowProgressCoroutine(this))
+                viewModelScope.launch { showProgress() }
                 resetToggleState()
                 // Order matters here. A cached result is dropped first. Leaving history mode
                 // returns to the result without clearing it. Only when a result is showing outside
@@ -647,15 +647,15 @@ class HomeTextTranslationViewModel(app: Application) : AndroidViewModel(app) {
                 val collected = viewAction.isCollected
                 val scope = viewModelScope
                 val dispatcher = Dispatchers.Main
-                val options = LaunchRequest<Any?>()
-                options.suspendBlock = CollectToggleSuspend(collected, this)
+                val options = RequestBuilder<Unit>()
+                options.block = { toggleCollect(collected, this) }
                 options.onSuccess = CollectActionLambda(collected, this)
                 options.onError = TextErrorHandler(collected, this)
                 // Failures in the collect request are routed to RequestExceptionHandler. Results
                 // are dispatched via Dispatchers.Main.
                 scope.launch(
                     RequestExceptionHandler(CoroutineExceptionHandler.Key, options),
-                    block = ResultDispatchCoroutine(dispatcher, options)
+                    block = RequestLaunchBlock(dispatcher, options, null)
                 )
             }
         }
@@ -703,7 +703,7 @@ class HomeTextTranslationViewModel(app: Application) : AndroidViewModel(app) {
             val historyItems = HistoryRepository.getHistoryList()
             uiState.post(TextTransEvent.HistoryUpdated(hasEntries, historyItems))
             // SetHistoryLoaded is posted after SetHistory, so the list event is emitted first.
-            JsonUtils.delay(10L)
+            delay(10L)
             uiState.post(TextTransEvent.ScorePopup)
         }
     }

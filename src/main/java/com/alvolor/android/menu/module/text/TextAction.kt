@@ -23,9 +23,9 @@ sealed class TextAction {
 
     data class InputAreaPurgeClickAction(val inputContent: String?) : TextAction()
 
-    data class EdInputAfterTextChangeAction(val isHadInputContent: Boolean, val content: String) : TextAction()
+    data class InputAfterTextChangeAction(val isHadInputContent: Boolean, val content: String) : TextAction()
 
-    data class EdInputFocusChangeAction(val isFocus: Boolean, val isHadSourceContent: Boolean, val content: String) : TextAction()
+    data class InputFocusChangeAction(val isFocus: Boolean, val isHadSourceContent: Boolean, val content: String) : TextAction()
 
     object DismissAction : TextAction()
 

@@ -14,12 +14,12 @@ import com.raltevo.simple.ExceptionHandler
 import com.raltevo.simple.FeatureFlags
 import com.raltevo.simple.HomeTextTimeCallback
 import com.raltevo.simple.HomeTranslationErrorLogger
-import com.raltevo.simple.LaunchRequest
+import com.raltevo.simple.RequestBuilder
 import com.raltevo.simple.RequestExceptionHandler
-import com.raltevo.simple.ResultDispatchCoroutine
-import com.raltevo.simple.SaveTextHistoryLambda
+import com.raltevo.simple.RequestLaunchBlock
+import com.raltevo.simple.saveTextHistory
 import com.raltevo.simple.VipPreferences
-import com.raltevo.simple.launch
+import kotlinx.coroutines.launch
 
 class TranslateRequestAction(
     private val viewModel: HomeTextTranslationViewModel,
@@ -83,16 +83,15 @@ class TranslateRequestAction(
                 viewModel.showingCachedResult = true
 
                 // Runs the request block in the view model scope, reporting to its callbacks
-                val request = LaunchRequest<Any?>()
-                request.block = SaveTextHistoryLambda(viewModel, textTranslatorBean, null)
+                val request = RequestBuilder<Long>()
+                request.block = { saveTextHistory(viewModel, textTranslatorBean) }
                 request.onSuccess = HomeTextTimeCallback(viewModel)
                 request.onError = HomeTranslationErrorLogger
                 // Failures in the history save go to RequestExceptionHandler and
                 // HomeTranslationErrorLogger, not to the failure lambda below.
-                launch(
-                    viewModel.viewModelScope,
+                viewModel.viewModelScope.launch(
                     RequestExceptionHandler(ExceptionHandler.Key, request),
-                    block = ResultDispatchCoroutine(DispatcherProvider.dispatcher, request, null)
+                    block = RequestLaunchBlock(DispatcherProvider.dispatcher, request, null)
                 )
 
                 // Stored before the events below, so they and later actions see the new texts.
