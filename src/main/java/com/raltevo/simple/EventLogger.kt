@@ -8,11 +8,11 @@ import com.umeng.analytics.MobclickAgent
 object EventLogger {
     @JvmStatic
     fun logEvent(context: Context, name: String, bundle: Bundle) {
-        val values = HashMap<String, Any>()
+        val values = HashMap<String, String>()
         for (key in bundle.keySet()) {
             val value = bundle.get(key) ?: continue
-            values[key] = value
+            values[key] = value.toString()
         }
-        MobclickAgent.onEventObject(context, name, values)
+        MobclickAgent.onEvent(context, name, values)
     }
 }
