@@ -10,7 +10,7 @@ import okhttp3.Response
 
 /**
  * Resumes a suspended call with an OkHttp result. type picks the parse: 0 yields GroupCodeConfig, 1
- * the whole LoginResponse<PaymentConfig>, any other value UserInfo2. Every failure resumes
+ * the whole LoginResponse<UserInfo2>, any other value UserInfo2. Every failure resumes
  * with null rather than throwing, so callers must treat null as failure.
  */
 class ContinuationCallback(
@@ -72,13 +72,13 @@ class ContinuationCallback(
             1 -> {
                 if (response.isSuccessful) {
                     val responseData = response.body?.string()
-                    var parsed: LoginResponse<PaymentConfig>? = null
+                    var parsed: LoginResponse<UserInfo2>? = null
                     try {
                         // A null body is parsed as "", for which Gson returns null. Unlike the
                         // other types, this resumes with the wrapper, not its data.
-                        parsed = GsonProvider.gson.fromJson<LoginResponse<PaymentConfig>>(
+                        parsed = GsonProvider.gson.fromJson<LoginResponse<UserInfo2>>(
                             responseData ?: "",
-                            object : TypeToken<LoginResponse<PaymentConfig>>() {}.type
+                            object : TypeToken<LoginResponse<UserInfo2>>() {}.type
                         )
                     } catch (e: Exception) {
                         e.printStackTrace()
