@@ -23,7 +23,7 @@ class YoudaoSpeechHandler(val callback: SpeechCallback?) : SpeechHandler {
 
     var asrManager: AsrManager? = null
     var recorder: AudioDefaultWavFileRecorder? = null
-    var languages: Array<String>? = null
+    private var languages: Array<String>? = null
 
     /**
      * Builds the ASR manager and recorder only while asrManager is null, so repeat calls do
