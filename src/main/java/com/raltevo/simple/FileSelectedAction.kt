@@ -34,7 +34,7 @@ class FileSelectedAction(private val fragment: DocumentTransFragment) : Function
                         // absorbs it. trans_id is the current epoch milliseconds as text.
                         bundleOf(
                             "uri" to fileInfo.fileUri,
-                            "file_name" to fileInfo.fileName,
+                            "file_name" to fileInfo.name,
                             "trans_id" to System.currentTimeMillis().toString(),
                             "from" to DocumentTransFragment.SRC_LANG_CODES[fragment.srcLangIndex],
                             "to" to DocumentTransFragment.TGT_LANG_CODES[fragment.tgtLangIndex]
