@@ -24,9 +24,10 @@ import com.raltevo.simple.AgreementUrls
 import com.raltevo.simple.AppStrings
 import com.raltevo.simple.AuthLayoutListener
 import com.raltevo.simple.AuthTokenListener
+import com.raltevo.simple.BackendRedirect
 import com.raltevo.simple.CommonHeadersInterceptor
 import com.raltevo.simple.DisplayUtil
-import com.raltevo.simple.GsonConverterFactory
+import com.raltevo.simple.JsonConverterFactory
 import com.raltevo.simple.KeyParams
 import com.raltevo.simple.LoadDialogCallback
 import com.raltevo.simple.LoadingDialog
@@ -143,6 +144,8 @@ object PhoneLoginHelper : Bean {
         //添加请求日志拦截器
         LogUtil.debug(TAG,"addNetworkInterceptor")
         builder.addInterceptor(LoggingInterceptor(PhoneLoginHelper2(3)))
+        // api.example and sandbox-api.example go to the replacement server (translator.backend)
+        builder.addInterceptor(BackendRedirect)
 
         // The builder is replaced on every init call, but Retrofit below is built from it only
         // once, so timeouts or interceptors from a later init never reach mRetrofit.
@@ -159,14 +162,14 @@ object PhoneLoginHelper : Bean {
             builder.client = client
             val gson: Gson = Gson().newBuilder().create()
             Objects.requireNonNull(gson, "gson == null")
-            val gsonConverterFactory = GsonConverterFactory(gson)
+            val gsonConverterFactory = JsonConverterFactory(gson)
             builder.converterFactories.add(gsonConverterFactory)
             mRetrofit = builder.build()
         }
 
 /***********************************************************************一键登陆*********************************************************************/
 
-        val authKey = mKeyParams.authKey
+        val authKey = mKeyParams.key
         // The listener is created first because getInstance takes it as an argument; it is also
         // kept in OneKeyLoginConfig so other code can reach the same instance.
         OneKeyLoginConfig.tokenResultListener = AuthTokenListener(1)
@@ -252,11 +255,11 @@ object PhoneLoginHelper : Bean {
 
         OneKeyLoginConfig.loginController = when (loginType) {
             14 -> {
-                LoginUiConfigLoader(14,activity,sdkHelper)
+                LoginUiConfigLoader(14,activity!!,sdkHelper!!)
             }
             15 -> {
 
-                LoginUiConfigLoader(15,activity,sdkHelper)
+                LoginUiConfigLoader(15,activity!!,sdkHelper!!)
             }
             else -> null
         }
@@ -276,30 +279,30 @@ object PhoneLoginHelper : Bean {
             val screenOrientation =
                 if (Build.VERSION.SDK_INT == Build.VERSION_CODES.O) ActivityInfo.SCREEN_ORIENTATION_BEHIND else ActivityInfo.SCREEN_ORIENTATION_SENSOR_PORTRAIT
 
-            DisplayUtil.setFullScreen(p.context)
+            DisplayUtil.setFullScreen(p.activity)
             val screenHeightDp =
                 application.resources.displayMetrics.density
             val screenWidthDp =
-                DisplayUtil.screenWidth(p.context) / application.resources.displayMetrics.density
-            val orientation = p.context.windowManager.defaultDisplay.rotation
+                DisplayUtil.screenWidth(p.activity) / application.resources.displayMetrics.density
+            val orientation = p.activity.windowManager.defaultDisplay.rotation
             val requestedOrientation =
                 if (screenOrientation == ActivityInfo.SCREEN_ORIENTATION_BEHIND) {
-                    p.context.requestedOrientation
+                    p.activity.requestedOrientation
                 } else screenOrientation
 
             val authType = p.loginType
 
-            val switchMsgView = LayoutInflater.from(p.context)
+            val switchMsgView = LayoutInflater.from(p.activity)
                 .inflate(R.layout.pl_layout_sms_login, null, false)
             //使用小图标与文字
             val iconSms = switchMsgView.findViewById<ImageView>(R.id.ivPlSms)
             iconSms.background = p.config.smsIcon
             //切换之前的布局文字
             val tvSwitch = switchMsgView.findViewById<TextView>(R.id.tvPlSms)
-            tvSwitch.text = p.config.smsText
+            tvSwitch.text = p.config.smsLoginContentText
             // Color.parseColor throws IllegalArgumentException on an unparseable string, so every
             // colour in p.config must be a valid colour string such as "#RRGGBB".
-            tvSwitch.setTextColor(Color.parseColor(p.config.smsTextColor))
+            tvSwitch.setTextColor(Color.parseColor(p.config.smsLoginContentColor))
 
             val switchLayoutParams = RelativeLayout.LayoutParams(
                 RelativeLayout.LayoutParams.WRAP_CONTENT,
@@ -313,7 +316,7 @@ object PhoneLoginHelper : Bean {
             } else if (authType == 15) {
                 // For type 15 the SMS entry starts just right of the horizontal centre: on a 1080
                 // px wide screen the left margin is 540 px plus dp(18).
-                val screenWidth = DisplayUtil.screenWidth(p.context) / 2
+                val screenWidth = DisplayUtil.screenWidth(p.activity) / 2
                 switchLayoutParams.setMargins(screenWidth + DisplayUtil.dp(18f), DisplayUtil.dp(324), 0, 0)
                 switchLayoutParams.addRule(RelativeLayout.ALIGN_LEFT, RelativeLayout.TRUE)
             }
@@ -367,7 +370,7 @@ object PhoneLoginHelper : Bean {
                 )
             }
 
-            val registerView = TextView(p.context)
+            val registerView = TextView(p.activity)
             val verifyCodeLayoutParams = RelativeLayout.LayoutParams(
                 DisplayUtil.dp(112f),
                 DisplayUtil.dp(46f)
@@ -377,10 +380,10 @@ object PhoneLoginHelper : Bean {
             verifyCodeLayoutParams.setMargins(DisplayUtil.dp(19f), DisplayUtil.dp(12), 0, 0)
             verifyCodeLayoutParams.addRule(RelativeLayout.ALIGN_LEFT, RelativeLayout.TRUE)
 
-            registerView.text = p.config.cancelText
-            registerView.setTextColor(Color.parseColor(p.config.cancelTextColor))
+            registerView.text = p.config.secondDialogBtnCancelText
+            registerView.setTextColor(Color.parseColor(p.config.secondDialogBtnCancelTextColor))
             registerView.gravity = Gravity.CENTER
-            registerView.background = p.config.cancelBackground
+            registerView.background = p.config.secondDialogBtnCancelBackground
             registerView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16f)
             registerView.typeface = Typeface.DEFAULT_BOLD
             registerView.layoutParams = verifyCodeLayoutParams
@@ -402,22 +405,22 @@ object PhoneLoginHelper : Bean {
                 AuthUIConfig.Builder()
                     .setPrivacyOffsetY(110)
                     .setAppPrivacyOne(
-                        AppStrings.getString(R.string.str_pl_left_protocol_symbol) + p.config.protocol1Name + AppStrings.getString(
+                        AppStrings.getAppString(R.string.str_pl_left_protocol_symbol) + p.config.userProtocolName + AppStrings.getAppString(
                             R.string.str_pl_right_protocol_symbol
                         ), mProtocolParams.protocolUrl1
                     )
                     .setAppPrivacyTwo(
-                        AppStrings.getString(R.string.str_pl_left_protocol_symbol) +
-                                p.config.protocol2Name + AppStrings.getString(R.string.str_pl_right_protocol_symbol), mProtocolParams.protocolUrl2
+                        AppStrings.getAppString(R.string.str_pl_left_protocol_symbol) +
+                                p.config.privacyProtocolName + AppStrings.getAppString(R.string.str_pl_right_protocol_symbol), mProtocolParams.protocolUrl2
                     )
                     .setAppPrivacyColor(
-                        Color.parseColor(p.config.privacyColor1),
-                        Color.parseColor(p.config.privacyColor2)
+                        Color.parseColor(p.config.protocolContentColor),
+                        Color.parseColor(p.config.protocolColor)
                     )
                     .setLogBtnToastHidden(true)
                     .setPrivacyMargin(16)
-                    .setUncheckedImgPath(p.config.uncheckedImgPath)
-                    .setCheckedImgPath(p.config.checkedImgPath)
+                    .setUncheckedImgPath(p.config.unselectedIconPath)
+                    .setCheckedImgPath(p.config.selectedIconPath)
                     .setBottomNavColor(Color.WHITE)
                     .setStatusBarColor(Color.TRANSPARENT)
                     .setWebViewStatusBarColor(Color.TRANSPARENT)
@@ -427,24 +430,24 @@ object PhoneLoginHelper : Bean {
                     .setLogoHidden(true)
                     .setNumFieldOffsetY(18)
                     .setNumberSizeDp(30)
-                    .setNumberColor(Color.parseColor(p.config.numberColor))
+                    .setNumberColor(Color.parseColor(p.config.phoneNumberColor))
                     .setNumberTypeface(Typeface.DEFAULT_BOLD)
                     .setSloganOffsetY(62)
                     .setSloganTextSizeDp(12)
-                    .setSloganTextColor(Color.parseColor(p.config.sloganColor))
+                    .setSloganTextColor(Color.parseColor(p.config.phoneAuthColor))
                     .setLogBtnOffsetY(160)
                     .setLogBtnHeight(52)
                     .setLogBtnMarginLeftAndRight(16)
                     .setLogBtnTextSizeDp(16)
-                    .setLogBtnText(p.config.logBtnText)
-                    .setLogBtnTextColor(Color.parseColor(p.config.logBtnTextColor))
-                    .setLogBtnBackgroundPath(p.config.logBtnBackgroundPath)
+                    .setLogBtnText(p.config.loginBtnText)
+                    .setLogBtnTextColor(Color.parseColor(p.config.loginBtnTextColor))
+                    .setLogBtnBackgroundPath(p.config.loginBtnColorBackgroundFilePath)
                     .setLightColor(true)
                     .setPageBackgroundPath("dialog_one_key_page_background")
                     .setAuthPageActIn("in_activity", "out_activity")
                     .setAuthPageActOut("in_activity", "out_activity")
-                    .setVendorPrivacyPrefix(AppStrings.getString(R.string.str_pl_left_protocol_symbol))
-                    .setVendorPrivacySuffix(AppStrings.getString(R.string.str_pl_right_protocol_symbol))
+                    .setVendorPrivacyPrefix(AppStrings.getAppString(R.string.str_pl_left_protocol_symbol))
+                    .setVendorPrivacySuffix(AppStrings.getAppString(R.string.str_pl_right_protocol_symbol))
                     .setDialogHeight(458)
                     .setDialogBottom(true)
                     .setScreenOrientation(screenOrientation)
@@ -461,23 +464,23 @@ object PhoneLoginHelper : Bean {
                     .setPrivacyAlertTitleTextSize(16)
                     .setPrivacyAlertTitleTypeface(Typeface.DEFAULT_BOLD)
                     .setPrivacyAlertCloseBtnShow(false)
-                    .setPrivacyAlertTitleContent(p.config.privacyAlertTitle)
-                    .setPrivacyAlertTitleColor(Color.parseColor(p.config.privacyAlertTitleColor))
+                    .setPrivacyAlertTitleContent(p.config.secondDialogTitleText)
+                    .setPrivacyAlertTitleColor(Color.parseColor(p.config.secondDialogTitleColor))
                     .setPrivacyAlertTitleOffsetY(26)
                     .setPrivacyAlertContentTextSize(14)
-                    .setPrivacyAlertContentColor(Color.parseColor(p.config.privacyColor2))
-                    .setPrivacyAlertContentBaseColor(Color.parseColor(p.config.privacyAlertContentBaseColor))
+                    .setPrivacyAlertContentColor(Color.parseColor(p.config.protocolColor))
+                    .setPrivacyAlertContentBaseColor(Color.parseColor(p.config.secondDialogContentColor))
                     .setPrivacyAlertContentHorizontalMargin(20)
                     .setPrivacyAlertContentAlignment(Gravity.CENTER)
                     .setPrivacyAlertContentVerticalMargin(14)
-                    .setPrivacyAlertBtnTextColor(Color.parseColor(p.config.privacyAlertBtnTextColor))
-                    .setPrivacyAlertBtnBackgroundImgPath(p.config.privacyAlertBtnBackgroundPath)
+                    .setPrivacyAlertBtnTextColor(Color.parseColor(p.config.secondDialogBtnDoneTextColor))
+                    .setPrivacyAlertBtnBackgroundImgPath(p.config.secondDialogBtnDoneBackgroundFilePath)
                     .setPrivacyAlertBtnTextSize(16)
                     .setPrivacyAlertBtnWidth(112)
                     .setPrivacyAlertBtnHeigth(46)
                     .setPrivacyAlertBtnHorizontalMargin(DisplayUtil.dp(20f))
                     .setPrivacyAlertBtnGrivaty(intArrayOf(RelativeLayout.CENTER_VERTICAL, RelativeLayout.ALIGN_PARENT_RIGHT))
-                    .setPrivacyAlertBtnContent(p.config.privacyAlertBtnText)
+                    .setPrivacyAlertBtnContent(p.config.secondDialogBtnDoneText)
                     .setPrivacyAlertEntryAnimation("in_activity")
                     .setPrivacyAlertExitAnimation("out_activity")
                     .create()

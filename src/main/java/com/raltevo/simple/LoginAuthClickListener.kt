@@ -46,13 +46,13 @@ class LoginAuthClickListener(val controller: LoginUiConfigLoader, val kind: Int)
                 LogUtil.log("DialogBottomConfig", "点击协议，name: $name, url: $url")
                 // Codes 700004 and 700009 open the same protocol page. With no json, url and name
                 // are passed as null.
-                controller.openProtocolPage(url, name)
+                controller.openProtocolPage(url, name ?: "")
             }
             "700009" -> {
                 val name = json?.optString("name")
                 val url = json?.optString("url")
                 LogUtil.log("DialogBottomConfig", "二次弹窗点击协议，name: $name, url: $url")
-                controller.openProtocolPage(url, name)
+                controller.openProtocolPage(url, name ?: "")
             }
             "700010" -> {
                 LogUtil.log("DialogBottomConfig", "用户调用userControlAuthPageCancel后使用左上角返回按钮返回交由sdk接入方控制")

@@ -1,16 +1,47 @@
 package com.raltevo.simple;
 
 /**
- * Both login outcomes are accepted and ignored; neither callback does anything.
+ * Every login event is accepted and ignored; the app's callbacks extend this and override the
+ * events they report.
  */
 public class LoginListener implements PhoneLoginCallback {
     @Override
-    public void onSuccess() {
+    public void onLoginPageShown() {
 
     }
 
     @Override
-    public void onFailure() {
+    public void onSmsLoginShown(String type) {
+
+    }
+
+    @Override
+    public void onHwLoginClicked(String type) {
+
+    }
+
+    @Override
+    public void onLoginSuccess(String type) {
+
+    }
+
+    @Override
+    public void onLoginFailed(String type, String code, String reason, String msg) {
+
+    }
+
+    @Override
+    public void onSmsSendFailed(String code, String reason, String msg) {
+
+    }
+
+    @Override
+    public void onOneKeyLoginFailed(String aliCode, String aliMsg) {
+
+    }
+
+    @Override
+    public void onLoginCancel(String type) {
 
     }
 }

@@ -11,8 +11,8 @@ import com.mobile.auth.gatewayauth.PhoneNumberAuthHelper
  */
 class LoginUiConfigLoader(
     loginType: Int,
-    private val activity: Activity,
-    private val authHelper: PhoneNumberAuthHelper
+    val activity: Activity,
+    val authHelper: PhoneNumberAuthHelper
 ) {
 
 
@@ -20,19 +20,19 @@ class LoginUiConfigLoader(
     /**
      * The default 14 is always replaced in init by the constructor argument.
      */
-    private var loginType: Int = 14
+    var loginType: Int = 14
 
-    val config = OneKeyLoginConfig.getAuthPageConfig()
+    val config = OneKeyLoginConfig.authPageConfig
 
     init {
         val applicationContext = activity.applicationContext
         this.loginType = loginType
 
         // 页面显示配置
-        if (OneKeyLoginConfig.getAuthPageOffset().themeAttr != -1) {
+        if (OneKeyLoginConfig.authPageOffset.themeAttr != -1) {
             // If the theme is null, no TypedArray is obtained and nothing is overridden.
             val typedArray =
-                activity.theme?.obtainStyledAttributes(OneKeyLoginConfig.getAuthPageOffset().themeAttr, R.styleable.pl_oneKey_login_attr)
+                activity.theme?.obtainStyledAttributes(OneKeyLoginConfig.authPageOffset.themeAttr, R.styleable.pl_oneKey_login_attr)
             typedArray?.apply {
                 this.getString(R.styleable.pl_oneKey_login_attr_pl_oneKey_phone_number_color)
                     ?.let { config.phoneNumberColor = it }

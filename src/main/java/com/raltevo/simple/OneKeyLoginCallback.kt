@@ -25,13 +25,13 @@ internal class OneKeyLoginCallback(private val activity: Activity?) :
                     "PhoneLoginHelper",
                     "onTokenSuccess onSuccess fail ${bean?.message}"
                 )
-                PhoneLoginHelper.mPlCallback?.onLoginError(
+                PhoneLoginHelper.mPlCallback?.onLoginFailed(
                     "one_key_login",
                     bean?.message?.code.toString(), bean?.message?.messageInfo.toString(), ""
                 )
             } else {
                 LogUtil.log("PhoneLoginHelper", "onTokenSuccess onSuccess fail NET_ERR_CODE")
-                PhoneLoginHelper.mPlCallback?.onLoginError(
+                PhoneLoginHelper.mPlCallback?.onLoginFailed(
                     "one_key_login",
                     "-1", "-1", "net_err"
                 )

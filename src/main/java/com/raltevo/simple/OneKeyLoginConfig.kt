@@ -3,6 +3,7 @@ package com.raltevo.simple
 import com.callaren.phonelogin.PhoneLoginHelper
 import com.callaren.phonelogin.R
 import com.mobile.auth.gatewayauth.PhoneNumberAuthHelper
+import com.mobile.auth.gatewayauth.TokenResultListener
 
 /**
  * 一键登录的全局状态与授权页样式
@@ -12,30 +13,35 @@ object OneKeyLoginConfig {
     // 一键登录控制器
     var loginController: LoginUiConfigLoader? = null
 
-    // 隐私协议控制器
-    var privacyController: PrivacyController? = null
+    // 隐私协议控制器 (the built-in loading dialog shown while the token is requested)
+    var privacyController: LoadingDialog? = null
 
     // 阿里云 SDK
     var authHelper: PhoneNumberAuthHelper? = null
 
-    /**
-     * Accessing any member, this one included, first runs the object's initializer. That resolves
-     * the auth page strings and drawables through PhoneLoginHelper.application, which must already
-     * be set. They are read only once, so later resource changes are not picked up.
-     */
-    var authUi: AuthUiHolder? = null
+    // 环境检测的回调 (given to the SDK in PhoneLoginHelper.init)
+    var tokenResultListener: TokenResultListener? = null
 
+    // 一键登录取得的 token
+    var token: String? = null
+
+    /**
+     * Accessing any member first runs the object's initializer. That resolves the auth page
+     * strings and drawables (authPageConfig) through PhoneLoginHelper.application, which must
+     * already be set. They are read only once, so later resource changes are not picked up.
+     */
     var pendingSource: String? = null
 
     /**
      * Both flags start false and keep their value for the whole process until reassigned.
+     * loginReady: startOneKeyLogin's isLoginReady; sdkInitialized: the auth page was shown (600001).
      */
-    var sdkReady = false
+    var loginReady = false
 
-    var loginShown = false
+    var sdkInitialized = false
 
     // 登录页面偏移量配置
-    var authPageOffset = PageOffset(-1, -1, -1)
+    var authPageOffset = UiLayoutConfig(-1, -1, -1)
 
     // 登录页 UI 配置
     val authPageConfig: OneKeyUiBean = OneKeyUiBean(

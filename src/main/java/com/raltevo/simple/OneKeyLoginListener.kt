@@ -2,67 +2,24 @@ package com.raltevo.simple
 
 import android.app.Activity
 import android.content.Intent
-import android.database.sqlite.SQLiteDatabase
-import android.util.Log
 import com.callaren.phonelogin.PhoneLoginHelper
 import com.callaren.phonelogin.data.OneKeyLoginRequestBean
+import com.callaren.phonelogin.data.OneKeyLoginResultBean
 import com.callaren.phonelogin.page.PlNoteLoginActivity
 import com.mobile.auth.gatewayauth.TokenResultListener
 import com.mobile.auth.gatewayauth.model.TokenRet
-import java.util.logging.Level
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-class OneKeyLoginListener : DatabaseStore.Producer, TokenResultListener, LogHandler {
-    // Log tag, database or activity, depending on the role this instance plays
+class OneKeyLoginListener : TokenResultListener {
+    // The activity the login was started from; the fallback SMS page opens over it
     private var target: Any? = null
-
-    constructor()
 
     constructor(activity: Activity?) {
         this.target = activity
-    }
-
-    constructor(tag: String?) {
-        this.target = tag
-    }
-
-    override fun log(level: Level?, msg: String?) {
-        // Level.OFF is compared by identity, so only that exact instance suppresses output.
-        if (level !== Level.OFF) {
-            Log.println(level!!.toAndroidPriority(), target as String?, msg)
-        }
-    }
-
-    override fun log(level: Level?, msg: String?, thrown: Throwable?) {
-        if (level !== Level.OFF) {
-            Log.println(level!!.toAndroidPriority(), target as String?, msg + "\n" + Log.getStackTraceString(thrown))
-        }
-    }
-
-    /**
-     * Maps java.util.logging levels onto Android priorities by numeric threshold, e.g. FINER (400)
-     * gives VERBOSE, CONFIG (700) gives DEBUG, INFO (800) gives INFO, WARNING (900) gives WARN,
-     * SEVERE (1000) and above give ERROR.
-     */
-    fun Level.toAndroidPriority(): Int {
-        return when {
-            intValue() < Level.FINE.intValue() -> Log.VERBOSE
-            intValue() < Level.INFO.intValue() -> Log.DEBUG
-            intValue() < Level.WARNING.intValue() -> Log.INFO
-            intValue() < Level.SEVERE.intValue() -> Log.WARN
-            else -> Log.ERROR
-        }
-    }
-
-    override fun openTransaction(): Any? {
-        (target as SQLiteDatabase).beginTransaction()
-        // Always returns null; the transaction is begun on the SQLiteDatabase held in target and
-        // no handle is returned.
-        return null
     }
 
     override fun onTokenFailed(s: String) {
@@ -79,17 +36,17 @@ class OneKeyLoginListener : DatabaseStore.Producer, TokenResultListener, LogHand
             val tokenRet = TokenRet.fromJson(s)
             // This code is reported as a cancellation, not a failure, and opens no fallback page.
             if ("700000" == tokenRet?.code) {
-                PhoneLoginHelper.mPlCallback?.onCancel("one_key_login")
+                PhoneLoginHelper.mPlCallback?.onLoginCancel("one_key_login")
             } else {
                 // Chooses the callback by whether a 600001 result was seen earlier; "-2" and an
                 // empty message stand in when the JSON yields no TokenRet.
                 if (OneKeyLoginConfig.sdkInitialized) {
-                    PhoneLoginHelper.mPlCallback?.onOneKeyLoginFailed(
+                    PhoneLoginHelper.mPlCallback?.onLoginFailed(
                         "one_key_login", tokenRet?.code ?: "-2", tokenRet?.code ?: "-2", tokenRet?.msg ?: ""
                     )
 
                 } else {
-                    PhoneLoginHelper.mPlCallback?.onLoginFailed(
+                    PhoneLoginHelper.mPlCallback?.onOneKeyLoginFailed(
                         tokenRet?.code ?: "-2", tokenRet?.msg ?: ""
                     )
                 }
@@ -130,14 +87,14 @@ class OneKeyLoginListener : DatabaseStore.Producer, TokenResultListener, LogHand
         try {
             val tokenRet = TokenRet.fromJson(s)
             // Seeing this code sets sdkInitialized, which onTokenFailed later reads.
-            if ("600001" == tokenRet.code) {
-                PhoneLoginHelper.mPlCallback?.onAuthPageShown()
+            if ("600001" == tokenRet?.code) {
+                PhoneLoginHelper.mPlCallback?.onLoginPageShown()
                 LogUtil.info("唤起授权页成功：$s")
                 OneKeyLoginConfig.sdkInitialized = true
             }
-            if ("600000" == tokenRet.code) {
+            if ("600000" == tokenRet?.code) {
                 LogUtil.info("获取token成功")
-                OneKeyLoginConfig.token = tokenRet.token
+                OneKeyLoginConfig.token = tokenRet?.token
                 val oneKeyLoginRequestBean = OneKeyLoginRequestBean()
                 oneKeyLoginRequestBean.accessToken = OneKeyLoginConfig.token
                 val retrofit = PhoneLoginHelper.mRetrofit
@@ -146,15 +103,18 @@ class OneKeyLoginListener : DatabaseStore.Producer, TokenResultListener, LogHand
                     val activity = target as Activity?
                     val scope = MainScope()
                     val dispatcher = Dispatchers.IO
-                    val requestBuilder = RequestBuilder()
-                    requestBuilder.request = { retrofitService.oneKeyLogin(oneKeyLoginRequestBean) }
-                    requestBuilder.onSuccess = OneKeyLoginSuccessHandler(activity)
+                    val params = PhoneLoginHelper.params
+                    val requestBuilder = RequestBuilder<OneKeyLoginResultBean>()
+                    requestBuilder.block = {
+                        retrofitService.loginWithOneKey(params.pkg, params.tk, "android", OneKeyLoginApi.TYPE_ONE_KEY, oneKeyLoginRequestBean)
+                    }
+                    requestBuilder.onSuccess = OneKeyLoginCallback(activity)
                     requestBuilder.onError = OneKeyLoginErrorHandler(activity)
                     // The request runs on IO and the result is delivered on the main thread;
                     // failures inside launch go to RequestExceptionHandler, not the catch below,
                     // since launch returns at once.
                     scope.launch(RequestExceptionHandler(CoroutineExceptionHandler, requestBuilder)) {
-                        val result = withContext(dispatcher) { requestBuilder.request?.invoke() }
+                        val result = withContext(dispatcher) { requestBuilder.block?.invoke() }
                         requestBuilder.onSuccess?.invoke(result)
                     }
                 }

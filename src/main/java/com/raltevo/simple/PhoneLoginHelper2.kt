@@ -8,16 +8,13 @@ import org.json.JSONException
 import org.json.JSONObject
 
 class PhoneLoginHelper2(mode: Int) :
-  LoginCallbackListener, PreLoginResultListener {
-
-  companion object {
+  LoginCallbackListener, PreLoginResultListener, HttpLogger {
 
     /**
      * At BODY level, text is logged only when logging is enabled. JSON is re-indented by 4 spaces,
      * and text that fails to parse is logged unchanged. Other levels always log the raw message.
      */
-    @JvmStatic
-    fun logBody(level: HttpLoggingInterceptor.Level, message: String) {
+    override fun logBody(level: HttpLoggingInterceptor.Level, message: String) {
       if (level == HttpLoggingInterceptor.Level.BODY) {
         if (LogUtil.enabled.value) {
           var message = message
@@ -41,8 +38,6 @@ class PhoneLoginHelper2(mode: Int) :
         LogUtil.log(message)
       }
     }
-
-  }
 
   override fun onTokenSuccess(s: String) {
     LogUtil.logWithTag("PhoneLoginHelper", "预取号成功: $s")

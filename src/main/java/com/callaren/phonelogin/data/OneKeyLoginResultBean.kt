@@ -1,0 +1,18 @@
+package com.callaren.phonelogin.data
+
+/**
+ * The backend's answer to the login calls: message.code 200 is success, any other code carries
+ * messageInfo.
+ */
+class OneKeyLoginResultBean : Bean {
+    var message: Message? = null
+
+    class Message {
+        var code: Int? = null
+        var messageInfo: String? = null
+
+        override fun toString(): String = "Message(code=$code, messageInfo=$messageInfo)"
+    }
+
+    override fun toString(): String = "OneKeyLoginResultBean(message=$message)"
+}
