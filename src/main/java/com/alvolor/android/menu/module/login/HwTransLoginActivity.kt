@@ -20,7 +20,7 @@ class HwTransLoginActivity : AppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        WindowStyleUtils.applyStyle(window, true)
+        WindowStyleUtils.applyWindowStyle(window, true)
         ImageView(this).also {
             it.setBackgroundColor(0)
             setContentView(it)
