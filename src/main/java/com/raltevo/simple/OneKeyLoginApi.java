@@ -10,6 +10,11 @@ import retrofit2.http.POST;
 import retrofit2.http.Query;
 
 public interface OneKeyLoginApi {
+    /** The type of the one-key login (carrier token in accessToken). */
+    int TYPE_ONE_KEY = 1;
+    /** The type of the SMS login (phone and code). */
+    int TYPE_SMS = 2;
+
     /**
      * Each method ends with a Continuation, so Kotlin callers use it as a suspend function
      * returning the result bean.
