@@ -30,6 +30,8 @@ public abstract class ActivityMainBinding extends ViewDataBinding {
     @NonNull
     public final AppCompatImageView secondIcon;
     @NonNull
+    public final AppCompatTextView secondLabel;
+    @NonNull
     public final LinearLayout menuLayout;
     @NonNull
     public final AppCompatImageView thirdIcon;
@@ -42,7 +44,7 @@ public abstract class ActivityMainBinding extends ViewDataBinding {
     @NonNull
     public final AppCompatTextView fourthLabel;
 
-    public ActivityMainBinding(Object bindingComponent, View root, int localFieldCount, AppCompatImageView homeTextTop, FragmentContainerView homeFragment, HomeRedPacketBinding homeRedPacket, LinearLayout tabLayout, LinearLayout bottomBar, LinearLayout refreshLayout, AppCompatImageView homeIcon, AppCompatTextView homeLabel, LinearLayout actionLayout, AppCompatImageView secondIcon, LinearLayout menuLayout, AppCompatImageView thirdIcon, AppCompatTextView thirdLabel, LinearLayout showLayout, AppCompatImageView fourthIcon, AppCompatTextView fourthLabel) {
+    public ActivityMainBinding(Object bindingComponent, View root, int localFieldCount, AppCompatImageView homeTextTop, FragmentContainerView homeFragment, HomeRedPacketBinding homeRedPacket, LinearLayout tabLayout, LinearLayout bottomBar, LinearLayout refreshLayout, AppCompatImageView homeIcon, AppCompatTextView homeLabel, LinearLayout actionLayout, AppCompatImageView secondIcon, AppCompatTextView secondLabel, LinearLayout menuLayout, AppCompatImageView thirdIcon, AppCompatTextView thirdLabel, LinearLayout showLayout, AppCompatImageView fourthIcon, AppCompatTextView fourthLabel) {
         super(bindingComponent, root, localFieldCount);
         this.homeTextTop = homeTextTop;
         this.homeFragment = homeFragment;
@@ -54,6 +56,7 @@ public abstract class ActivityMainBinding extends ViewDataBinding {
         this.homeLabel = homeLabel;
         this.actionLayout = actionLayout;
         this.secondIcon = secondIcon;
+        this.secondLabel = secondLabel;
         this.menuLayout = menuLayout;
         this.thirdIcon = thirdIcon;
         this.thirdLabel = thirdLabel;

@@ -40,14 +40,15 @@ public class ActivityMainBinding2 extends ActivityMainBinding {
         sViewsWithIds.put(R.id.showLayout, 14);
         sViewsWithIds.put(R.id.fourthIcon, 15);
         sViewsWithIds.put(R.id.fourthLabel, 16);
+        sViewsWithIds.put(R.id.secondLabel, 17);
     }
 
     public ActivityMainBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 17, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 18, sIncludes, sViewsWithIds));
     }
 
     private ActivityMainBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 1, (AppCompatImageView) bindings[1], (FragmentContainerView) bindings[2], (HomeRedPacketBinding) bindings[3], (LinearLayout) bindings[4], (LinearLayout) bindings[5], (LinearLayout) bindings[6], (AppCompatImageView) bindings[7], (AppCompatTextView) bindings[8], (LinearLayout) bindings[9], (AppCompatImageView) bindings[10], (LinearLayout) bindings[11], (AppCompatImageView) bindings[12], (AppCompatTextView) bindings[13], (LinearLayout) bindings[14], (AppCompatImageView) bindings[15], (AppCompatTextView) bindings[16]);
+        super(bindingComponent, root, 1, (AppCompatImageView) bindings[1], (FragmentContainerView) bindings[2], (HomeRedPacketBinding) bindings[3], (LinearLayout) bindings[4], (LinearLayout) bindings[5], (LinearLayout) bindings[6], (AppCompatImageView) bindings[7], (AppCompatTextView) bindings[8], (LinearLayout) bindings[9], (AppCompatImageView) bindings[10], (AppCompatTextView) bindings[17], (LinearLayout) bindings[11], (AppCompatImageView) bindings[12], (AppCompatTextView) bindings[13], (LinearLayout) bindings[14], (AppCompatImageView) bindings[15], (AppCompatTextView) bindings[16]);
         this.mDirtyFlags = -1;
         ((ConstraintLayout) bindings[0]).setTag(null);
         setContainedBinding(this.homeRedPacket);

@@ -15,18 +15,17 @@ object AnalyticsReporter {
      */
     fun sendReport(params: MutableMap<String, String>) {
         val sharedPref = VipPreferences.instance
-        val userInfo = sharedPref.userInfo
+        val userInfo = sharedPref.getUserInfo()
         params["ts"] = System.currentTimeMillis().toString()
-        params["vip"] = VipPreferences.instance.isVip.toString()
+        params["vip"] = VipPreferences.instance.isVip().toString()
         params["wechat"] = (userInfo != null).toString()
         // The ReportApi proxy is created on the first report and then reused.
         if (api == null) {
             api = ServiceLocator.getInstance().getRetrofit().create(ReportApi::class.java)
         }
-        val scope = CoroutineDispatchers2.createScope()
-        val dispatcher: CoroutineDispatcherType = DispatcherProvider.instance
-        val dispatchers = AppDispatchers2.instance
-        val config = LaunchConfig<ResponseBody?>()
+        val scope = ScopeProvider.getScope()
+        val dispatchers = AppDispatchers.io
+        val config = RequestBuilder<ResponseBody?>()
         // If api is still null, the block returns null and nothing is sent.
         config.block = {
             val resp = api?.uploadVideo(params)
@@ -35,11 +34,11 @@ object AnalyticsReporter {
             resp
         }
         // Empty handlers, so a failed upload is dropped without retry.
-        config.onBody = {}
+        config.onSuccess = {}
         config.onError = {}
-        launchJob(
+        CoroutineBuilders.launch(
             scope,
-            RequestExceptionHandler(FailureHandler.Key, config),
+            RequestExceptionHandler(ExceptionHandler.Key, config),
             block = RequestLaunchBlock(dispatchers, config, null)
         )
     }

@@ -1,8 +1,6 @@
 package com.raltevo.simple
 
-import com.alvolor.android.menu.bean.TranslatorVipWrapper
 import kotlin.coroutines.Continuation
-import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.CoroutineScope
 
 /**
@@ -16,10 +14,7 @@ class LoginBlock(
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         val token = try {
-            // ReportApi is a Java interface: its suspend methods take the continuation last.
-            val result = suspendCoroutineUninterceptedOrReturn<TranslatorVipWrapper<String>> {
-                ServiceHolder.serviceLazy.value.createVisitorUser(it)
-            }
+            val result = ServiceHolder.serviceLazy.value.createVisitorUser()
             if (result.isSuccessful()) result.data else null
         } catch (e: Exception) {
             null

@@ -20,7 +20,7 @@ class SplashSkuCoroutine(
             }
             // Prices are in hundredths, so a price of 1990 and an actual price of 990 give 10.0.
             val downPrice = (it.sku!!.getPrice() - it.sku!!.getActualPrice()) / 100.0
-            VipCountdownPrefs.store.putString("down_price", downPrice.toString())
+            VipCountdownPrefs.putString("down_price", downPrice.toString())
             VipCountDownTimeManager.hasActiveSku()
         }
         // Set last, after the sku work, so tryLaunchMain runs whether or not a detail exists.

@@ -53,9 +53,9 @@ class MainActivity : BaseBindingActivity<ActivityMainBinding>(R.layout.activity_
 
         PushAgent.getInstance(this).onAppStart()
 
-        VipCountDownTimeManager.isVip
+        VipCountDownTimeManager.isVip()
         // The launch runnable is posted only for users who are not VIP.
-        if (!(VipCountDownTimeManager.isVip)) {
+        if (!(VipCountDownTimeManager.isVip())) {
             MainHandler.post(LaunchRunnable(this, 0))
         }
     }
@@ -154,7 +154,7 @@ class MainActivity : BaseBindingActivity<ActivityMainBinding>(R.layout.activity_
         } else {
             // 开始动画
             if (!animationRunning && redPacketShown && binding != null && VipCountDownTimeManager.hasActiveSku()
-                    && !VipCountDownTimeManager.isVip
+                    && !VipCountDownTimeManager.isVip()
                     && binding?.homeRedPacket?.root != null
                     && binding?.homeRedPacket?.root?.visibility != View.VISIBLE) {
                 // The pop-in runs only with no animation running, redPacketShown set, an active

@@ -9,7 +9,7 @@ import android.text.TextUtils
 import android.view.View
 import android.view.WindowManager
 import androidx.core.os.HandlerCompat
-import androidx.core.splashscreen.SplashScreen
+import androidx.core.splashscreen.SplashScreen.Companion.installSplashScreen
 import com.realtime.translator.R
 import com.tools.pay.PayApi
 import com.alvolor.android.menu.MainActivity
@@ -74,7 +74,7 @@ class SplashActivity : BaseBindingActivity<SplashBinding>(R.layout.activity_spla
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Installed before super.onCreate so the system splash screen applies to this activity.
-        SplashScreen.installSplashScreen(this)
+        installSplashScreen()
         super.onCreate(savedInstanceState)
     }
 
