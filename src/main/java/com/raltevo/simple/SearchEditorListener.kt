@@ -17,7 +17,7 @@ class SearchEditorListener (
             // Input that trims to empty leaves search mode off but starts no translation.
             if (!query.isNullOrEmpty()) {
                 activity.webpageUrl = query
-                activity.translate()
+                activity.translatePage()
             }
         }
         return true

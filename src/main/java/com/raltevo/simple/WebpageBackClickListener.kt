@@ -9,8 +9,8 @@ class WebpageBackClickListener(private val activity: WebpageTransActivity) :
      * With no back history the click does nothing.
      */
     override fun invoke(view: View) {
-        if (activity.getWebView().canGoBack()) {
-            activity.getWebView().goBack()
+        if (activity.webView.canGoBack()) {
+            activity.webView.goBack()
         }
     }
 

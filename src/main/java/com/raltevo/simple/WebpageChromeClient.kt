@@ -9,7 +9,7 @@ class WebpageChromeClient(private val activity: WebpageTransActivity) : WebChrom
     override fun onProgressChanged(view: WebView?, newProgress: Int) {
         super.onProgressChanged(view, newProgress)
         // Progress is dropped while the progress helper has no value.
-        activity.progressHelper.value?.setProgress(newProgress)
+        activity.progressHelper?.setProgress(newProgress)
     }
 
     /**

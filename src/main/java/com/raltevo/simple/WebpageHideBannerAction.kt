@@ -5,7 +5,7 @@ import com.alvolor.android.menu.webpage.WebpageTransActivity
 
 class WebpageHideBannerAction(private val activity: WebpageTransActivity) : (View) -> Unit {
     override fun invoke(view: View) {
-        WebpageTransActivity.dismissPopup(activity)
+        activity.dismissPopup()
         // If binding is null, only the popup is dismissed.
         activity.binding?.banner?.visibility = View.GONE
     }

@@ -6,7 +6,7 @@ import com.alvolor.android.menu.webpage.WebpageTransActivity
 class WebpageRefreshClickAction(val webpageActivity: WebpageTransActivity) : (View) -> Unit {
     override fun invoke(p1: View) {
         // Dismiss the popup before showing the loading indicator for the refresh.
-        WebpageTransActivity.dismissPopup(webpageActivity)
-        WebpageTransActivity.setLoadingVisible(webpageActivity, true)
+        webpageActivity.dismissPopup()
+        webpageActivity.setLoadingVisible(true)
     }
 }

@@ -15,13 +15,13 @@ class WebpageTransClickHandler(
      * Translation starts only once a page URL is set.
      */
     override fun invoke(v: View) {
-        WebpageTransActivity.dismissPopup(activity)
-        activity.getParams().langFrom
-        activity.getParams().langTo
-        val webpageCreator: WebpageCreator = activity.jsBridge.value
-        webpageCreator.param = JsonUtils.bean2Json(activity.getParams())
+        activity.dismissPopup()
+        activity.params.langFrom
+        activity.params.langTo
+        val webpageCreator: WebpageCreator = activity.jsBridge
+        webpageCreator.param = JsonUtils.toJson(activity.params)
         if (activity.webpageUrl != null) {
-            activity.translate()
+            activity.translatePage()
         }
 
     }

@@ -1,8 +1,10 @@
 package com.raltevo.simple
 
+import android.app.Activity
 import android.content.Context
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
+import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -38,5 +40,11 @@ class WebpageTransWarnPopup(ctx: Context) : PopupWindow(ctx) {
         // transparent keeps it invisible.
         setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         isOutsideTouchable = true
+    }
+
+    /** Shows the warning at the top of the host activity's window; nothing without one. */
+    fun show() {
+        val decorView = (context as? Activity)?.window?.decorView ?: return
+        showAtLocation(decorView, Gravity.TOP or Gravity.CENTER_HORIZONTAL, 0, 0)
     }
 }

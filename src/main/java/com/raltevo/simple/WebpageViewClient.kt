@@ -20,9 +20,9 @@ class WebpageViewClient(private val activity: WebpageTransActivity) : WebViewCli
         val noFlag = WebpageTransActivity.NO_FLAG
         val binding = activity.binding
         // A null binding skips the update.
-        binding?.backButton?.setEnabled(activity.getWebView().canGoBack())
+        binding?.backButton?.setEnabled(activity.webView.canGoBack())
         val binding2 = activity.binding
-        binding2?.forwardButton?.setEnabled(activity.getWebView().canGoForward())
+        binding2?.forwardButton?.setEnabled(activity.webView.canGoForward())
         activity.canTranslate()
         if (activity.canTranslate()) {
         } else {
@@ -31,11 +31,11 @@ class WebpageViewClient(private val activity: WebpageTransActivity) : WebViewCli
                 "if (!window.__installFanYi) {\n" +
                         "                                  window.__installFanYi = true\n" +
                         "                                  var hm = document.createElement(\"script\");\n" +
-                        "                                  hm.src = '${activity.translateScriptUrl}?v=1.0.4';\n" +
+                        "                                  hm.src = '${activity.TRANSLATE_SCRIPT_URL}?v=1.0.4';\n" +
                         "                                  document.body.appendChild(hm);\n" +
                         "                                }"
             // No result callback is needed because the script's return value is ignored.
-            activity.getWebView().evaluateJavascript(javascript, null)
+            activity.webView.evaluateJavascript(javascript, null)
         }
     }
 
@@ -48,11 +48,11 @@ class WebpageViewClient(private val activity: WebpageTransActivity) : WebViewCli
         val binding = activity.binding
         binding?.urlInput?.clearFocus()
         val binding2 = activity.binding
-        val urlInput2 = binding2?.urlInput
+        val urlInput2 = binding2?.inputEditText
         // A null url falls back to the activity's page url.
         urlInput2?.setText(url ?: activity.webpageUrl)
         KeyboardUtils.hideKeyboard(activity)
-        val value = activity.progressHelper.value
+        val value = activity.progressHelper
         // Hides any progress view from the previous load.
         value?.hide()
     }

@@ -36,7 +36,7 @@ import com.raltevo.simple.PageAdapter
 import com.raltevo.simple.ProgressHelper
 import com.raltevo.simple.SearchEditorListener
 import com.raltevo.simple.TokenUtil
-import com.raltevo.simple.UserSession2
+import com.raltevo.simple.VipPreferences
 import com.raltevo.simple.VipCountDownTimeManager
 import com.raltevo.simple.WebpageChromeClient
 import com.raltevo.simple.WebpageInfoType
@@ -52,15 +52,15 @@ import kotlinx.coroutines.launch
 
 class WebpageTransActivity : BaseBindingActivity<ActivityBinding3>(R.layout.activity_webpage_trans) {
 
-    private var webpageUrl: String? = null
+    var webpageUrl: String? = null
 
     val webView by lazy { WebView(this) }
-    private val progressHelper by lazy {
+    val progressHelper by lazy {
         binding?.progressBar?.let { ProgressHelper(it) }
     }
-    private val params by lazy {
-        val userInfo = UserSession2.instance.getUserInfo()
-        val guestId = UserSession2.instance.getGuestId()
+    val params by lazy {
+        val userInfo = VipPreferences.instance.getUserInfo()
+        val guestId = VipPreferences.instance.getGuestId()
         val identifier = userInfo?.openId ?: guestId
         val token = TokenUtil.token(AppContext.context)
         WebpageParam("zh-CHS", "en", identifier, token, "1.0.4", "com.realtime.translator")
@@ -72,7 +72,7 @@ class WebpageTransActivity : BaseBindingActivity<ActivityBinding3>(R.layout.acti
     private val targetAdapter by lazy {
         PageAdapter(params, true) { updateLanguageLabels() }
     }
-    private val jsBridge by lazy {
+    val jsBridge by lazy {
         WebpageCreator(JsonUtils.toJson(params))
     }
     private val menuHelper by lazy { WebpageTransWarnPopup(this) }
@@ -98,7 +98,7 @@ class WebpageTransActivity : BaseBindingActivity<ActivityBinding3>(R.layout.acti
             ViewCompat.setOnApplyWindowInsetsListener(it, InsetsListener2(it, 5))
         }
 
-        val isShowPop = WebpageInfoType.instance.preferences().getBoolean("key_pop_is_show", true)
+        val isShowPop = WebpageInfoType.instance.getPreferences().getBoolean("key_pop_is_show", true)
         if (isShowPop) {
             binding?.popupView?.visibility = View.VISIBLE
             binding?.targetLangLabel?.post { menuHelper.show() }
@@ -108,7 +108,7 @@ class WebpageTransActivity : BaseBindingActivity<ActivityBinding3>(R.layout.acti
 
         lifecycleScope.launch {
             launch {
-                val listStr = WebpageInfoType.instance.preferences().getString("key_history_list", "")
+                val listStr = WebpageInfoType.instance.getPreferences().getString("key_history_list", "")
                 if (listStr.isNotEmpty()) {
                     val type = object : TypeToken<List<Language>>() {}.type
                     val list = Gson().fromJson<List<Language>>(listStr, type)
@@ -151,15 +151,15 @@ class WebpageTransActivity : BaseBindingActivity<ActivityBinding3>(R.layout.acti
             webView.webChromeClient = WebpageChromeClient(this)
         } ?: finish()
 
-        binding?.backButton?.setOnDebouncedClickListener(listener = BackButtonListener(this))
-        binding?.clearButton?.setOnDebouncedClickListener(listener = ClearInputListener(this))
+        binding?.backButton?.setOnDebouncedClickListener(block = BackButtonListener(this))
+        binding?.clearButton?.setOnDebouncedClickListener(block = ClearInputListener(this))
         binding?.hideLabel?.setOnDebouncedClickListener {
             setSearchMode(false)
         }
         binding?.inputEditText?.onFocusChangeListener = FocusChangeListener(this)
-        binding?.cancelButton?.setOnDebouncedClickListener(listener = WebpageBackClickListener(this))
-        binding?.swapLangButton?.setOnDebouncedClickListener(listener = SwapLangListener(this))
-        binding?.micButton?.setOnDebouncedClickListener(listener = MicListener(this))
+        binding?.cancelButton?.setOnDebouncedClickListener(block = WebpageBackClickListener(this))
+        binding?.swapLangButton?.setOnDebouncedClickListener(block = SwapLangListener(this))
+        binding?.micButton?.setOnDebouncedClickListener(block = MicListener(this))
         binding?.inputEditText?.setOnEditorActionListener(SearchEditorListener(this))
         binding?.hideButton?.setOnDebouncedClickListener {
             webView.visibility = if (webView.isShown) View.GONE else View.VISIBLE
@@ -191,8 +191,8 @@ class WebpageTransActivity : BaseBindingActivity<ActivityBinding3>(R.layout.acti
         }
     }
 
-    private fun canTranslate(): Boolean {
-        return !UserSession2.instance.isVip() && !FeatureFlags.instance.isFreeUse()
+    fun canTranslate(): Boolean {
+        return !VipPreferences.instance.isVip() && !FeatureFlags.getInstance().hasFreeQuota()
     }
 
     fun setSearchMode(enabled: Boolean) {
@@ -214,7 +214,7 @@ class WebpageTransActivity : BaseBindingActivity<ActivityBinding3>(R.layout.acti
     // Users without access are sent to a purchase page; otherwise the page is loaded again.
     fun translatePage() {
         if (canTranslate()) {
-            if (UserSession2.instance.isVip()) {
+            if (VipPreferences.instance.isVip()) {
                 val intent = Intent(this, VipStatusActivity::class.java)
                 intent.putExtra("fromSource", "html_translator")
                 startActivity(intent)
@@ -236,7 +236,7 @@ class WebpageTransActivity : BaseBindingActivity<ActivityBinding3>(R.layout.acti
         webView.loadUrl(webpageUrl!!)
     }
 
-    private fun updateLanguageLabels() {
+    fun updateLanguageLabels() {
         binding?.sourceLangLabel?.let {
             val result = LanguageMap.languageNameRes.get(params.langFrom) ?: R.string.ts_yd_doc_zh
             it.text = getString(result)
@@ -266,6 +266,11 @@ class WebpageTransActivity : BaseBindingActivity<ActivityBinding3>(R.layout.acti
         webView.destroy()
         progressHelper?.dismiss()
         super.onDestroy()
+    }
+
+    companion object {
+        /** The flag value that WebpageViewClient reads when a page finishes; no flag is set. */
+        const val NO_FLAG = 0
     }
 
     override fun onPause() {
