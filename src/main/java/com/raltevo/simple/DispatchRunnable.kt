@@ -7,13 +7,13 @@ import androidx.camera.core.Preview
 import androidx.camera.lifecycle.ProcessCameraProvider
 import androidx.camera.view.PreviewView
 import androidx.core.os.HandlerCompat
+import com.google.common.util.concurrent.ListenableFuture
 import com.alvolor.android.menu.bean.sub.SkuDetail
 import com.alvolor.android.menu.module.camera.preview.CameraTranslationFragment
 import com.alvolor.android.menu.module.camera.result.OcrResultPresenter
 import com.alvolor.android.menu.module.multiple.MultipleProductActivity
 import com.alvolor.android.menu.module.multiple.PriceLoaderLambda
 import com.youdao.sdk.ydonlinetranslate.OCRTranslateResult
-import java.io.IOException
 import java.util.concurrent.Executor
 import kotlin.jvm.internal.Ref
 
@@ -34,7 +34,7 @@ class DispatchRunnable : Runnable {
         third = callback
     }
 
-    constructor(fragment: CameraTranslationFragment, cameraProviderFuture: ObservableFuture<*>, previewView: PreviewView) {
+    constructor(fragment: CameraTranslationFragment, cameraProviderFuture: ListenableFuture<*>, previewView: PreviewView) {
         kind = 1
         first = fragment
         second = cameraProviderFuture
@@ -46,22 +46,6 @@ class DispatchRunnable : Runnable {
         first = adapter
         second = bean
         third = activity
-    }
-
-    constructor(forwarder: ExecutorCallAdapter.CallbackCall.DelegateCallback, callback: CallCallback<*>, response: CallResponse<*>) {
-        // Kind 5 has no branch of its own; run treats every kind not matched earlier, including
-        // this one, as a response delivery.
-        kind = 5
-        first = forwarder
-        second = callback
-        third = response
-    }
-
-    constructor(forwarder: ExecutorCallAdapter.CallbackCall.DelegateCallback, callback: CallCallback<*>, error: Throwable) {
-        kind = 4
-        first = forwarder
-        second = callback
-        third = error
     }
 
     constructor(imgKey: String, re: OCRTranslateResult, presenter: OcrResultPresenter) {
@@ -77,7 +61,7 @@ class DispatchRunnable : Runnable {
             0 -> (first as ImageCapture).takePicture(second as Executor, third as ImageCapture.OnImageCapturedCallback)
             1 -> {
                 val fragment = first as CameraTranslationFragment
-                val cameraProviderFuture = second as ObservableFuture<*>
+                val cameraProviderFuture = second as ListenableFuture<*>
                 val previewView = third as PreviewView
                 val preview = Preview.Builder()
                     .setTargetResolution(Size(fragment.previewWidth, fragment.previewHeight))
@@ -101,7 +85,7 @@ class DispatchRunnable : Runnable {
                 // Boxed floats, both starting at 0, handed to the touch listener.
                 val touchX = Ref.FloatRef()
                 val touchY = Ref.FloatRef()
-                previewView.setOnTouchListener(PreviewTouchListener(touchX, touchY, fragment, previewView))
+                previewView.setOnTouchListener(CameraTapFocusListener(touchX, touchY, fragment, previewView))
             }
             2 -> {
                 val imgKey = first as String
@@ -112,7 +96,7 @@ class DispatchRunnable : Runnable {
                 OcrResultCache.getInstance().results.put(imgKey, re)
                 presenter.showResult(re)
             }
-            3 -> {
+            else -> {
                 val adapter = first as MultipleProductActivity.SkuListAdapter
                 val bean = second as SkuDetail
                 val activity = third as MultipleProductActivity
@@ -139,24 +123,6 @@ class DispatchRunnable : Runnable {
                         "REMOVE_NOTIFY",
                         150L
                     )
-                }
-            }
-            4 -> {
-                val forwarder = first as ExecutorCallAdapter.CallbackCall.DelegateCallback
-                val callback = second as CallCallback<Any?>
-                val error = third as Throwable
-                callback.onFailure(forwarder.call, error)
-            }
-            else -> {
-                val forwarder = first as ExecutorCallAdapter.CallbackCall.DelegateCallback
-                val callback = second as CallCallback<Any?>
-                val response = third as CallResponse<Any?>
-                // A canceled underlying call is reported as an IOException failure even though a
-                // response arrived.
-                if (forwarder.call.delegate.isCanceled()) {
-                    callback.onFailure(forwarder.call, IOException("Canceled"))
-                } else {
-                    callback.onResponse(forwarder.call, response)
                 }
             }
         }

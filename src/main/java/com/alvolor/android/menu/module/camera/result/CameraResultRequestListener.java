@@ -4,10 +4,10 @@ import android.graphics.Bitmap;
 import android.view.View;
 
 import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 import com.raltevo.simple.BaseBindingActivity;
-import com.raltevo.simple.ImageLoadException;
-import com.raltevo.simple.ImageRequestListener;
-import com.raltevo.simple.ImageTarget;
 import com.raltevo.simple.OverlayLayoutBinding;
 import com.raltevo.simple.TextTranslationAction;
 
@@ -15,7 +15,7 @@ import com.raltevo.simple.TextTranslationAction;
  * Both callbacks return false in every case. Neither one ever takes over how the result or error
  * reaches the target.
  */
-public final class CameraResultRequestListener implements ImageRequestListener {
+public final class CameraResultRequestListener implements RequestListener<Bitmap> {
 
     public final CameraResultActivity activity;
 
@@ -24,9 +24,9 @@ public final class CameraResultRequestListener implements ImageRequestListener {
     }
 
     @Override
-    public boolean onResourceReady(Object resource, Object model, ImageTarget target, DataSource dataSource, boolean isFirstResource) {
-        // This cast assumes the request was built to load a Bitmap. Any other resource type throws
-        // ClassCastException here.
+    public boolean onResourceReady(Bitmap resource, Object model, Target<Bitmap> target, DataSource dataSource, boolean isFirstResource) {
+        // The listener is registered on a Bitmap request (RequestListener<Bitmap>), so the
+        // resource is always a Bitmap.
         Bitmap bitmap = (Bitmap) resource;
         BaseBindingActivity<?> host = activity;
         int i = CameraResultActivity.RESULT_CODE;
@@ -52,7 +52,7 @@ public final class CameraResultRequestListener implements ImageRequestListener {
     }
 
     @Override
-    public boolean onLoadFailed(ImageLoadException errorMessage, Object model, ImageTarget target, boolean isFirstResource) {
+    public boolean onLoadFailed(GlideException errorMessage, Object model, Target<Bitmap> target, boolean isFirstResource) {
         int i = CameraResultActivity.RESULT_CODE;
         // On failure the loading indicator is hidden, and the presenter gets no event.
         activity.showLoading(false);
