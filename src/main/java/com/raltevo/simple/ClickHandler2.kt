@@ -49,7 +49,7 @@ class ClickHandler2 : View.OnClickListener {
         second = homeCollectFragment
     }
 
-    constructor(docRecordViewHolder: DocumentDocRecordAdapter.DocRecordViewHolder, documentTransHistoryBean: DocumentTransHistoryBean) {
+    constructor(docRecordViewHolder: DocTransHistoryAdapter.DocRecordViewHolder, documentTransHistoryBean: DocumentTransHistoryBean) {
         kind = 3
         first = docRecordViewHolder
         second = documentTransHistoryBean
@@ -136,7 +136,7 @@ class ClickHandler2 : View.OnClickListener {
                 }
             }
             3 -> {
-                val recordViewHolder = this.first as DocumentDocRecordAdapter.DocRecordViewHolder
+                val recordViewHolder = this.first as DocTransHistoryAdapter.DocRecordViewHolder
                 val docBean = this.second as DocumentTransHistoryBean
                 // All four fields must be non-null; any null throws NullPointerException before
                 // the activity starts.

@@ -41,7 +41,7 @@ class ItemLongClickListener2 : View.OnLongClickListener {
 
   constructor(
     thiz: DocTransHistoryAdapter,
-    holder: DocTransHistoryAdapter.DocumentRecordViewHolder,
+    holder: DocTransHistoryAdapter.DocRecordViewHolder,
     itemBean: DocumentTransHistoryBean,
   ) : this(DOCUMENT_HISTORY, thiz, holder, itemBean)
 
@@ -95,7 +95,7 @@ class ItemLongClickListener2 : View.OnLongClickListener {
       }
       1 -> {  // DocTransHistoryAdapter
         val thiz = first as DocTransHistoryAdapter
-        val holder = second as DocTransHistoryAdapter.DocumentRecordViewHolder
+        val holder = second as DocTransHistoryAdapter.DocRecordViewHolder
         val itemBean = third as DocumentTransHistoryBean
         // Passes the long press to the adapter's listener. If the listener is null, nothing
         // happens, but the press is still consumed.
