@@ -15,8 +15,7 @@ import com.alvolor.android.menu.event.MsgEvent
 import com.raltevo.simple.ActionQueue
 import com.raltevo.simple.AnalyticsReporter
 import com.raltevo.simple.AppContext
-import com.raltevo.simple.CallbackAdapter
-import com.raltevo.simple.CollectToggleSuspend
+import com.raltevo.simple.toggleCollect
 import com.raltevo.simple.CollectionUtils
 import com.raltevo.simple.CountDownTimer2
 import com.raltevo.simple.FeatureFlags
@@ -27,18 +26,18 @@ import com.raltevo.simple.LanguageInitLambda
 import com.raltevo.simple.LanguageLoader
 import com.raltevo.simple.LanguageUtils
 import com.raltevo.simple.LanguageUtils2
-import com.raltevo.simple.LaunchRequest
-import com.raltevo.simple.MultiActionWrapper
+import com.raltevo.simple.RequestBuilder
 import com.raltevo.simple.NetworkUtil
 import com.raltevo.simple.RegexHolder
 import com.raltevo.simple.RequestExceptionHandler
-import com.raltevo.simple.ResultDispatchCoroutine
+import com.raltevo.simple.RequestLaunchBlock
 import com.raltevo.simple.TranslatorLanguagePrefs
 import com.raltevo.simple.VipCountDownTimeManager
 import com.raltevo.simple.VipPreferences
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.EventBus
 import org.json.JSONException
@@ -90,7 +89,7 @@ class HomeTextTranslationViewModel(app: Application) : AndroidViewModel(app) {
         sourceLang: Language?,
     ) {
         val systemCode = LanguageUtils2.languageCode()
-        val languageUtils = LanguageUtils.getInstance()
+        val languageUtils = LanguageUtils.instance
         // With a Chinese system language the defaults are zh to en. Otherwise they are the system
         // language to zh. A stored language always wins over these defaults.
         if (languageUtils.isChineseCode(systemCode)) {
@@ -139,19 +138,19 @@ class HomeTextTranslationViewModel(app: Application) : AndroidViewModel(app) {
         // missing one.
         if (target == null || source == null) {
             val featureFlags = FeatureFlags.getInstance()
-            val languageUtils = LanguageUtils.getInstance()
+            val languageUtils = LanguageUtils.instance
             val sourceLang = languageUtils.createLanguage(sourceLanguageCode, sourceLanguageName)
             val targetLang = languageUtils.createLanguage(targetLanguageCode, targetLanguageName)
-            featureFlags.setSourceLanguage(sourceLang)
-            featureFlags.setTargetLanguage(targetLang)
+            featureFlags.saveSourceLanguage(sourceLang)
+            featureFlags.saveTargetLanguage(targetLang)
         }
         // A null list writes nothing. Only an existing but empty recent list gets the current
         // language saved into it.
         if (sourceRecentList != null && sourceRecentList.isEmpty()) {
-            FeatureFlags.getInstance().saveSourceLanguage(sourceLanguageCode, sourceLanguageName)
+            FeatureFlags.getInstance().addRecentSourceByCode(sourceLanguageCode, sourceLanguageName)
         }
         if (targetRecentList != null && targetRecentList.isEmpty()) {
-            FeatureFlags.getInstance().saveTargetLanguage(targetLanguageCode, targetLanguageName)
+            FeatureFlags.getInstance().addRecentTargetByCode(targetLanguageCode, targetLanguageName)
         }
     }
 
@@ -162,7 +161,7 @@ class HomeTextTranslationViewModel(app: Application) : AndroidViewModel(app) {
                 viewAction.apply {
                     val featureFlags = FeatureFlags.getInstance()
                     val recentHistorySourceListString =
-                        TranslatorLanguagePrefs.getInstance().preferences.getString(
+                        TranslatorLanguagePrefs.instance.getPreferences().getString(
                             "text_source_recent_history_list",
                             ""
                         )
@@ -176,14 +175,14 @@ class HomeTextTranslationViewModel(app: Application) : AndroidViewModel(app) {
                             // An empty parsed list leaves the in-memory recent list unchanged, so
                             // a stored "[]" does not wipe it.
                             if (CollectionUtils.isNotEmpty(list)) {
-                                featureFlags.getSourceRecentList().clear()
-                                featureFlags.getSourceRecentList().addAll(list)
+                                featureFlags.recentSourceLanguages.clear()
+                                featureFlags.recentSourceLanguages.addAll(list)
                             }
                         } catch (e: JSONException) {
                             e.message
                         }
                     }
-                    sourceRecentList.addAll(featureFlags.getSourceRecentList())
+                    sourceRecentList.addAll(featureFlags.recentSourceLanguages)
                     sourceRecentList.toString()
                 }
 
@@ -192,7 +191,7 @@ class HomeTextTranslationViewModel(app: Application) : AndroidViewModel(app) {
                 viewAction.apply {
                     val featureFlags = FeatureFlags.getInstance()
                     val recentHistoryTargetListString =
-                        TranslatorLanguagePrefs.getInstance().preferences.getString(
+                        TranslatorLanguagePrefs.instance.getPreferences().getString(
                             "TEXT_TARGET_RECENT_HISTORY_LIST",
                             ""
                         )
@@ -203,14 +202,14 @@ class HomeTextTranslationViewModel(app: Application) : AndroidViewModel(app) {
                                 object : TypeToken<List<Language>>() {}.type
                             )
                             if (CollectionUtils.isNotEmpty(list)) {
-                                featureFlags.getTargetRecentList().clear()
-                                featureFlags.getTargetRecentList().addAll(list)
+                                featureFlags.recentTargetLanguages.clear()
+                                featureFlags.recentTargetLanguages.addAll(list)
                             }
                         } catch (e: JSONException) {
                             e.message
                         }
                     }
-                    targetRecentList.addAll(featureFlags.getTargetRecentList())
+                    targetRecentList.addAll(featureFlags.recentTargetLanguages)
                     targetRecentList.toString()
                 }
 
@@ -220,7 +219,7 @@ class HomeTextTranslationViewModel(app: Application) : AndroidViewModel(app) {
                 var targetLanguage: Language?
 
                 viewAction.apply {
-                    val sourceLanguageString = TranslatorLanguagePrefs.getInstance().preferences.getString("text_source_language", "")
+                    val sourceLanguageString = TranslatorLanguagePrefs.instance.getPreferences().getString("text_source_language", "")
                     // 优先使用用户当前使用语言--源语言
                     sourceLanguage = if (TextUtils.isEmpty(sourceLanguageString)) {
                         null
@@ -228,7 +227,7 @@ class HomeTextTranslationViewModel(app: Application) : AndroidViewModel(app) {
                         JsonUtils.fromJson(sourceLanguageString, Language::class.java)
                     }
                     // 优先使用用户当前使用语言--目标语言
-                    val targetLanguageString = TranslatorLanguagePrefs.getInstance().preferences.getString("text_target_language", "")
+                    val targetLanguageString = TranslatorLanguagePrefs.instance.getPreferences().getString("text_target_language", "")
                     targetLanguage = if (TextUtils.isEmpty(targetLanguageString)) {
                         null
                     } else {
@@ -256,8 +255,8 @@ class HomeTextTranslationViewModel(app: Application) : AndroidViewModel(app) {
 
                 var showSpeechButton = false
                 var showTranslateButton = false
-                uiState.post(TextTransEvent.SetLoading(false))
-                uiState.post(TextTransEvent.SetToggle(visible = true, purgeState = hasInput))
+                uiState.post(TextTransEvent.ResultVisible(false))
+                uiState.post(TextTransEvent.EditorVisible(sourceTtsVisible = true, translateActionVisible = hasInput))
                 // The translate button shows only outside history mode, with empty input, for
                 // non-VIP users.
                 if (!historyMode && hasInput.not() && VipCountDownTimeManager.isNotVip()) {
@@ -265,12 +264,12 @@ class HomeTextTranslationViewModel(app: Application) : AndroidViewModel(app) {
                 }
                 // This is posted before showSpeechButton is updated below, so its second argument
                 // is always false here.
-                uiState.post(TextTransEvent.SetButtons(showTranslateButton, showSpeechButton))
+                uiState.post(TextTransEvent.TranslateState(showTranslateButton, showSpeechButton))
                 if (!historyMode && HistoryRepository.hasHistory()) {
                     showSpeechButton = true
                 }
                 val historyList = HistoryRepository.getHistoryList()
-                uiState.post(TextTransEvent.SetHistory(showSpeechButton, historyList))
+                uiState.post(TextTransEvent.HistoryUpdated(showSpeechButton, historyList))
             }
 
             is TextAction.ButtonTranslatorClickAction -> {
@@ -282,7 +281,7 @@ class HomeTextTranslationViewModel(app: Application) : AndroidViewModel(app) {
 
                 if (!NetworkUtil.isConnected(AppContext.context)) {
                     val message = AppContext.getString(R.string.ts_main_net_error)
-                    uiState.post(TextTransEvent.ShowError(message))
+                    uiState.post(TextTransEvent.ShowToast(message))
                     return
                 }
 
@@ -291,18 +290,18 @@ class HomeTextTranslationViewModel(app: Application) : AndroidViewModel(app) {
                 val hasQuota: Boolean = if (vip.isVip()) {
                     true
                 } else {
-                    FeatureFlags.getInstance().hasRecentLanguages()
+                    FeatureFlags.getInstance().hasFreeQuota()
                 }
 
                 if (!hasQuota) {
-                    uiState.post(TextTransEvent.QuotaExceeded)
+                    uiState.post(TextTransEvent.KnowledgeTip)
                     return
                 }
 
                 val scope = viewModelScope
                 // Launched before the URL, language-pair and cache checks, so it runs even when
                 // one of them returns early.
-                scope.launch(block = DelayedResetAction(this))
+                scope.launch { DelayedResetAction(this@HomeTextTranslationViewModel).execute() }
 
                 val urlPattern: Matcher = RegexHolder.pattern.matcher(content)
                 val containsUrl: Boolean = urlPattern.find()
@@ -311,26 +310,26 @@ class HomeTextTranslationViewModel(app: Application) : AndroidViewModel(app) {
                 // match stops the translation here.
                 if (containsUrl) {
                     if (VipPreferences.getInstance().isVip()) {
-                        uiState.post(TextTransEvent.OpenPurchase())
+                        uiState.post(TextTransEvent.OpenWebpage)
                     } else {
-                        uiState.post(TextTransEvent.ShowLimitReached())
+                        uiState.post(TextTransEvent.LaunchVip)
                     }
                     return
                 }
 
                 if (!isLanguagePairSupported()) {
                     val string = AppContext.getString(R.string.ts_translator_failed)
-                    uiState.post(TextTransEvent.ShowError(string))
+                    uiState.post(TextTransEvent.ShowToast(string))
                     return
                 }
 
-                uiState.post(TextTransEvent.SetTranslating(true))
+                uiState.post(TextTransEvent.LoadingState(true))
                 // Repeating the last text with a stored result shows that result again with no
                 // request. Every language change clears translatedText, so a new pair always goes
                 // to the network. The network and quota checks above still run first.
                 if (TextUtils.equals(lastSourceText, content) && !TextUtils.isEmpty(translatedText)) {
-                    uiState.post(TextTransEvent.SetTranslating(false))
-                    uiState.post(TextTransEvent.ShowCachedResult(sourceLanguageName, targetLanguageName, translatedText))
+                    uiState.post(TextTransEvent.LoadingState(false))
+                    uiState.post(TextTransEvent.ShowFullResult(sourceLanguageName, targetLanguageName, translatedText))
                     showingCachedResult = true
                     return
                 }
@@ -338,7 +337,7 @@ class HomeTextTranslationViewModel(app: Application) : AndroidViewModel(app) {
                 // 1. 取消旧的协程（若存在）
                 translateJob?.cancel()
 
-                val job = viewModelScope.launch(block = TranslateRequestAction(this, content))
+                val job = viewModelScope.launch { TranslateRequestAction(this@HomeTextTranslationViewModel, content).execute() }
                 translateJob = job
             }
 
@@ -352,23 +351,23 @@ class HomeTextTranslationViewModel(app: Application) : AndroidViewModel(app) {
                 if (!historyMode) {
                     val showTranslate = VipCountDownTimeManager.isNotVip()
                     val showHistory = VipCountDownTimeManager.isNotVip()
-                    uiState.post(TextTransEvent.SetButtons(showTranslate, showHistory))
+                    uiState.post(TextTransEvent.TranslateState(showTranslate, showHistory))
                     val scope = viewModelScope
-                    scope.launch(block = LoadHistoryCoroutine(this))
+                    scope.launch { loadHistory() }
                     return
                 }
 
-                uiState.post(TextTransEvent.ResetInput(false, ""))
-                uiState.post(TextTransEvent.SetLoading(false))
-                uiState.post(TextTransEvent.ShowEmptyResult(false, "", ""))
-                uiState.post(TextTransEvent.SetToggle(true, hasSourceContent))
-                uiState.post(TextTransEvent.SetButtons(false, false))
+                uiState.post(TextTransEvent.ErrorState(false, "", false))
+                uiState.post(TextTransEvent.ResultVisible(false))
+                uiState.post(TextTransEvent.ShowResult(false, "", ""))
+                uiState.post(TextTransEvent.EditorVisible(true, hasSourceContent))
+                uiState.post(TextTransEvent.TranslateState(false, false))
 
                 // An empty list hides history entries while the input has focus.
                 val emptyHistory: MutableList<TextTransHistoryBean> = ArrayList<TextTransHistoryBean>()
-                uiState.post(TextTransEvent.SetHistory(false, emptyHistory))
+                uiState.post(TextTransEvent.HistoryUpdated(false, emptyHistory))
                 val scope = viewModelScope
-                scope.launch(block = HideStatusCoroutine(this))
+                scope.launch { hideStatus() }
             }
 
             is TextAction.InputAreaPurgeClickAction -> {
@@ -380,10 +379,10 @@ class HomeTextTranslationViewModel(app: Application) : AndroidViewModel(app) {
                         return
                     }
                     if (toggleState == 1) {
-                        uiState.post(TextTransEvent.SetInputText(pendingText))
+                        uiState.post(TextTransEvent.InputText(pendingText))
                     } else {
                         currentInput?.let { pendingText = it }
-                        uiState.post(TextTransEvent.SetInputText(""))
+                        uiState.post(TextTransEvent.InputText(""))
                     }
 
                     // Flips between 0 (purge) and 1 (quash). On purge, the current input is
@@ -391,15 +390,15 @@ class HomeTextTranslationViewModel(app: Application) : AndroidViewModel(app) {
                     // quash, puts pendingText back.
                     toggleState = 1 - toggleState
                     if (toggleState == 1) {
-                        uiState.post(TextTransEvent.SetToggleText(AppContext.getString(R.string.ts_main_quash)))
-                        uiState.post(TextTransEvent.SetToggle(true, false))
+                        uiState.post(TextTransEvent.HintText(AppContext.getString(R.string.ts_main_quash)))
+                        uiState.post(TextTransEvent.EditorVisible(true, false))
                     } else {
-                        uiState.post(TextTransEvent.SetToggleText(AppContext.getString(R.string.ts_main_purge)))
-                        uiState.post(TextTransEvent.SetToggle(true, true))
+                        uiState.post(TextTransEvent.HintText(AppContext.getString(R.string.ts_main_purge)))
+                        uiState.post(TextTransEvent.EditorVisible(true, true))
                     }
                     val showSpeech = !historyMode
                     val showTranslate = !historyMode && VipCountDownTimeManager.isNotVip()
-                    uiState.post(TextTransEvent.SetButtons(showSpeech, showTranslate))
+                    uiState.post(TextTransEvent.TranslateState(showSpeech, showTranslate))
                 }
             }
 
@@ -420,20 +419,20 @@ class HomeTextTranslationViewModel(app: Application) : AndroidViewModel(app) {
                     sourceLanguageName = targetLanguageName
                     targetLanguageName = sourceName
 
-                    uiState.post(TextTransEvent.LanguageSwapped(sourceLanguageName, targetLanguageName))
+                    uiState.post(TextTransEvent.ResultSwapped(sourceLanguageName, targetLanguageName))
                     val featureFlags = FeatureFlags.getInstance()
-                    val languageUtils = LanguageUtils.getInstance()
+                    val languageUtils = LanguageUtils.instance
                     val sourceLang = languageUtils.createLanguage(sourceLanguageCode, sourceLanguageName)
                     val targetLang = languageUtils.createLanguage(targetLanguageCode, targetLanguageName)
-                    featureFlags.setSourceLanguage(sourceLang)
-                    featureFlags.setTargetLanguage(targetLang)
+                    featureFlags.saveSourceLanguage(sourceLang)
+                    featureFlags.saveTargetLanguage(targetLang)
                     // Only valid codes are added to the recent lists, even though both languages
                     // were stored as current above.
                     if (languageUtils.isValidCode(sourceLanguageCode)) {
-                        featureFlags.addSourceRecent(sourceLang)
+                        featureFlags.addRecentSource(sourceLang)
                     }
                     if (languageUtils.isValidCode(targetLanguageCode)) {
-                        featureFlags.addTargetRecent(targetLang)
+                        featureFlags.addRecentTarget(targetLang)
                     }
                 }
             }
@@ -441,13 +440,13 @@ class HomeTextTranslationViewModel(app: Application) : AndroidViewModel(app) {
             is TextAction.SwapLanguagesAction -> {
                 val targetCode = targetLanguageCode
                 val sourceCode = sourceLanguageCode
-                uiState.post(TextTransEvent.SwapLanguages(targetCode, sourceCode))
+                uiState.post(TextTransEvent.SourceLanguagePicker(targetCode, sourceCode))
             }
 
             is TextAction.ViewClickAction -> {
                 // Both arguments carry the target code.
                 val autoCode = targetLanguageCode
-                uiState.post(TextTransEvent.ShowTargetPair(autoCode, autoCode))
+                uiState.post(TextTransEvent.TargetLanguagePicker(autoCode, autoCode))
             }
 
             is TextAction.SourceLanguageAfterSelectAction -> {
@@ -458,24 +457,24 @@ class HomeTextTranslationViewModel(app: Application) : AndroidViewModel(app) {
                 sourceLanguageCode = chosenLanguage.language
                 sourceLanguageName = chosenLanguage.name
                 uiState.post(TextTransEvent.TextLanguagePair(targetLanguageName, sourceLanguageName))
-                FeatureFlags.getInstance().updateSourceLanguage(sourceLanguageCode, sourceLanguageName)
+                FeatureFlags.getInstance().saveSourceLanguageByCode(sourceLanguageCode, sourceLanguageName)
                 // A pick from the recent list is removed from that list. A pick from the full list
                 // is saved instead.
                 if (isFromRecent) {
                     val source = FeatureFlags.getInstance()
                     val code = sourceLanguageCode
                     val name = sourceLanguageName
-                    val utils = LanguageUtils.getInstance()
+                    val utils = LanguageUtils.instance
                     if (utils.isValidCode(code)) {
                         val language = utils.createLanguage(code, name)
-                        source.removeSourceRecent(language)
+                        source.moveRecentSourceToFront(language)
                     }
                 } else {
-                    val utils = LanguageUtils.getInstance()
+                    val utils = LanguageUtils.instance
                     // The auto-detect choice is not saved as a recent source language.
                     // updateSourceLanguage above has already recorded it as current.
                     if (!utils.isAutoDetectCode(chosenLanguage.language)) {
-                        FeatureFlags.getInstance().saveSourceLanguage(sourceLanguageCode, sourceLanguageName)
+                        FeatureFlags.getInstance().addRecentSourceByCode(sourceLanguageCode, sourceLanguageName)
                     } else {
                         // Auto-detect with no text makes no identification call. The pair posted
                         // above still shows the auto entry.
@@ -492,10 +491,11 @@ class HomeTextTranslationViewModel(app: Application) : AndroidViewModel(app) {
                         val task = identifier.identifyLanguage(text)
 
                         val detectedLanguage = LanguageSelector(this)
-                        task.addOnSuccessListener(CallbackAdapter(detectedLanguage, 3))
+                        task.addOnSuccessListener { detectedLanguage(it) }
 
-                        val multiAction = MultiActionWrapper(this)
-                        task.addOnFailureListener(multiAction)
+                        task.addOnFailureListener {
+                            uiState.post(TextTransEvent.ShowToast(AppContext.getString(R.string.ts_language_check_error)))
+                        }
                     }
                 }
             }
@@ -510,20 +510,20 @@ class HomeTextTranslationViewModel(app: Application) : AndroidViewModel(app) {
                 val source = FeatureFlags.getInstance()
                 val code = targetLanguageCode
                 val name = targetLanguageName
-                val utils = LanguageUtils.getInstance()
+                val utils = LanguageUtils.instance
                 val language = utils.createLanguage(code, name)
                 // The target is always stored as current. It is saved to recents only when not
                 // picked from the recent list.
-                source.setTargetLanguage(language)
+                source.saveTargetLanguage(language)
                 if (!isFromRecent) {
-                    FeatureFlags.getInstance().saveTargetLanguage(targetLanguageCode, targetLanguageName)
+                    FeatureFlags.getInstance().addRecentTargetByCode(targetLanguageCode, targetLanguageName)
                 } else {
                     val code2 = targetLanguageCode
-                    val utils = LanguageUtils.getInstance()
+                    val utils = LanguageUtils.instance
                     if (utils.isValidCode(code2)) {
                         val name2 = targetLanguageName
                         val language = utils.createLanguage(code2, name2)
-                        source.removeTargetRecent(language)
+                        source.moveRecentTargetToFront(language)
                     }
                 }
             }
@@ -533,7 +533,7 @@ class HomeTextTranslationViewModel(app: Application) : AndroidViewModel(app) {
                 // Null or empty content posts nothing, so no speech request is made with empty
                 // text.
                 if (content != null && !TextUtils.isEmpty(content)) {
-                    uiState.post(TextTransEvent.InputTtsPlay(sourceLanguageCode, content))
+                    uiState.post(TextTransEvent.TextTts(sourceLanguageCode, content))
                 }
             }
 
@@ -542,7 +542,7 @@ class HomeTextTranslationViewModel(app: Application) : AndroidViewModel(app) {
                 if (content != null) {
                     if (!TextUtils.isEmpty(content)) {
                         AnalyticsReporter.reportTextProcess(content, "play")
-                        uiState.post(TextTransEvent.TtsPlay(targetLanguageCode, content))
+                        uiState.post(TextTransEvent.ImageTts(targetLanguageCode, content))
                     }
                 }
             }
@@ -551,7 +551,7 @@ class HomeTextTranslationViewModel(app: Application) : AndroidViewModel(app) {
                 val text = translatedText
                 AnalyticsReporter.reportTextProcess(text, "unfold")
                 val language = targetLanguageCode
-                uiState.post(TextTransEvent.ShowCopy(language))
+                uiState.post(TextTransEvent.LandscapeShow(language))
             }
 
             is TextAction.BackAction -> {
@@ -560,7 +560,7 @@ class HomeTextTranslationViewModel(app: Application) : AndroidViewModel(app) {
 
             is TextAction.OnBackPressedAction -> {
                 val showResultShowing = viewAction.isShowResult
-                viewModelScope.launch(block = ShowProgressCoroutine(this))
+                viewModelScope.launch { showProgress() }
                 resetToggleState()
                 // Order matters here. A cached result is dropped first. Leaving history mode
                 // returns to the result without clearing it. Only when a result is showing outside
@@ -570,7 +570,7 @@ class HomeTextTranslationViewModel(app: Application) : AndroidViewModel(app) {
                     uiState.post(TextTransEvent.ResultCleared)
                 }
                 if (historyMode) {
-                    uiState.post(TextTransEvent.ReturnToResult())
+                    uiState.post(TextTransEvent.ResetInput)
 
                     historyMode = false
                     return
@@ -582,14 +582,14 @@ class HomeTextTranslationViewModel(app: Application) : AndroidViewModel(app) {
                     return
                 }
 
-                uiState.post(TextTransEvent.ResetResult())
+                uiState.post(TextTransEvent.BackPressed)
             }
 
             is TextAction.RetryAction -> {
                 isProUser()
                 if (isProUser()) {
                     countDownTimer?.cancel()
-                    uiState.post(TextTransEvent.SetButtons(false, false))
+                    uiState.post(TextTransEvent.TranslateState(false, false))
                     refreshHistory()
                     initialCountdown = false
                     return
@@ -598,12 +598,12 @@ class HomeTextTranslationViewModel(app: Application) : AndroidViewModel(app) {
                 // nothing. Pro users take the branch above every time.
                 if (!initialCountdown) {
                     if (historyMode) {
-                        uiState.post(TextTransEvent.SetButtons(false, false))
+                        uiState.post(TextTransEvent.TranslateState(false, false))
                     } else {
                         val showTranslate = VipCountDownTimeManager.isNotVip()
                         val showHistory = VipCountDownTimeManager.isNotVip()
 
-                        uiState.post(TextTransEvent.SetButtons(showTranslate, showHistory))
+                        uiState.post(TextTransEvent.TranslateState(showTranslate, showHistory))
                         if (isProUser()) {
                             refreshHistory()
                             initialCountdown = false
@@ -612,8 +612,8 @@ class HomeTextTranslationViewModel(app: Application) : AndroidViewModel(app) {
                         // At zero or less remaining, the VIP hint and MsgEvent(6) are posted
                         // instead of starting a countdown.
                         if (VipCountDownTimeManager.getCurrentRemainingMillis() <= 0L) {
-                            uiState.post(TextTransEvent.ShowTimeoutPanel(false))
-                            uiState.post(TextTransEvent.ShowVipHint(true))
+                            uiState.post(TextTransEvent.ResultLayoutVisible(false))
+                            uiState.post(TextTransEvent.SourceLayoutVisible(true))
                             EventBus.getDefault().post(MsgEvent(6))
                         } else {
                             val remainTime = VipCountDownTimeManager.getCurrentRemainingMillis()
@@ -624,8 +624,8 @@ class HomeTextTranslationViewModel(app: Application) : AndroidViewModel(app) {
                                 // remaining time. The interval is 10 ms.
                                 countDownTimer = CountDownTimer2(remainTime, 10L)
                             }
-                            uiState.post(TextTransEvent.ShowVipHint(false))
-                            uiState.post(TextTransEvent.ShowTimeoutPanel(true))
+                            uiState.post(TextTransEvent.SourceLayoutVisible(false))
+                            uiState.post(TextTransEvent.ResultLayoutVisible(true))
                             countDownTimer?.start(CountDownCallback(this))
                         }
                     }
@@ -647,15 +647,15 @@ class HomeTextTranslationViewModel(app: Application) : AndroidViewModel(app) {
                 val collected = viewAction.isCollected
                 val scope = viewModelScope
                 val dispatcher = Dispatchers.Main
-                val options = LaunchRequest<Any?>()
-                options.suspendBlock = CollectToggleSuspend(collected, this)
+                val options = RequestBuilder<Unit>()
+                options.block = { toggleCollect(collected, this) }
                 options.onSuccess = CollectActionLambda(collected, this)
                 options.onError = TextErrorHandler(collected, this)
                 // Failures in the collect request are routed to RequestExceptionHandler. Results
                 // are dispatched via Dispatchers.Main.
                 scope.launch(
                     RequestExceptionHandler(CoroutineExceptionHandler.Key, options),
-                    block = ResultDispatchCoroutine(dispatcher, options)
+                    block = RequestLaunchBlock(dispatcher, options, null)
                 )
             }
         }
@@ -665,7 +665,7 @@ class HomeTextTranslationViewModel(app: Application) : AndroidViewModel(app) {
      * Both codes must pass isValidCode. This gates translating and swapping.
      */
     fun isLanguagePairSupported(): Boolean {
-        val languageUtils = LanguageUtils.getInstance()
+        val languageUtils = LanguageUtils.instance
         return languageUtils.isValidCode(sourceLanguageCode)
                 && languageUtils.isValidCode(targetLanguageCode)
     }
@@ -678,7 +678,7 @@ class HomeTextTranslationViewModel(app: Application) : AndroidViewModel(app) {
         // Only the quash state needs resetting. In state 0 nothing is posted.
         if (toggleState == 1) {
             toggleState = 0
-            uiState.post(TextTransEvent.SetToggleText(AppContext.getString(R.string.ts_main_purge)))
+            uiState.post(TextTransEvent.HintText(AppContext.getString(R.string.ts_main_purge)))
         }
     }
 
@@ -690,21 +690,21 @@ class HomeTextTranslationViewModel(app: Application) : AndroidViewModel(app) {
         translatedText = ""
         lastSourceText = ""
 
-        uiState.post(TextTransEvent.SetLoading(true))
-        uiState.post(TextTransEvent.ShowEmptyResult(false, "", ""))
-        uiState.post(TextTransEvent.SetInputText(""))
-        uiState.post(TextTransEvent.SetCollectEnabled(false))
-        uiState.post(TextTransEvent.ResetInput(false, "", false))
-        uiState.post(TextTransEvent.SetToggle(false, false))
-        uiState.post(TextTransEvent.SetButtons(VipCountDownTimeManager.isNotVip(), VipCountDownTimeManager.isNotVip()))
+        uiState.post(TextTransEvent.ResultVisible(true))
+        uiState.post(TextTransEvent.ShowResult(false, "", ""))
+        uiState.post(TextTransEvent.InputText(""))
+        uiState.post(TextTransEvent.ToggleSelected(false))
+        uiState.post(TextTransEvent.ErrorState(false, "", false))
+        uiState.post(TextTransEvent.EditorVisible(false, false))
+        uiState.post(TextTransEvent.TranslateState(VipCountDownTimeManager.isNotVip(), VipCountDownTimeManager.isNotVip()))
 
         viewModelScope.launch {
             val hasEntries = HistoryRepository.hasHistory()
             val historyItems = HistoryRepository.getHistoryList()
-            uiState.post(TextTransEvent.SetHistory(hasEntries, historyItems))
+            uiState.post(TextTransEvent.HistoryUpdated(hasEntries, historyItems))
             // SetHistoryLoaded is posted after SetHistory, so the list event is emitted first.
-            JsonUtils.delay(10L)
-            uiState.post(TextTransEvent.SetHistoryLoaded(true))
+            delay(10L)
+            uiState.post(TextTransEvent.ScorePopup)
         }
     }
 
@@ -716,7 +716,7 @@ class HomeTextTranslationViewModel(app: Application) : AndroidViewModel(app) {
         viewModelScope.launch {
             val hasEntries = HistoryRepository.hasHistory()
             val list = HistoryRepository.getHistoryList()
-            uiState.post(TextTransEvent.SetHistory(hasEntries, list))
+            uiState.post(TextTransEvent.HistoryUpdated(hasEntries, list))
         }
     }
 

@@ -14,12 +14,12 @@ import com.raltevo.simple.ExceptionHandler
 import com.raltevo.simple.FeatureFlags
 import com.raltevo.simple.HomeTextTimeCallback
 import com.raltevo.simple.HomeTranslationErrorLogger
-import com.raltevo.simple.LaunchRequest
+import com.raltevo.simple.RequestBuilder
 import com.raltevo.simple.RequestExceptionHandler
-import com.raltevo.simple.ResultDispatchCoroutine
-import com.raltevo.simple.SaveTextHistoryLambda
+import com.raltevo.simple.RequestLaunchBlock
+import com.raltevo.simple.saveTextHistory
 import com.raltevo.simple.VipPreferences
-import com.raltevo.simple.launch
+import kotlinx.coroutines.launch
 
 class TranslateRequestAction(
     private val viewModel: HomeTextTranslationViewModel,
@@ -62,11 +62,11 @@ class TranslateRequestAction(
                 // message shows what remains, or the finished notice at zero.
                 if (!VipPreferences.instance.isVip) {
                     // 更新免费使用次数
-                    FeatureFlags.instance.consumeFreeQuota()
-                    val count: Int = FeatureFlags.instance.getRemainingFreeCount()
+                    FeatureFlags.getInstance().incrementFreeUsedCount()
+                    val count: Int = FeatureFlags.getInstance().remainingFreeCount()
                     if (count > 0) {
                         viewModel.uiState.emit(
-                            TextTransEvent.ErrorMessage(
+                            TextTransEvent.ShowToast(
                                 AppContext.getString(
                                     R.string.ts_free_remainder_count, count
                                 )
@@ -74,7 +74,7 @@ class TranslateRequestAction(
                         )
                     } else {
                         viewModel.uiState.emit(
-                            TextTransEvent.ErrorMessage(
+                            TextTransEvent.ShowToast(
                                 AppContext.getString(R.string.str_free_count_finish)
                             )
                         )
@@ -83,41 +83,40 @@ class TranslateRequestAction(
                 viewModel.showingCachedResult = true
 
                 // Runs the request block in the view model scope, reporting to its callbacks
-                val request = LaunchRequest<Any?>()
-                request.block = SaveTextHistoryLambda(viewModel, textTranslatorBean, null)
+                val request = RequestBuilder<Long>()
+                request.block = { saveTextHistory(viewModel, textTranslatorBean) }
                 request.onSuccess = HomeTextTimeCallback(viewModel)
                 request.onError = HomeTranslationErrorLogger
                 // Failures in the history save go to RequestExceptionHandler and
                 // HomeTranslationErrorLogger, not to the failure lambda below.
-                launch(
-                    viewModel.viewModelScope,
+                viewModel.viewModelScope.launch(
                     RequestExceptionHandler(ExceptionHandler.Key, request),
-                    block = ResultDispatchCoroutine(DispatcherProvider.dispatcher, request, null)
+                    block = RequestLaunchBlock(DispatcherProvider.dispatcher, request, null)
                 )
 
                 // Stored before the events below, so they and later actions see the new texts.
                 viewModel.lastSourceText = textTranslatorBean.sourceContent
                 viewModel.translatedText = textTranslatorBean.targetContent
-                viewModel.uiState.emit(TextTransEvent.ProgressVisible(false))
-                viewModel.uiState.emit(TextTransEvent.ResultVisibility(false))
-                viewModel.uiState.emit(TextTransEvent.EditorVisibility(false, false))
-                viewModel.uiState.emit(TextTransEvent.ClearResult(false))
+                viewModel.uiState.emit(TextTransEvent.LoadingState(false))
+                viewModel.uiState.emit(TextTransEvent.ResultVisible(false))
+                viewModel.uiState.emit(TextTransEvent.EditorVisible(false, false))
+                viewModel.uiState.emit(TextTransEvent.InputFocus(false))
                 viewModel.uiState.emit(
-                    TextTransEvent.LanguageState(true, viewModel.sourceLanguageName)
+                    TextTransEvent.ErrorState(true, viewModel.sourceLanguageName, true)
                 )
                 val historyList = mutableListOf<TextTransHistoryBean>()
                 // History is sent as a fresh empty list each time.
                 viewModel.uiState.emit(TextTransEvent.HistoryUpdated(false, historyList))
                 viewModel.uiState.emit(
-                    TextTransEvent.ResultUpdated(
+                    TextTransEvent.ShowResult(
                         true,
                         viewModel.targetLanguageName,
                         textTranslatorBean.targetContent
                     )
                 )
-                viewModel.uiState.emit(TextTransEvent.ResultToggled(false, false))
+                viewModel.uiState.emit(TextTransEvent.TranslateState(false, false))
                 // The result view ends with the main bottom bar hidden.
-                viewModel.uiState.emit(TextTransEvent.MainBottomBarVisible(false))
+                viewModel.uiState.emit(TextTransEvent.MainBottomBar(false))
             }, {
                 AnalyticsReporter.reportTextTranslate(
                     0, text, viewModel.sourceLanguageCode, "", viewModel.targetLanguageCode
@@ -132,9 +131,9 @@ class TranslateRequestAction(
 
                 // Failure clears progress and shows a generic message; stored texts and free quota
                 // are left untouched.
-                viewModel.uiState.emit(TextTransEvent.ProgressVisible(false))
+                viewModel.uiState.emit(TextTransEvent.LoadingState(false))
                 viewModel.uiState.emit(
-                    TextTransEvent.ErrorMessage(
+                    TextTransEvent.ShowToast(
                         AppContext.getString(
                             R.string.ts_translator_failed
                         )
