@@ -223,7 +223,7 @@ class WebpageTransActivity : BaseBindingActivity<ActivityBinding3>(R.layout.acti
                 intent.putExtra("fromSource", "html_translator")
                 startActivity(intent)
             } else {
-                if (DebugFlags.simplePage) {
+                if (DebugFlags.useSimplePage) {
                     SimplePage2Activity.start(this, "html_translator")
                 } else {
                     val intent = Intent(this, MultipleProductActivity::class.java)
