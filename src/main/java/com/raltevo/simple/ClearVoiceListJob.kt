@@ -12,15 +12,15 @@ class ClearVoiceListJob(
         // not at all if it throws.
         withContext(AppDispatchers.io) {
             val dao = AppDatabase
-                .getDatabase(EventNames.context)
+                .getDatabase(AppContext.context)
                 .voiceTransDao()
             dao.delete()
         }
-        val adapter = fragment.getAdapter()
+        val adapter = fragment.adapter
         adapter?.let { it ->
             it.messages.clear()
             it.notifyDataSetChanged()
         }
-        VoiceTranslationFragment.updateEmptyView(fragment)
+        VoiceTranslationFragment.updateEmptyState(fragment)
     }
 }

@@ -25,7 +25,7 @@ class PermissionResultHandler (
             fragment.dismiss()
           }
           // Recording starts only while the translation fragment is attached to an activity.
-          translationFragment.activity?.let { translationFragment.getRecorder().startRecording(it) }
+          translationFragment.activity?.let { translationFragment.recorder.start(it) }
         } else {
           if (deniedList.contains(Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
             translationFragment.showPermissionDialog("WRITE_EXTERNAL_STORAGE", fragment)
@@ -37,7 +37,7 @@ class PermissionResultHandler (
             if (fragment is PermissionDecDialogFragment) {
               fragment.dismiss()
             }
-            translationFragment.activity?.let { translationFragment.getRecorder().startRecording(it) }
+            translationFragment.activity?.let { translationFragment.recorder.start(it) }
           } else {
             translationFragment.checkStoragePermission(fragment)
           }

@@ -10,7 +10,7 @@ class RecordAudioPermissionLambda(private val fragment: VoiceTranslationFragment
     fun invoke() {
         // When RECORD_AUDIO is already granted, recording starts at once and the explanation
         // dialog is never shown.
-        if (PermissionUtils.hasPermission(fragment.context, "android.permission.RECORD_AUDIO")) {
+        if (PermissionChecker.hasPermission(fragment.context, "android.permission.RECORD_AUDIO")) {
             fragment.startRecording(fragment)
             return
         }
@@ -32,7 +32,7 @@ class RecordAudioPermissionLambda(private val fragment: VoiceTranslationFragment
         override fun onDialogShown(dialog: PermissionDecDialogFragment) {
             // The fragment callback runs on the main dispatcher, launched in the app-wide scope
             // rather than a fragment scope.
-            AppCoroutine.scope.launch(AppCoroutine.context + Dispatchers.Main) {
+            AppScope.scope.launch(AppScope.context + Dispatchers.Main) {
                 fragment.onPermissionDialogShown(dialog)
             }
         }

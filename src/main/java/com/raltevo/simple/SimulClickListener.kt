@@ -26,7 +26,7 @@ class SimulClickListener(
                 }
 
                 1 -> {
-                    adapter.items.run {
+                    adapter.entities.run {
                         // Walks backwards so removeAt does not shift indices not yet visited.
                         for (i in size - 1 downTo 0) {
                             if (this[i].isSelect) {
@@ -38,7 +38,7 @@ class SimulClickListener(
                             }
                         }
                     }
-                    entities.clear()
+                    voiceEntities.clear()
                     AnalyticsReporter.reportSpeechProcess(getSelectedText(), "delete")
                 }
 

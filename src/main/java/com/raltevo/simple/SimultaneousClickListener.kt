@@ -12,7 +12,7 @@ class SimultaneousClickListener(
             0 -> {
                 // Users who are neither VIP nor unlocked get a tip dialog instead. requireActivity
                 // throws when detached, and that exception is swallowed.
-                if (!(UserSession2.instance.isVip || FeatureFlags.instance.isFeatureUnlocked())) {
+                if (!(VipPreferences.instance.isVip() || FeatureFlags.getInstance().hasFreeQuota())) {
                     try {
                         val activity = host.requireActivity()
                         KnowledgeTipDialog(activity, "simultaneous_translator").show()
@@ -22,10 +22,10 @@ class SimultaneousClickListener(
                 }
                 // A running animation is treated as recording in progress. It stops recording,
                 // resets the animation to frame 0, and saves the current entry.
-                if (host.languageHolder?.lottieView?.isAnimating == true) {
-                    host.languageHolder?.lottieView?.cancelAnimation()
-                    host.languageHolder?.lottieView?.setAnimation("lottie_voice_xx.json")
-                    host.languageHolder?.lottieView?.setProgress(0f)
+                if (host.binding?.lottieView?.isAnimating == true) {
+                    host.binding?.lottieView?.cancelAnimation()
+                    host.binding?.lottieView?.setAnimation("lottie_voice_xx.json")
+                    host.binding?.lottieView?.setProgress(0f)
                     host.stopRecording()
                     host.addEntry(
                         host.currentEntity.srcContent,
@@ -33,19 +33,19 @@ class SimultaneousClickListener(
                     )
                     host.updateViewState()
                 } else {
-                    host.languageHolder?.lottieView?.setRepeatCount(0)
-                    host.languageHolder?.lottieView?.playAnimation()
-                    host.languageHolder?.lottieView?.addAnimatorUpdateListener(VoiceAnimationListener(host))
+                    host.binding?.lottieView?.setRepeatCount(0)
+                    host.binding?.lottieView?.playAnimation()
+                    host.binding?.lottieView?.addAnimatorUpdateListener(VoiceAnimationListener(host))
                     // sourceLanguage must be non-null here, or !! throws.
-                    host.recorcallback.setLanguages(
-                        arrayOf<String?>(
+                    host.recorder.setLanguages(
+                        arrayOf(
                             host.sourceLanguage!!.language,
                             host.targetLanguage.language
                         )
                     )
                     // The recorder is started only from state 1, which then moves to 2.
                     if (host.state == 1) {
-                        host.recorcallback.start()
+                        host.recorder.startRecognition()
                         host.state = 2
                     }
                     host.startTimeMillis = System.currentTimeMillis()
@@ -56,7 +56,7 @@ class SimultaneousClickListener(
             1 -> {
                 val context1 = host.context
                 if (context1 != null) {
-                    val selectedText = host.selectedText
+                    val selectedText = host.getSelectedText()
                     // Sharing needs an attached context and non-empty selected text.
                     if (selectedText.length > 0) {
                         AppContext.shareText(

@@ -12,8 +12,7 @@ class VoiceLongClickListener(
         // button. Returning false leaves the long click unconsumed.
         if (fragment.recordingMode != fragment.idleMode) {
             fragment.resetState()
-            val recorder = fragment.recorder
-            recorder?.recordButton?.cancel()
+            fragment.recorder.stop()
         }
         return false
     }

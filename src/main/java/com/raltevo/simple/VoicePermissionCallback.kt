@@ -22,7 +22,7 @@ class VoicePermissionCallback(
                     }
                     val activity = this.voiceFragment.activity
                     if (activity != null) {
-                        this.voiceFragment.getVoiceController().onPermissionsGranted(activity)
+                        this.voiceFragment.recorder.start(activity)
                     }
                 } else {
                     // Storage is still missing, so it is requested next and this flow goes on in
@@ -43,7 +43,7 @@ class VoicePermissionCallback(
                 // No activity means the fragment is detached, so nothing starts.
                 val activity = this.voiceFragment.activity
                 if (activity != null) {
-                    this.voiceFragment.getVoiceController().onPermissionsGranted(activity)
+                    this.voiceFragment.recorder.start(activity)
                 }
             } else if (deniedList.contains("android.permission.WRITE_EXTERNAL_STORAGE")) {
                 this.voiceFragment.showPermissionDeniedDialog("WRITE_EXTERNAL_STORAGE", this.fragment)

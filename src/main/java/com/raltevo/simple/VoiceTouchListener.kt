@@ -11,7 +11,7 @@ class VoiceTouchListener(val fragment: VoiceTranslationFragment) : View.OnTouchL
     override fun onTouch(v: View?, event: MotionEvent?): Boolean {
         val action = event?.actionMasked
         // Neither VIP nor free quota left: touching opens the purchase dialog instead
-        val showVipDialog = !VipPreferences.getInstance().isVip && !FreeQuotaManager.getInstance().hasFreeQuota()
+        val showVipDialog = !VipPreferences.instance.isVip() && !FeatureFlags.getInstance().hasFreeQuota()
         if (showVipDialog) {
             // Only ACTION_DOWN opens the dialog and is consumed. Other actions return false.
             if (action == MotionEvent.ACTION_DOWN) {

@@ -9,7 +9,7 @@ class VoiceTouchListener2(private val fragment: VoiceTranslationFragment) : View
     override fun onTouch(v: View?, event: MotionEvent?): Boolean {
         val action = event?.actionMasked
         // 检查是否是免费用户
-        val isFreeUser = !(UserSession2.instance.isVip() || FeatureFlags.instance.isUnlocked())
+        val isFreeUser = !(VipPreferences.instance.isVip() || FeatureFlags.getInstance().hasFreeQuota())
         // For free users ACTION_DOWN is consumed, so the view's own handling never sees the press
         // start. All other actions return false.
         if (isFreeUser && action == MotionEvent.ACTION_DOWN) {

@@ -140,12 +140,12 @@ class VoiceTransAdapter(val mContext: Context) : RecyclerView.Adapter<ViewHolder
                     // A repeat count of -1 loops the animation until the bean is no longer
                     // playing.
                     playingAnim.repeatCount = -1
-                    playingAnim.f()
+                    playingAnim.playAnimation()
                 } else {
                     // In the stopped state there is no repeat and progress is pinned to the last
                     // frame. The end animation is shown in its place.
                     playingAnim.repeatCount = 0
-                    playingAnim.a()
+                    playingAnim.cancelAnimation()
                     playingAnim.progress = 1f
                     playingAnim.alpha = 0f
                     endAnim.alpha = 1f

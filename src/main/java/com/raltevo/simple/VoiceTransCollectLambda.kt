@@ -8,6 +8,6 @@ class VoiceTransCollectLambda(
         suspend fun run() {
                 // Suspends until cancelled; every value from dataFlow is handed to
                 // VoiceTransCollector.
-                fragment.getViewModel().dataFlow.collect(VoiceTransCollector(fragment))
+                fragment.viewModel.voiceData.collect(VoiceTransCollector(fragment))
     }
 }

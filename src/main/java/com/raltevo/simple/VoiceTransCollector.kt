@@ -17,15 +17,15 @@ class VoiceTransCollector(
                 val data = value
                     if (data != null) {
                         // Non-VIP users spend one free use per translation
-                        if (!UserSession2.getInstance().isVip()) {
+                        if (!VipPreferences.instance.isVip()) {
                             // The count is consumed before it is read, so the toast shows what is
                             // left after this use, e.g. 3 left becomes "2".
-                            FeatureFlags.Companion.getInstance().consumeFreeCount()
-                            val remainCount = FeatureFlags.Companion.getInstance().getFreeRemainCount()
+                            FeatureFlags.getInstance().incrementFreeUsedCount()
+                            val remainCount = FeatureFlags.getInstance().remainingFreeCount()
                             if (remainCount > 0) {
-                                ToastUtil.show(EventNames.formatString(R.string.ts_free_remainder_count, remainCount))
+                                ToastUtils.show(AppContext.context.getString(R.string.ts_free_remainder_count, remainCount))
                             } else {
-                                ToastUtil.show(EventNames.getString(R.string.str_free_count_finish))
+                                ToastUtils.show(AppContext.getString(R.string.str_free_count_finish))
                             }
                         }
                         val bean =
@@ -39,8 +39,8 @@ class VoiceTransCollector(
                             )
                         // The row is written to the database before the list changes, whether or
                         // not the adapter exists.
-                        AppDatabase.Companion.getDatabase(EventNames.context).voiceTransDao().insert(bean)
-                        val adapter = fragment.getAdapter()
+                        AppDatabase.Companion.getDatabase(AppContext.context).voiceTransDao().insert(bean)
+                        val adapter = fragment.adapter
                         if (adapter != null) {
                             val oldSize = adapter.messages.size
                             adapter.messages.add(bean)
@@ -54,10 +54,10 @@ class VoiceTransCollector(
                             fragment.requestTts(bean)
                             // The index is the position of the bean just appended, or -1 when
                             // there is no adapter.
-                            fragment.currentPlay = CurrentPlayBean((fragment.getAdapter()?.messages?.size ?: 0) - 1, bean)
+                            fragment.currentPlay = CurrentPlayBean((fragment.adapter?.messages?.size ?: 0) - 1, bean)
                         }
-                        val size = fragment.getAdapter()?.messages?.size ?: 0
-                        fragment.refreshListState()
+                        val size = fragment.adapter?.messages?.size ?: 0
+                        VoiceTranslationFragment.updateEmptyState(fragment)
                         // An empty list is skipped because scrolling to position -1 is not valid.
                         if (size != 0) {
                             fragment.binding?.recyclerView?.scrollToPosition(size - 1)

@@ -17,22 +17,24 @@ class VoiceTransItemCallback(
     private val position: Int
 ) : VoiceTransPopup.PopupListener {
 
-    override fun onCopy() {
+    override fun onDelete() {
+        // The popup's rows call the swapped callbacks (its copy row calls onDelete), as the other
+        // screens' callbacks expect, so this one copies.
         ClipboardUtil.copy(AppContext.context, bean.dstContent)
-        ToastUtil.show(R.string.ts_copy_success)
-        fragment.selection.data?.dstContent?.let {
+        ToastUtils.show(R.string.ts_copy_success)
+        fragment.currentPlay.data?.dstContent?.let {
             AnalyticsReporter.reportVoiceProcess(it, "play")
         }
     }
 
-    override fun onDelete() {
-        fragment.selection.data?.dstContent?.let {
+    override fun onCopy() {
+        fragment.currentPlay.data?.dstContent?.let {
             AnalyticsReporter.reportVoiceProcess(it, "delete")
         }
         fragment.lifecycleScope.launch {
             // Stops playback first when the deleted item is the selected one, so removed content
             // does not keep playing.
-            if (position == fragment.selection.pos) {
+            if (position == fragment.currentPlay.pos) {
                 fragment.stopPlayback()
             }
             AppDatabase.getDatabase(AppContext.context).voiceTransDao().deleteId(bean.id)

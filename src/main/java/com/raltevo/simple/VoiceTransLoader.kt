@@ -7,9 +7,9 @@ class VoiceTransLoader(private val owner: VoiceTranslationViewModel) {
     suspend fun load() {
         // The database is read on the io dispatcher, and the history is updated back on the
         // caller's context.
-        val all = withContext(AppDispatchers2.io) {
-            AppDatabase.getDatabase(AppContext.getContext()).voiceTransDao().getAll()
+        val all = withContext(AppDispatchers.io) {
+            AppDatabase.getDatabase(AppContext.context).voiceTransDao().getAll()
         }
-        owner.history.updateAll(all)
+        owner.history.value = all
     }
 }

@@ -26,7 +26,7 @@ suspend fun voiceTranslateCoroutine(
             time = System.currentTimeMillis()
         )
         // No request is made on this path, so no analytics event is reported.
-        viewModel.voiceData.post(voiceData)
+        viewModel.voiceData.value = voiceData
         return
     }
     // Taken before the request so both callbacks can report the elapsed time.

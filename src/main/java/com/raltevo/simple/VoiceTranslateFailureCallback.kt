@@ -34,7 +34,7 @@ class VoiceTranslateFailureCallback(
         reportParams.putString("result", "failed")
         reportParams.putString("from", from)
         reportParams.putString("to", to)
-        reportParams.putBoolean("premium", VipPreferences.getInstance().isVip)
+        reportParams.putBoolean("premium", VipPreferences.instance.isVip())
         AnalyticsReporter3.reportEventWithBundle(
             AppContext.context,
             "translate_status",

@@ -28,7 +28,7 @@ class VoiceTranslateSuccessCallback(
         params.putString("result", "success")
         params.putString("from", from)
         params.putString("to", to)
-        params.putBoolean("premium", VipPreferences.getInstance().isVip)
+        params.putBoolean("premium", VipPreferences.instance.isVip())
         AnalyticsReporter3.reportEventWithBundle(AppContext.context, "translate_status", params)
         val voiceData = VoiceTransData(
             sourceCode,
@@ -41,7 +41,7 @@ class VoiceTranslateSuccessCallback(
         )
         // Posted before the timing report. The elapsed time is sent in seconds as a double, e.g.
         // 2500 ms after startTime gives 2.5.
-        viewModel.voiceData.post(voiceData)
+        viewModel.voiceData.value = voiceData
         // 1 marks a successful translation
         AnalyticsReporter.reportVoiceTranslate(
             1,

@@ -2,6 +2,10 @@ package com.raltevo.simple;
 
 import androidx.lifecycle.LifecycleOwnerKt;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+
 import com.alvolor.android.menu.module.voice.VoiceTranslationFragment;
 
 public final class VoiceTranslationStarter implements ActionDialog.Callback {
@@ -17,6 +21,6 @@ public final class VoiceTranslationStarter implements ActionDialog.Callback {
         // scope, so it is cancelled when that lifecycle is destroyed.
         VoiceTranslationFragment f = this.fragment;
         f.resetVoiceInput();
-        CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(f), null, 0, new ClearVoiceListJob(f, null), 3, null);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(f), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new ClearVoiceListJob(f).run(continuation));
     }
 }

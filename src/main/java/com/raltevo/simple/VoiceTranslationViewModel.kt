@@ -2,6 +2,7 @@ package com.raltevo.simple
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import kotlinx.coroutines.flow.MutableStateFlow
 import com.alvolor.android.menu.bean.Language
 import com.alvolor.android.menu.database.bean.VoiceTransBean
 import com.alvolor.android.menu.module.voice.VoiceTransData
@@ -14,12 +15,12 @@ class VoiceTranslationViewModel : ViewModel() {
 
     val targetLang = MutableLiveData<Language>()
 
-    val voiceData: id0<VoiceTransData?> = kx0.a(null)
+    val voiceData: MutableStateFlow<VoiceTransData?> = MutableStateFlow(null)
 
-    val history: id0<List<VoiceTransBean>?> = kx0.a(null)
+    val history: MutableStateFlow<List<VoiceTransBean>?> = MutableStateFlow(null)
 
     val repository = LanguageLoader()
-    val helper = VoiceHelper()
+    val helper = ActionQueue()
 
     fun updateLanguages(languages: List<Language>) {
         val curSrcLang = srcLang.value

@@ -20,8 +20,8 @@ import com.raltevo.simple.AnalyticsReporter
 import com.raltevo.simple.AppContext
 import com.raltevo.simple.AppScope
 import com.raltevo.simple.BindingFragment
-import com.raltevo.simple.FreeQuotaManager
-import com.raltevo.simple.InsetsHolder
+import com.raltevo.simple.DelegatingCallback
+import com.raltevo.simple.FeatureFlags
 import com.raltevo.simple.ItemClickListener
 import com.raltevo.simple.ItemLongClickListener
 import com.raltevo.simple.JsonUtils
@@ -32,15 +32,14 @@ import com.raltevo.simple.PermissionChecker
 import com.raltevo.simple.PermissionDecDialogFragment
 import com.raltevo.simple.PermissionDialog
 import com.raltevo.simple.PermissionResultHandler
-import com.raltevo.simple.PermissionUtils
-import com.raltevo.simple.PreferenceStore
+import com.raltevo.simple.LanguageSp
 import com.raltevo.simple.RequestSetup
 import com.raltevo.simple.SimLangChoiceDialog
 import com.raltevo.simple.SimulClickListener
 import com.raltevo.simple.SimultaneousClickListener
 import com.raltevo.simple.SpeechCallback
 import com.raltevo.simple.SpeechHandler
-import com.raltevo.simple.ToastUtil
+import com.raltevo.simple.ToastUtils
 import com.raltevo.simple.ToggleClickListener
 import com.raltevo.simple.TranslationViewModel
 import com.raltevo.simple.VipPreferences
@@ -81,7 +80,7 @@ class SimultaneousTranslationFragment : BindingFragment<LanguageSelectorHolder>(
         // Sentences arrive as a stream of partial results. When the previous call reported
         // finished, the text still held in currentEntity is a completed sentence, so it is
         // committed to the list before the new text overwrites it.
-        override fun c(sourceText: String?, translatedText: String?, finished: Boolean) {
+        override fun onResult(sourceText: String, translatedText: String, finished: Boolean) {
             // stream
             if (state == 2) {
                 if (completeCurrent) {
@@ -98,13 +97,13 @@ class SimultaneousTranslationFragment : BindingFragment<LanguageSelectorHolder>(
                 if (srcContent != null && translatedText != null) {
                     // The elapsed value is milliseconds since startTimeMillis divided by 100, so
                     // 2500 ms is reported as 25.0.
-                    AnalyticsReporter.reportSpeech(
+                    AnalyticsReporter.reportSpeechTranslate(
                         1,
                         (System.currentTimeMillis() - startTimeMillis) / 100.0,
                         srcContent,
-                        PreferenceStore.instance().sourceLanguage(),
+                        LanguageSp.instance.getSourceLanguage(),
                         translatedText,
-                        PreferenceStore.instance().targetLanguage(),
+                        LanguageSp.instance.getTargetLanguage(),
                     )
                 }
             }
@@ -113,18 +112,18 @@ class SimultaneousTranslationFragment : BindingFragment<LanguageSelectorHolder>(
             completeCurrent = finished
         }
 
-        override fun a() {
+        override fun onAudioChunk() {
 
         }
 
-        override fun b(sourceText: String?, translatedText: String?) {
-            AnalyticsReporter.reportSpeech(
+        override fun onError(code: String, msg: String) {
+            AnalyticsReporter.reportSpeechTranslate(
                 0,
                 (System.currentTimeMillis() - startTimeMillis) / 100.0,
                 "",
-                PreferenceStore.instance().sourceLanguage(),
+                LanguageSp.instance.getSourceLanguage(),
                 "",
-                PreferenceStore.instance().targetLanguage(),
+                LanguageSp.instance.getTargetLanguage(),
             )
         }
 
@@ -166,7 +165,7 @@ class SimultaneousTranslationFragment : BindingFragment<LanguageSelectorHolder>(
 
             // Initial source language: saved one, else derived from the system language
             var systemCode = LocaleUtils.getSystemLanguageCode()
-            val savedSource = PreferenceStore.instance().sourceLanguage()
+            val savedSource = LanguageSp.instance.getSourceLanguage()
             val source: Language? = if (savedSource.isEmpty()) {
                 var name = AppContext.getString(R.string.ts_main_text_check_language)
                 // Any code starting with "zh" other than zh-twn (case-insensitive) maps to zh-CHS,
@@ -185,7 +184,7 @@ class SimultaneousTranslationFragment : BindingFragment<LanguageSelectorHolder>(
             }
             viewModel.startLiveData.value = source
             viewModel.targetLiveData.value =
-                JsonUtils.fromJson(PreferenceStore.instance().targetLanguage(), Language::class.java)
+                JsonUtils.fromJson(LanguageSp.instance.getTargetLanguage(), Language::class.java)
 
             // Replace the languages with the supported ones, falling back to English
             val languages = LanguageRepository.languages
@@ -209,10 +208,10 @@ class SimultaneousTranslationFragment : BindingFragment<LanguageSelectorHolder>(
             } else if (englishIndex != -1) {
                 viewModel.targetLiveData.value = languages[englishIndex]
             }
-            PreferenceStore.instance().put(
+            LanguageSp.instance.putString(
                 "sim_source_language", JsonUtils.toJson(viewModel.startLiveData.value)
             )
-            PreferenceStore.instance().put(
+            LanguageSp.instance.putString(
                 "sim_target_language", JsonUtils.toJson(viewModel.targetLiveData.value)
             )
 
@@ -221,7 +220,7 @@ class SimultaneousTranslationFragment : BindingFragment<LanguageSelectorHolder>(
                 requestRecordPermission(this@SimultaneousTranslationFragment)
             }
             request.onError = {
-                ToastUtil.show(R.string.ts_permission_error)
+                ToastUtils.show(R.string.ts_permission_error)
             }
             // Any exception thrown while requesting the permission is turned into a toast instead
             // of crashing the fragment.
@@ -234,7 +233,7 @@ class SimultaneousTranslationFragment : BindingFragment<LanguageSelectorHolder>(
             }
 
             binding?.insetsView?.let { insetsView ->
-                ViewCompat.setOnApplyWindowInsetsListener(insetsView, InsetsHolder(insetsView, this))
+                ViewCompat.setOnApplyWindowInsetsListener(insetsView, DelegatingCallback(insetsView, this))
             }
 
             state = 1
@@ -345,18 +344,18 @@ class SimultaneousTranslationFragment : BindingFragment<LanguageSelectorHolder>(
         // Empty or whitespace-only source text never becomes an entry.
         if (srcContent == null || srcContent.trim().isEmpty()) return
 
-        if (!VipPreferences.instance().isVip() ) {
+        if (!VipPreferences.instance.isVip() ) {
             // For non-VIP users the quota is checked before each entry, and the remaining count or
             // an exhausted message is shown.
-            FreeQuotaManager.instance().check()
-            val count = FreeQuotaManager.instance().remaining()
+            FeatureFlags.getInstance().incrementFreeUsedCount()
+            val count = FeatureFlags.getInstance().remainingFreeCount()
 
             if (count > 0) {
-                ToastUtil.show(
+                ToastUtils.show(
                     AppContext.getString(R.string.ts_free_remainder_count, count)
                 )
             } else {
-                ToastUtil.show(AppContext.getString(R.string.str_free_count_finish))
+                ToastUtils.show(AppContext.getString(R.string.str_free_count_finish))
             }
         }
 
@@ -370,7 +369,7 @@ class SimultaneousTranslationFragment : BindingFragment<LanguageSelectorHolder>(
 
         // This check runs for every user. Once the quota is used up, a running animation is reset
         // and recording ends.
-        if (FreeQuotaManager.instance().remaining() <= 0) {
+        if (FeatureFlags.getInstance().remainingFreeCount() <= 0) {
             binding?.lottieView?.let { lottieView ->
                 // 停止动画
                 if (lottieView.isAnimating) {
@@ -451,27 +450,27 @@ class SimultaneousTranslationFragment : BindingFragment<LanguageSelectorHolder>(
         val request = RequestSetup<Any?>()
         request.onRequest = {
             if (fragment is PermissionDecDialogFragment) {
-                fragment.setContent(
+                fragment.updateTexts(
                     R.string.ts_permission_storage_tag,
                     R.string.ts_permission_storage_dec
                 )
                 AppScope.scope.launch(AppScope.context + Dispatchers.Main) {
                     requestStoragePermission(fragment)
                 }
-            } else if (PermissionUtils.hasPermission(
+            } else if (PermissionChecker.hasPermission(
                     fragment.context, Manifest.permission.WRITE_EXTERNAL_STORAGE
                 )
             ) {
-                activity?.let { recorder.attach(it) }
+                activity?.let { recorder.start(it) }
             } else {
                 val decDialog = PermissionDecDialogFragment.newInstance(
                     R.string.ts_permission_storage_tag,
                     R.string.ts_permission_storage_dec
                 )
-                decDialog.show(
+                decDialog.showWithListener(
                     childFragmentManager,
-                    object : PermissionDecDialogFragment.OnConfirmListener {
-                        override fun onConfirm(dialog: PermissionDecDialogFragment) {
+                    object : PermissionDecDialogFragment.OnDialogShownListener {
+                        override fun onDialogShown(dialog: PermissionDecDialogFragment) {
                             AppScope.scope.launch(AppScope.context + Dispatchers.Main) {
                                 requestStoragePermission(dialog)
                             }
@@ -481,7 +480,7 @@ class SimultaneousTranslationFragment : BindingFragment<LanguageSelectorHolder>(
             }
         }
         request.onError = {
-            ToastUtil.show(R.string.ts_permission_error)
+            ToastUtils.show(R.string.ts_permission_error)
         }
         lifecycleScope.launch(CoroutineExceptionHandler { _, throwable ->
             request.onError?.invoke(throwable)
@@ -495,14 +494,14 @@ class SimultaneousTranslationFragment : BindingFragment<LanguageSelectorHolder>(
     fun updateLanguageLabel(isSource: Boolean, language: Language) {
         if (isSource) {
             binding?.sourceLabel?.text = language.name
-            PreferenceStore.instance().put(
+            LanguageSp.instance.putString(
                 "sim_source_language", JsonUtils.toJson(
                     language
                 )
             )
         } else {
             binding?.targetLabel?.text = language.name
-            PreferenceStore.instance().put(
+            LanguageSp.instance.putString(
                 "sim_target_language", JsonUtils.toJson(
                     language
                 )
@@ -539,12 +538,12 @@ class SimultaneousTranslationFragment : BindingFragment<LanguageSelectorHolder>(
                     }
                 })
                 show()
-                setTitle(
+                setContentTitle(
                     getString(
                         if (permissionType == "RECORD_AUDIO") R.string.ts_record_perm_title else R.string.ts_store_perm_title
                     )
                 )
-                setInfo(
+                setContent(
                     getString(
                         if (permissionType == "RECORD_AUDIO") R.string.ts_record_perm_info else R.string.ts_store_perm_info
                     )
@@ -582,7 +581,7 @@ class SimultaneousTranslationFragment : BindingFragment<LanguageSelectorHolder>(
         }
 
         // Display the language picker dialog
-        pt.show(childFragmentManager, fragmentName, null)
+        pt.showDialog(childFragmentManager, fragmentName, null)
     }
 
     /**
