@@ -352,7 +352,7 @@ class SimultaneousTranslationFragment : BindingFragment<LanguageSelectorHolder>(
 
             if (count > 0) {
                 ToastUtils.show(
-                    AppContext.getString(R.string.ts_free_remainder_count, count)
+                    AppContext.context.getString(R.string.ts_free_remainder_count, count)
                 )
             } else {
                 ToastUtils.show(AppContext.getString(R.string.str_free_count_finish))

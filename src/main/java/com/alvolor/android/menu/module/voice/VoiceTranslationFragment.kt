@@ -29,6 +29,7 @@ import com.raltevo.simple.VoiceTransLifecycleLambda
 import com.raltevo.simple.VoiceTransLoader
 import com.raltevo.simple.VoiceTransPopup
 import com.raltevo.simple.VoiceTouchListener
+import com.raltevo.simple.VoiceTranslationViewModel
 import com.raltevo.simple.YoudaoSpeechHandler
 import com.raltevo.simple.voiceTranslateCoroutine
 import kotlinx.coroutines.launch
