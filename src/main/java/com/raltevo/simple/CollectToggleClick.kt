@@ -9,23 +9,23 @@ class CollectToggleClick(
     private val activity: CollectAndHistoryResultActivity
 ) : (View) -> Unit {
     override fun invoke(v: View) {
-        val bean: TextTransCollectBean? = if (CurrentSelection.selectedId == -1) {
-            TextTransCollectBean(CurrentSelection.selectedText)
+        val bean: TextTransCollectBean? = if (CurrentSelection.selectionKind == -1) {
+            TextTransCollectBean(CurrentSelection.historyBean)
         } else {
-            CurrentSelection.selectedBean
+            CurrentSelection.collectBean
         }
         if (bean == null) return
 
         if (v.isSelected) {
-            if (CurrentSelection.selectedId == -1) {
+            if (CurrentSelection.selectionKind == -1) {
                 bean.historyId?.let { historyId ->
-                    CollectAndHistoryResultActivity.getCollectDao(activity).deleteByHistoryId(historyId.toLong())
+                    activity.getCollectDao().deleteByHistoryId(historyId.toLong())
                 }
             } else {
-                CollectAndHistoryResultActivity.getCollectDao(activity).delete(bean)
+                activity.getCollectDao().delete(bean)
             }
         } else {
-            val result = CollectAndHistoryResultActivity.getCollectDao(activity).insert(bean)
+            val result = activity.getCollectDao().insert(bean)
             if (result > 0L) {
                 ToastUtil.show(R.string.ts_trans_collect_success)
             }

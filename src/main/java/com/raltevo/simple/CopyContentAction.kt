@@ -7,12 +7,12 @@ import com.alvolor.android.menu.database.bean.TextTransHistoryBean
 
 object CopyContentAction : Function1<View, Unit> {
     /**
-     * A selectedType of -1 reads the history item, and any other value reads the collected item.
+     * A selectionKind of -1 reads the history item, and any other value reads the collected item.
      * Either bean may be null, so the content passed on may be null.
      */
     override fun invoke(view: View) {
         // Determine the selected translation content to copy
-        val content = if (CurrentSelection.selectedType == -1) {
+        val content = if (CurrentSelection.selectionKind == -1) {
             val historyBean: TextTransHistoryBean? = CurrentSelection.historyBean
             historyBean?.dstContent // For history items
         } else {

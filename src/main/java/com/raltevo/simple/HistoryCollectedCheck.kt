@@ -4,7 +4,7 @@ import com.alvolor.android.menu.module.collect.result.CollectAndHistoryResultAct
 
 suspend fun historyCollectedCheck(activity: CollectAndHistoryResultActivity): Boolean {
     // No selected history, or no history id, counts as not collected.
-    val id = CurrentSelection.history?.historyId ?: return false
-    val collectDao = CollectAndHistoryResultActivity.getCollectDao(activity)
+    val id = CurrentSelection.historyBean?.historyId ?: return false
+    val collectDao = activity.getCollectDao()
     return collectDao.getCollectByHistoryId(id).isNotEmpty()
 }

@@ -6,18 +6,19 @@ import com.alvolor.android.menu.database.bean.TextTransHistoryBean
 import com.alvolor.android.menu.module.collect.result.CollectAndHistoryResultActivity
 import com.alvolor.android.menu.module.text.HomeTextTranslationFragment
 
-class HistoryItemListener(private val fragment: HomeTextTranslationFragment) : ItemEventListener<TextTransHistoryBean> {
-    override fun bindLongClick(holder: ItemViewHolder) {
+class HistoryItemListener(private val fragment: HomeTextTranslationFragment) : ItemEventListener {
+    override fun onHolderCreated(holder: ItemViewHolder) {
         holder.itemView.setOnLongClickListener(ItemLongClickListener(holder, fragment))
     }
 
-    override fun onItemClick(view: View, holder: ItemViewHolder, bean: TextTransHistoryBean, position: Int) {
+    override fun onItemClick(view: View, holder: ItemViewHolder, item: Any, position: Int) {
+        val bean = item as TextTransHistoryBean
         val context: Context? = view.context
         // The selection is stored before the activity starts, and is updated even when no activity
         // can be started.
-        CurrentSelection.selectedBean = bean
+        CurrentSelection.historyBean = bean
         // -1 is stored as the index, not the clicked position.
-        CurrentSelection.selectedIndex = -1
+        CurrentSelection.selectionKind = -1
         if (context != null) {
             ActivityStarter.start(context, CollectAndHistoryResultActivity::class.java)
         }

@@ -8,15 +8,15 @@ import com.alvolor.android.menu.module.landscapescreenshow.LandscapeScreenShowAc
  */
 object ShowLandscapeOnClick : (View) -> Unit {
     override fun invoke(it: View) {
-        // A selectedType of -1 uses the history entry, and any other value uses the collect entry.
+        // A selectionKind of -1 uses the history entry, and any other value uses the collect entry.
         // Nothing opens if that entry or its dstCode is null.
-        if (CurrentSelection.selectedType == -1) {
-            CurrentSelection.history?.dstCode?.let { code ->
-                LandscapeScreenShowActivity.start(it.context, CurrentSelection.history?.dstContent, code)
+        if (CurrentSelection.selectionKind == -1) {
+            CurrentSelection.historyBean?.dstCode?.let { code ->
+                LandscapeScreenShowActivity.start(it.context, CurrentSelection.historyBean?.dstContent, code)
             }
         } else {
-            CurrentSelection.collect?.dstCode?.let { code ->
-                LandscapeScreenShowActivity.start(it.context, CurrentSelection.collect?.dstContent, code)
+            CurrentSelection.collectBean?.dstCode?.let { code ->
+                LandscapeScreenShowActivity.start(it.context, CurrentSelection.collectBean?.dstContent, code)
             }
         }
     }

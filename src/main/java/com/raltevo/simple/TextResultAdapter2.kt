@@ -36,12 +36,12 @@ class TextResultAdapter2 : BaseItemAdapter(R.layout.item_layout_text_translation
                 bubblePlayEnd.alpha = 0f
                 // -1 repeats the animation indefinitely while playback lasts.
                 bubblePlay.repeatCount = -1
-                bubblePlay.f()
+                bubblePlay.playAnimation()
             } else {
                 // Stopped state: the animation rests on its last frame, hidden behind the end
                 // icon.
                 bubblePlay.repeatCount = 0
-                bubblePlay.a()
+                bubblePlay.cancelAnimation()
                 bubblePlay.progress = 1f
                 bubblePlay.alpha = 0f
                 bubblePlayEnd.alpha = 1f

@@ -18,14 +18,14 @@ class CollectAdapterCallback(val recyclerView: RecyclerView,val fragment: HomeCo
     override fun onItemClick(view: View, holder: ItemViewHolder, data: Any, pos: Int) {
         data as TextTransCollectBean
         val context = recyclerView.context
-        CurrentSelection.bean = data
-        CurrentSelection.type = 0
+        CurrentSelection.collectBean = data
+        CurrentSelection.selectionKind = 0
         context?.let {
             ActivityNavigator2.navigate(it, CollectAndHistoryResultActivity::class.java)
         }
     }
 
-    override fun bindHolder(holder: ItemViewHolder) {
+    override fun onHolderCreated(holder: ItemViewHolder) {
         holder.getView(R.id.view_click).setOnClickListener(ClickHandler2(holder,fragment))
         val clItemRoot = holder.getView(R.id.cl_item_root) as ConstraintLayout
         clItemRoot.setOnLongClickListener(ItemLongClickListener2(fragment,clItemRoot,holder))

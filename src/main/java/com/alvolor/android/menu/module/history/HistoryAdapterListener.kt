@@ -13,7 +13,7 @@ import com.raltevo.simple.ItemLongClickListener2
 import com.raltevo.simple.ItemViewHolder
 
 class HistoryAdapterListener(val activity: TextTranslationHistoryActivity) : ItemEventListener {
-    override fun onBindHolder(holder: ItemViewHolder) {
+    override fun onHolderCreated(holder: ItemViewHolder) {
         val btnCopy = holder.getView(R.id.view_click) as View
         btnCopy.setOnClickListener(
             ClickHandler2(holder, activity)
@@ -36,8 +36,8 @@ class HistoryAdapterListener(val activity: TextTranslationHistoryActivity) : Ite
         position: Int
     ) {
         val bean = item as TextTransHistoryBean
-        CurrentSelection.bean = bean
-        CurrentSelection.position = -1
+        CurrentSelection.historyBean = bean
+        CurrentSelection.selectionKind = -1
         activity?.startActivity(Intent(activity, CollectAndHistoryResultActivity::class.java))
     }
 }
