@@ -17,6 +17,8 @@ import com.alvolor.android.menu.module.collect.HomeCollectFragment
 import com.alvolor.android.menu.module.document.DocumentTransFragment
 import com.alvolor.android.menu.module.document.DocumentTranslationHistoryActivity
 import com.alvolor.android.menu.module.text.HomeTextTranslationFragment
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
 import kotlinx.coroutines.launch
 
 /**
@@ -26,7 +28,7 @@ class CallbackDispatcher :
     CallbackToFutureAdapter.Resolver<Any>,
     InputConnectionCompat.OnCommitContentListener,
     SuccessListener, TextTranslationCallback, ActivityResultCallback<Any>,
-    RefreshCallbacks.OnRefreshListener {
+    OnLoadMoreListener {
 
     /**
      * The type decides which methods apply: 0–2 attachCompleter, 3 onCommitContent, 4 onSuccess, 5
@@ -109,11 +111,11 @@ class CallbackDispatcher :
      * Type 5 reloads the collect list, and any other type is treated as the history activity.
      * Loading runs in viewModelScope, so it is cancelled when that view model is cleared.
      */
-    override fun onRefresh(refreshLayout: HistoryListener) {
+    override fun onLoadMore(refreshLayout: RefreshLayout) {
         when (type) {
             5 -> (target as HomeCollectFragment).let {
                 HomeCollectFragment.START_INDEX
-                val viewModel = it.getViewModel()
+                val viewModel = it.viewModel
                 viewModel.viewModelScope.launch {
                     viewModel.loadOnePageData(refreshLayout)
                 }

@@ -4,9 +4,9 @@ import android.view.View
 import androidx.lifecycle.lifecycleScope
 import com.alvolor.android.menu.database.bean.TextTransCollectBean
 import com.alvolor.android.menu.database.bean.TextTransHistoryBean
-import com.alvolor.android.menu.module.collect.DeleteItemCoroutine
+import com.alvolor.android.menu.module.collect.DeleteDialogCallback
 import com.alvolor.android.menu.module.collect.HomeCollectFragment
-import com.alvolor.android.menu.module.history.DeleteRecordCoroutine
+import com.alvolor.android.menu.module.history.deleteRecord
 import com.alvolor.android.menu.module.history.TextTranslationHistoryActivity
 import kotlinx.coroutines.launch
 
@@ -36,13 +36,13 @@ class ClickActionListener private constructor(
                 val item = bean as TextTransCollectBean
                 // The delete runs in the host's lifecycleScope, so it is cancelled when the host
                 // is destroyed.
-                host.lifecycleScope.launch(block = DeleteItemCoroutine(pos, host, item, null))
+                host.lifecycleScope.launch { DeleteDialogCallback.DeleteItemCoroutine(pos, host, item).run() }
             }
             else -> {
                 val host = owner as TextTranslationHistoryActivity
                 val pos = position
                 val item = bean as TextTransHistoryBean
-                host.lifecycleScope.launch(block = DeleteRecordCoroutine(pos, host, item, null))
+                host.lifecycleScope.launch { deleteRecord(pos, host, item) }
             }
         }
     }

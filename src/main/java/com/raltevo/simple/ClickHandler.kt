@@ -171,7 +171,7 @@ class ClickHandler : View.OnClickListener {
                 val activity = target as DocumentTranslationHistoryActivity
                 val confirmDialog = ConfirmDialogFragment()
                 confirmDialog.setMessage(activity.getString(R.string.ts_translator_history_clear))
-                confirmDialog.setListener(HistoryClickHandler(activity, 1))
+                confirmDialog.setOnConfirmListener(HistoryClickHandler(activity, 1))
                 confirmDialog.showDialog(activity)
             }
             12 -> (target as TextTranslationHistoryActivity).finish()

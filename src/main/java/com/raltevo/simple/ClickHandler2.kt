@@ -97,7 +97,7 @@ class ClickHandler2 : View.OnClickListener {
                 val voiceAnim = this.first as ItemViewHolder
                 val homeCollectFragmentActivity = this.second as HomeCollectFragment
 
-                val dataBean = voiceAnim.getData() as TextTransCollectBean
+                val dataBean = voiceAnim.getItem() as TextTransCollectBean
                 val playingAnim = voiceAnim.getView(R.id.tv_bubble_play_voice) as LottieAnimationView
                 val endAnim = voiceAnim.getView(R.id.tv_bubble_play_voice_end) as LottieAnimationView
                 val loadingAnim = voiceAnim.getView(R.id.tv_bubble_loading) as LottieAnimationView
@@ -106,7 +106,7 @@ class ClickHandler2 : View.OnClickListener {
                 // don't start another request.
                 if (!dataBean.isDowning && !dataBean.isPlaying) {
                     dataBean.isDowning = true
-                    dataBean.pendPlay = true
+                    dataBean.isPendPlay = true
                     // The play and end animations are hidden and only the loading one is shown
                     // until playback starts.
                     playingAnim.alpha = 0.0f
@@ -121,7 +121,7 @@ class ClickHandler2 : View.OnClickListener {
                     }
                     /**重置上一个播放的状态*/
                     if (homeCollectFragmentActivity.currentPlay.pos != -1 && homeCollectFragmentActivity.currentPlay.pos != voiceAnim.getItemPosition()) {
-                        homeCollectFragmentActivity.currentPlay.data?.pendPlay = false
+                        homeCollectFragmentActivity.currentPlay.data?.isPendPlay = false
                         homeCollectFragmentActivity.currentPlay.data?.isDowning = false
                         homeCollectFragmentActivity.currentPlay.data?.isPlaying = false
                         // The old row is redrawn so its animations reflect the cleared flags. A
@@ -145,7 +145,7 @@ class ClickHandler2 : View.OnClickListener {
             4 -> {
                 val itemViewHolder = this.first as ItemViewHolder
                 val textTranslationHistoryActivity = this.second as TextTranslationHistoryActivity
-                val dataBean = itemViewHolder.getData() as TextTransHistoryBean
+                val dataBean = itemViewHolder.getItem() as TextTransHistoryBean
                 /** 文本翻译 */
                 val playingAnim = itemViewHolder.getView(R.id.tv_bubble_play_voice) as LottieAnimationView
                 val endAnim = itemViewHolder.getView(R.id.tv_bubble_play_voice_end) as LottieAnimationView
@@ -154,7 +154,7 @@ class ClickHandler2 : View.OnClickListener {
                 // listener.
                 if (!dataBean.isDowning && !dataBean.isPlaying) {
                     dataBean.isDowning = true
-                    dataBean.pendPlay = true
+                    dataBean.isPendPlay = true
                     playingAnim.alpha = 0f
                     endAnim.alpha = 0f
                     loadingAnim.alpha = 1f
@@ -165,7 +165,7 @@ class ClickHandler2 : View.OnClickListener {
                     }
                     //重置上一个播放的状态
                     if (textTranslationHistoryActivity.currentPlay.pos != -1 && textTranslationHistoryActivity.currentPlay.pos != itemViewHolder.getItemPosition()) {
-                        textTranslationHistoryActivity.currentPlay.data?.pendPlay = false
+                        textTranslationHistoryActivity.currentPlay.data?.isPendPlay = false
                         textTranslationHistoryActivity.currentPlay.data?.isDowning = false
                         textTranslationHistoryActivity.currentPlay.data?.isPlaying = false
                         textTranslationHistoryActivity.historyAdapter?.notifyItemChanged(textTranslationHistoryActivity.currentPlay.pos)
@@ -182,7 +182,7 @@ class ClickHandler2 : View.OnClickListener {
                 /** 语音翻译结果 */
                 if (!voiceTransBean.isDowning && !voiceTransBean.isPlaying) {
                     voiceTransBean.isDowning = true
-                    voiceTransBean.pendPlay = true
+                    voiceTransBean.isPendPlay = true
                     messageViewHolder.playingAnim.alpha = 0.0f
                     messageViewHolder.endAnim.alpha = 0.0f
                     messageViewHolder.loadingAnim.alpha = 1.0f

@@ -24,7 +24,7 @@ suspend fun HomeCollectResumeCoroutine(fragment: HomeCollectFragment) {
                     fragment.collectAdapter?.setItems(textTransCollectBeans)
                     // An empty list shows the empty view. Otherwise the empty view is hidden.
                     if (textTransCollectBeans.isEmpty()) {
-                        HomeCollectFragment.showEmptyView(fragment)
+                        fragment.showEmptyView()
                     } else {
                         fragment.binding?.emptyView?.visibility = View.GONE
                     }

@@ -25,6 +25,8 @@ import com.alvolor.android.menu.module.camera.result.CameraResultActivity
 import com.alvolor.android.menu.module.collect.HomeCollectFragment
 import com.alvolor.android.menu.module.history.TextTranslationHistoryActivity
 import com.alvolor.android.menu.module.setting.SettingFragment
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
 import kotlinx.coroutines.launch
 import java.util.concurrent.TimeUnit
 
@@ -42,7 +44,7 @@ class ListenerDispatcher private constructor(
     DeviceIdRequester.OaidCallback,
     ActivityResultCallback<Any?>,
     OnApplyWindowInsetsListener,
-    RefreshListener {
+    OnLoadMoreListener {
 
     constructor(target: Camera2CameraControl) : this(0, target)
 
@@ -142,11 +144,11 @@ class ListenerDispatcher private constructor(
         }
     }
 
-    override fun onRefresh(refreshLayout: RefreshableLayout) {
+    override fun onLoadMore(refreshLayout: RefreshLayout) {
         val activity = target as TextTranslationHistoryActivity
-        val viewModel = activity.getViewModel()
+        val viewModel = activity.viewModel
         // Launched in viewModelScope, so the refresh is cancelled when the ViewModel is cleared.
-        viewModel.viewModelScope.launch(block = HistoryRefreshTask(viewModel, refreshLayout, null))
+        viewModel.viewModelScope.launch { HistoryPageLoader2(viewModel, refreshLayout).load() }
     }
 
     override fun onActivityResult(obj: Any?) {

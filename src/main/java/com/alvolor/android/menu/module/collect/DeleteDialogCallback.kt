@@ -14,7 +14,7 @@ class DeleteDialogCallback(val bean: TextTransCollectBean,val fragment: HomeColl
     override fun onCopy() {
         ConfirmDialogFragment().apply {
             setMessage(fragment.getString(R.string.ts_translator_collect_delete))
-            setListener(ClickActionListener(fragment,position,bean))
+            setOnConfirmListener(ClickActionListener(fragment,position,bean))
         }.show(fragment.getChildFragmentManager(), null)
     }
 

@@ -49,6 +49,7 @@ class HomeCollectFragment : BindingFragment<FragmentHomeCollectBinding>() {
     var collectAdapter: MultiTypeAdapter<TextTransCollectBean>? = null
     var popupWindow: VoiceTransPopup? = null
     var isPopupShowing = false
+    var insetsApplied = false
 
     val ttsCallback = object : TtsUploadManager.TtsUploadListener {
         override fun onDownloadReady(text: String?, path: String?) {
@@ -176,7 +177,7 @@ class HomeCollectFragment : BindingFragment<FragmentHomeCollectBinding>() {
             val playVoiceEnd = holder.getView(R.id.tv_bubble_play_voice_end) as LottieAnimationView
             val loadingView = holder.getView(R.id.tv_bubble_loading) as LottieAnimationView
 
-            playVoice.a()
+            playVoice.cancelAnimation()
             playVoice.progress = 1f
 
             loadingView.alpha = 0f

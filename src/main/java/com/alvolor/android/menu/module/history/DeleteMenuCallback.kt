@@ -16,7 +16,7 @@ class DeleteMenuCallback(
 ) : VoiceTransPopup.PopupListener {
     override fun onCopy() {
         val fg = ConfirmDialogFragment().apply {
-            setContent(activity.getString(R.string.ts_translator_history_delete))
+            setMessage(activity.getString(R.string.ts_translator_history_delete))
             setOnConfirmListener(
                 ClickActionListener(
                     activity,
@@ -24,7 +24,7 @@ class DeleteMenuCallback(
                 )
             )
         }
-        fg.show(activity)
+        fg.showDialog(activity)
 
     }
 

@@ -5,7 +5,9 @@ import android.view.View
 import androidx.activity.viewModels
 import androidx.annotation.Keep
 import androidx.core.view.ViewCompat
+import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.SimpleItemAnimator
 import com.airbnb.lottie.LottieAnimationView
@@ -60,8 +62,8 @@ class TextTranslationHistoryActivity : BaseBindingActivity<ActivityBinding>(R.la
         binding?.backButton?.setOnClickListener(ClickHandler(this))
         binding?.clearText?.setOnClickListener(OnClickDelegate(this, DEFAULT_VALUE))
         binding?.refreshLayout?.run {
-            d_5 = false
-            s(ListenerDispatcher(this@TextTranslationHistoryActivity))
+            setEnableRefresh(false)
+            setOnLoadMoreListener(ListenerDispatcher(this@TextTranslationHistoryActivity))
         }
         binding?.recyclerView?.run {
             layoutManager = LinearLayoutManager(context)
@@ -190,7 +192,7 @@ class TextTranslationHistoryActivity : BaseBindingActivity<ActivityBinding>(R.la
                     getView(R.id.tv_bubble_play_voice_end) as LottieAnimationView
                 val loadingView =
                     getView(R.id.tv_bubble_loading) as LottieAnimationView
-                playView.a()
+                playView.cancelAnimation()
                 playView.progress = 1f
                 loadingView.alpha = 0f
                 playView.alpha = 0f
@@ -237,5 +239,24 @@ class TextTranslationHistoryActivity : BaseBindingActivity<ActivityBinding>(R.la
 
         if (activity.currentPlay.pos != -1)
             activity.historyAdapter?.notifyItemChanged(activity.currentPlay.pos)
+    }
+}
+
+/**
+ * Shows each history list the view model loads while the screen is started: the rows, or the
+ * empty state when there are none. A null list (nothing loaded yet) is skipped.
+ */
+suspend fun loadHistoryCoroutine(activity: TextTranslationHistoryActivity) {
+    activity.repeatOnLifecycle(Lifecycle.State.STARTED) {
+        activity.viewModel.historyFlow.collect { list ->
+            if (list != null) {
+                activity.historyAdapter?.setItems(list)
+                if (list.isEmpty()) {
+                    activity.showEmptyState()
+                } else {
+                    activity.binding?.emptyLayout?.visibility = View.GONE
+                }
+            }
+        }
     }
 }

@@ -105,10 +105,10 @@ class CollectAndHistoryResultActivity : BaseBindingActivity<ActivityCollectAndHi
                     // resuming.
                     animation.setProgress(0f)
                     animation.alpha = 1f
-                    animation.f()
+                    animation.playAnimation()
                 } else {
-                    animation.e()
-                    animation.a()
+                    animation.pauseAnimation()
+                    animation.cancelAnimation()
                     animation.alpha = 0f
                 }
             }
@@ -121,10 +121,10 @@ class CollectAndHistoryResultActivity : BaseBindingActivity<ActivityCollectAndHi
                     // alpha to 0, so the view stays VISIBLE and keeps its click listener.
                     animation.visibility = View.VISIBLE
                     animation.alpha = 1f
-                    animation.f()
+                    animation.playAnimation()
                 } else {
                     animation.alpha = 0f
-                    animation.e()
+                    animation.pauseAnimation()
                 }
             }
         }
