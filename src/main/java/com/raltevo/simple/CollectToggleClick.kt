@@ -27,7 +27,7 @@ class CollectToggleClick(
         } else {
             val result = activity.getCollectDao().insert(bean)
             if (result > 0L) {
-                ToastUtil.show(R.string.ts_trans_collect_success)
+                ToastUtils.show(R.string.ts_trans_collect_success)
             }
         }
         v.isSelected = !v.isSelected

@@ -23,6 +23,6 @@ object CopyContentAction : Function1<View, Unit> {
         // Copy the content to the clipboard and show a success toast
         ClipboardUtil.copy(view.context, content)
         // The success toast shows whether or not any content was found.
-        ToastUtil.show(R.string.ts_copy_success)
+        ToastUtils.show(R.string.ts_copy_success)
     }
 }

@@ -16,10 +16,10 @@ class DeleteMenuCallback(
 ) : VoiceTransPopup.PopupListener {
     override fun onCopy() {
         val fg = ConfirmDialogFragment().apply {
-            setMessage(activity.getString(R.string.ts_translator_history_delete))
+            setMessage(this@DeleteMenuCallback.activity.getString(R.string.ts_translator_history_delete))
             setOnConfirmListener(
                 ClickActionListener(
-                    activity,
+                    this@DeleteMenuCallback.activity,
                     position, bean
                 )
             )
