@@ -16,15 +16,15 @@ class DeleteMenuCallback(
 ) : VoiceTransPopup.PopupListener {
     override fun onCopy() {
         val fg = ConfirmDialogFragment().apply {
-            setContent(activity.getString(R.string.ts_translator_history_delete))
+            setMessage(this@DeleteMenuCallback.activity.getString(R.string.ts_translator_history_delete))
             setOnConfirmListener(
                 ClickActionListener(
-                    activity,
+                    this@DeleteMenuCallback.activity,
                     position, bean
                 )
             )
         }
-        fg.show(activity)
+        fg.showDialog(activity)
 
     }
 
