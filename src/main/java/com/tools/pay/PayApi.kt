@@ -3,12 +3,14 @@ package com.tools.pay
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.raltevo.simple.BackendRedirect
+import com.raltevo.simple.VipPreferences
 import java.io.IOException
 import java.util.concurrent.TimeUnit
 import kotlin.coroutines.resume
 import kotlinx.coroutines.suspendCancellableCoroutine
 import okhttp3.Call
 import okhttp3.Callback
+import okhttp3.Interceptor
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -34,7 +36,15 @@ object PayApi {
             .readTimeout(30, TimeUnit.SECONDS)
             .writeTimeout(30, TimeUnit.SECONDS)
             .addInterceptor(BackendRedirect)
+            .addInterceptor(::addUserToken)
             .build()
+    }
+
+    /** Sends the logged-in user's token (stored by the visitor or phone login) with every pay request. */
+    private fun addUserToken(chain: Interceptor.Chain): Response {
+        val token = VipPreferences.instance.getToken()
+        if (token.isBlank()) return chain.proceed(chain.request())
+        return chain.proceed(chain.request().newBuilder().header("token", token).build())
     }
 
     /** Without a trailing slash: callers append paths that start with "/". */

@@ -186,6 +186,7 @@ public final class BackendStubServer {
             case "/api/v1/user/info": return userInfo(ex);
             case "/api/v1/sku/skuAll": return skuAll(query.get("page"));
             case "/api/v1/sku/payment/pay": return createOrder(ex, json(body));
+            case "/api/v1/sku/payment/order": return order(ex, query.get("payChannel"));
             case "/api/v1/sku/payment/unsubscribe": return pay(200, "no active subscription", GSON.toJsonTree(false));
             case "/api/v1/sku/payment/sign/status": return pay(200, "success", object("st", 0));
             case "/api/v1/sku/payment/huawei/verify": return pay(200, "purchase not verified", object("verified", false));
@@ -264,6 +265,7 @@ public final class BackendStubServer {
         user.addProperty("vipStatus", 0);
         user.addProperty("vipFinishAt", "");
         user.addProperty("vipExpireTimeTimestamp", 0);
+        user.addProperty("vipExpireTime", 0);
         user.addProperty("paymentThirdPlatformUserId", "");
         usersByToken.put(user.get("token").getAsString(), user);
         return user;
@@ -381,6 +383,33 @@ public final class BackendStubServer {
         req.addProperty("signType", "1");
         req.addProperty("signParams", "");
         return pay(200, "success", req);
+    }
+
+    /**
+     * The newest order of the request's user (of one pay channel when payChannel is given) as
+     * SubscriptionInfo; data is null when there is none. Orders stay unpaid: status 0, no renewal.
+     */
+    private JsonObject order(HttpExchange ex, String payChannel) {
+        JsonObject user = currentUser(ex);
+        if (user == null) return pay(401, "not logged in", JsonNull.INSTANCE);
+        JsonObject found = null;
+        for (JsonElement e : orders) {
+            JsonObject o = e.getAsJsonObject();
+            if (!str(user, "id").equals(str(o, "userId"))) continue;
+            if (payChannel != null && !payChannel.equals(str(o, "payType"))) continue;
+            found = o;
+        }
+        if (found == null) return pay(200, "no order", JsonNull.INSTANCE);
+        JsonObject info = new JsonObject();
+        info.addProperty("status", found.get("state").getAsInt());
+        info.addProperty("price", found.get("price").getAsInt());
+        info.addProperty("orderTime", found.get("createTime").getAsLong());
+        info.addProperty("renewStatus", 0);
+        String channel = str(found, "payType");
+        info.addProperty("payChannel", channel.matches("-?\\d+") ? Integer.parseInt(channel) : 0);
+        info.addProperty("nextPayDate", 0);
+        info.addProperty("nextPayAmount", 0);
+        return pay(200, "success", info);
     }
 
     private JsonObject refund(JsonObject body) {
