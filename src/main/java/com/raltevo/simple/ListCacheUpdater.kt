@@ -6,7 +6,7 @@ object ListCacheUpdater : (List<*>?) -> Unit {
     override fun invoke(list: List<*>?) {
         // The shared list is changed in place, so holders of the same reference see the new
         // contents.
-        val cachedSkuList = SkuDataHolder.cachedSkuList as ArrayList<Any?>
+        val cachedSkuList = SkuDataHolder.pendingSkus as ArrayList<Any?>
         if (list != null) {
             cachedSkuList.clear()
             cachedSkuList.addAll(list)

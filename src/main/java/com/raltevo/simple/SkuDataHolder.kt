@@ -11,7 +11,7 @@ object SkuDataHolder {
 
     val pendingSkus = mutableListOf<SkuInfo>()
     val paidSkus = mutableListOf<SkuInfo>()
-    val allSkus = mutableListOf<SkuInfo>()
+    val skuList = mutableListOf<SkuInfo>()
 
     /**
      * Returns a detail only for a pay-type-5 sku whose external JSON parses and enables the given
@@ -37,8 +37,8 @@ object SkuDataHolder {
                 if (isEnabled) {
                     SkuTagHandler(sku) { _ ->
                         val callback = SkuDetailCallback(external, targetSubPage, detailHolder, sku)
-                        fetchSkuPrices(sku, StringBuilder().append('¥'), SkuPriceCallback2(sku, targetSubPage, callback))
-                    }.invoke("¥" + PriceFormatter.format(sku.getDisplayPrice().toString()))
+                        PriceFetcher.fetch(sku, StringBuilder().append('¥'), SkuPriceCallback2(sku, targetSubPage, callback))
+                    }.invoke("¥" + PriceFormatter.changeF2Y(sku.getDisplayPrice().toString()))
                 }
             }
         }
@@ -71,7 +71,7 @@ object SkuDataHolder {
                 val tagHolder = Ref.ObjectRef<String>()
                 tagHolder.element = sku.getTagPrefix() + sku.getDisplayPrice() + sku.getTagSuffix()
                 val tagCallback = TagSetterLambda(tagHolder)
-                SkuTagHandler(sku, tagCallback).invoke("¥" + PriceFormatter.format(sku.getDisplayPrice().toString()))
+                SkuTagHandler(sku, tagCallback).invoke("¥" + PriceFormatter.changeF2Y(sku.getDisplayPrice().toString()))
                 
                 val tagKey = tagHolder.element
                 
@@ -149,7 +149,7 @@ object SkuDataHolder {
                             }
                         }
                         
-                        tagKey.invoke("¥" + PriceFormatter.format(sku.getDisplayPrice().toString()))
+                        tagKey.invoke("¥" + PriceFormatter.changeF2Y(sku.getDisplayPrice().toString()))
                     }
                 }
             }
@@ -173,7 +173,7 @@ object SkuDataHolder {
                         }
                     }
                     
-                    tagKey.invoke("¥" + PriceFormatter.format(sku.getDisplayPrice().toString()))
+                    tagKey.invoke("¥" + PriceFormatter.changeF2Y(sku.getDisplayPrice().toString()))
                 }
             }
         }
@@ -181,14 +181,17 @@ object SkuDataHolder {
         return detailHolder.element
     }
     
+    /** The detail that a sub page (page4: the splash's single-sku offer) shows from these skus. */
+    fun findSku(targetSubPage: String, skus: List<SkuInfo>?): SkuDetail? = findSkuForSubPage(targetSubPage, skus)
+
     // Copies the prices of the Huawei product (micros / 10000) into the sku
     fun fillPriceInfo(sku: SkuInfo?) {
         // Only pay-type-5 skus backed by a ProductInfo are changed. Any other sku keeps its
         // current prices.
         if (sku != null && isSubscriptionType(sku.getPayType())) {
-            if (sku.getProductDetails() != null && sku.getProductDetails() is ProductInfo) {
+            if (sku.getProductInfo() != null && sku.getProductInfo() is ProductInfo) {
                 sku.toString()
-                val info = sku.getProductDetails() as ProductInfo
+                val info = sku.getProductInfo() as ProductInfo
                 
                 // Any price type other than 2 is stored as 1.
                 val priceType = if (info.getPriceType() == 2) 

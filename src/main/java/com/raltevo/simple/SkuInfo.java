@@ -44,6 +44,12 @@ public class SkuInfo implements Serializable {
     @SerializedName(value = "selected", alternate = {"isDefaultSelected"})
     private boolean selected;
     private String externalJson;
+    /** The price text template of the paywall, e.g. "30/month". */
+    private String priceDesc;
+    /** 1 one-time purchase; other values renew. */
+    private int chargeType;
+    /** The renewal agreement shown before an auto-renewing purchase. */
+    private int protocolType;
 
     public int getSkuId() { return skuId; }
     public void setSkuId(int skuId) { this.skuId = skuId; }
@@ -97,6 +103,19 @@ public class SkuInfo implements Serializable {
     public void setSelected(boolean selected) { this.selected = selected; }
     public String getExternalJson() { return externalJson; }
     public void setExternalJson(String externalJson) { this.externalJson = externalJson; }
+
+    public String getPriceDesc() { return priceDesc == null ? "" : priceDesc; }
+    public void setPriceDesc(String priceDesc) { this.priceDesc = priceDesc; }
+    public int getChargeType() { return chargeType; }
+    public void setChargeType(int chargeType) { this.chargeType = chargeType; }
+    public int getProtocolType() { return protocolType; }
+    public void setProtocolType(int protocolType) { this.protocolType = protocolType; }
+
+    /** The price shown on the paywall in fen (see getDisplayPrice). */
+    public long getShowPrice() { return getDisplayPrice(); }
+
+    /** The price actually charged in fen (see getDisplayPrice). */
+    public long getActualPrice() { return getDisplayPrice(); }
 
     /** The price shown to the user in fen: the special price when there is one, else the price. */
     public long getDisplayPrice() {

@@ -55,6 +55,9 @@ object SkuRepository {
             }
     }
 
+    /** The skus of a paywall page from the pay backend (see PaySdkCore.fetchSkus); null when the request fails. */
+    suspend fun getSkuList(page: String, recharge: Boolean): List<SkuInfo>? = PaySdkCore.fetchSkus(page, recharge)
+
     suspend fun queryProducts(
         priceType: Int,
         ids: List<String>,

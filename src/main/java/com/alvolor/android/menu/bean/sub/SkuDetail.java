@@ -137,11 +137,11 @@ public class SkuDetail implements Serializable {
     }
 
     public boolean isWxPay() {
-        return sku != null && sku.getPayWay() == PAY_WAY_WX;
+        return sku != null && sku.getPayType() == PAY_WAY_WX;
     }
 
     public boolean isZhiFuBaoPay() {
-        return sku != null && sku.getPayWay() == PAY_WAY_ZFB;
+        return sku != null && sku.getPayType() == PAY_WAY_ZFB;
     }
 
     /**
