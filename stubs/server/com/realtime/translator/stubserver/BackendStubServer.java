@@ -137,6 +137,11 @@ public final class BackendStubServer {
         return list;
     }
 
+    /** The users known so far (seed users first), each with its login type. */
+    public synchronized List<JsonObject> users() {
+        return new ArrayList<>(usersByToken.values());
+    }
+
     private JsonObject read(String name) throws IOException {
         return JsonParser.parseString(Files.readString(dataDir.resolve(name), StandardCharsets.UTF_8)).getAsJsonObject();
     }
