@@ -1,6 +1,7 @@
 package com.raltevo.simple
 
 import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.ThreadContextElement
 
 object ElementCounter : (Any?, CoroutineContext.Element) -> Any? {
     /**
@@ -8,7 +9,7 @@ object ElementCounter : (Any?, CoroutineContext.Element) -> Any? {
      * turns it into 2, and the third into 3.
      */
     override fun invoke(countOrElement: Any?, element: CoroutineContext.Element): Any? {
-        return if (element is ThreadLocalElement<*>) {
+        return if (element is ThreadContextElement<*>) {
             (countOrElement as? Int ?: 1).let { if (it == 0) element else it + 1 }
         } else {
             countOrElement

@@ -1,6 +1,7 @@
 package com.raltevo.simple
 
 import java.util.concurrent.CancellationException
+import kotlinx.coroutines.Job
 
 /**
  * job is transient, so it is left out when the exception is serialized.
@@ -8,7 +9,7 @@ import java.util.concurrent.CancellationException
 class JobCancellationException(
     message: String?, cause: Throwable?,
     @JvmField @Transient
-    val job: CoroutineJob
+    val job: Job
 ) : CancellationException(message) {
     init {
         // Attached only when given, since initCause can be called at most once.

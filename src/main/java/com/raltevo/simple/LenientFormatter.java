@@ -28,7 +28,7 @@ public final class LenientFormatter {
                 } catch (Exception e) {
                     String objectToString = obj.getClass().getName() + '@' + Integer.toHexString(System.identityHashCode(obj));
                     Logger.getLogger("com.google.common.base.Strings").logp(Level.WARNING, "com.google.common.base.Strings", "lenientToString", "Exception during lenientFormat for ".concat(objectToString), e);
-                    obj = MessageBuilder.start("<", objectToString, " threw ").append(e.getClass().getName()).append(">").toString();
+                    obj = new StringBuilder("<").append(objectToString).append(" threw ").append(e.getClass().getName()).append(">").toString();
                 }
             }
             args[i2] = obj;

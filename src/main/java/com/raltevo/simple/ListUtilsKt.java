@@ -13,7 +13,7 @@ public final class ListUtilsKt<E> {
     public static final void checkPositiveParallelism(int i) {
         boolean z = i >= 1;
         if (!z) {
-            throw new IllegalArgumentException(StringConcat.concat("Expected positive parallelism level, but got ", i).toString());
+            throw new IllegalArgumentException("Expected positive parallelism level, but got " + i);
         }
     }
 

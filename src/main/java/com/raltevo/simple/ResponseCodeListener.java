@@ -1,5 +1,7 @@
 package com.raltevo.simple;
 
+import anetwork.channel.NetworkListener;
+
 import java.util.List;
 import java.util.Map;
 

@@ -1,6 +1,7 @@
 package com.raltevo.simple
 
 import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.CopyableThreadContextElement
 
 object ThreadLocalElementFinder : Function2<Boolean, CoroutineContext.Element, Boolean> {
     /**
