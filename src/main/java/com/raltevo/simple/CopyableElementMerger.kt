@@ -1,6 +1,7 @@
 package com.raltevo.simple
 
 import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.CopyableThreadContextElement
 
 /**
  * Merge elements with support for copyable elements.

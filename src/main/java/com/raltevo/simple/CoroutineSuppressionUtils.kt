@@ -1,12 +1,14 @@
 package com.raltevo.simple
 
+import kotlinx.coroutines.flow.FlowCollector
+
 object CoroutineSuppressionUtils {
     /**
      * 执行 action；出错时把传入的 cause 作为被抑制的异常附加后再抛出
      */
     @JvmStatic
-    suspend fun <T> FlowEmitter<T>.invokeSafely(
-        action: suspend (FlowEmitter<T>, Throwable?) -> Unit,
+    suspend fun <T> FlowCollector<T>.invokeSafely(
+        action: suspend (FlowCollector<T>, Throwable?) -> Unit,
         cause: Throwable?
     ) {
         try {

@@ -1,5 +1,7 @@
 package com.raltevo.simple;
 
+import com.bumptech.glide.load.engine.Resource;
+
 import java.io.File;
 import java.util.Objects;
 

@@ -34,7 +34,7 @@ class GridDividerParams(
     }
 
     override fun toString(): String {
-        return StringHelper.newBuilder("Grid(spanCount=")
+        return StringBuilder("Grid(spanCount=")
                 .append(spanCount)
                 .append(", orientation=")
                 .append(orientation)

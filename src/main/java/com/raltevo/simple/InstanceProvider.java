@@ -1,6 +1,6 @@
 package com.raltevo.simple;
 
-public final class InstanceProvider<T> implements Provider2 {
+public final class InstanceProvider<T> implements Provider<T> {
 
     public final T value;
 

@@ -3,6 +3,9 @@ package com.raltevo.simple;
 import java.io.Closeable;
 import java.io.IOException;
 
+import okio.Buffer;
+import okio.Timeout;
+
 /**
  * Extends Closeable, so it works in try-with-resources. close may throw IOException.
  */

@@ -4,6 +4,10 @@ import android.util.Log;
 
 import androidx.annotation.NonNull;
 
+import com.bumptech.glide.load.Encoder;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
+
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -19,7 +23,7 @@ public class StreamEncoder implements Encoder {
     }
 
     @Override
-    public boolean write(@NonNull Object data, @NonNull File file, @NonNull Options options) {
+    public boolean encode(@NonNull Object data, @NonNull File file, @NonNull Options options) {
         InputStream inputStream = (InputStream) data;
         // The 64 KiB buffer is borrowed from the pool and goes back in finally on every path.
         byte[] buffer = this.byteArrayPool.get(65536, byte[].class);

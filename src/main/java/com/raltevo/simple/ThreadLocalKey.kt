@@ -2,6 +2,7 @@ package com.raltevo.simple
 
 import kotlin.PublishedApi
 import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.ThreadContextElement
 
 /**
  * Public inline code may refer to this internal class.
@@ -9,7 +10,7 @@ import kotlin.coroutines.CoroutineContext
 @PublishedApi
 internal class ThreadLocalKey(
     val threadLocal: ThreadLocal<*>
-) : CoroutineContext.Key<ThreadLocalElement<*>> {
+) : CoroutineContext.Key<ThreadContextElement<*>> {
 
     /**
      * Two keys are equal when their ThreadLocal instances are equal, so keys for the same
@@ -33,7 +34,7 @@ internal class ThreadLocalKey(
 
     override fun toString(): String {
         // Produces "ThreadLocalKey(threadLocal=<threadLocal>)".
-        return StringBuilderFactory.newBuilder("ThreadLocalKey(threadLocal=").apply {
+        return StringBuilder("ThreadLocalKey(threadLocal=").apply {
             append(threadLocal)
             append(')')
         }.toString()

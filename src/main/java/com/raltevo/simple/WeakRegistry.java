@@ -1,5 +1,8 @@
 package com.raltevo.simple;
 
+import com.google.android.gms.common.api.internal.ConnectionCallbacks;
+import com.google.android.gms.common.api.internal.OnConnectionFailedListener;
+
 import java.util.Collections;
 import java.util.WeakHashMap;
 
@@ -11,11 +14,11 @@ public abstract class WeakRegistry {
     }
 
     /**
-     * Deprecated aliases that only extend Callback and Listener, adding no members.
+     * Deprecated aliases that only extend ConnectionCallbacks and OnConnectionFailedListener, adding no members.
      */
     @Deprecated
-    public interface LegacyCallback extends Callback {}
+    public interface LegacyCallback extends ConnectionCallbacks {}
 
     @Deprecated
-    public interface LegacyListener extends Listener {}
+    public interface LegacyListener extends OnConnectionFailedListener {}
 }
