@@ -3,6 +3,8 @@ package com.raltevo.simple;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
+
 import com.google.android.gms.common.Feature;
 
 public final class FeatureCreator implements Parcelable.Creator {
@@ -11,7 +13,7 @@ public final class FeatureCreator implements Parcelable.Creator {
     public final Object createFromParcel(Parcel parcel) {
         // Id 1 is the name, id 2 an int and id 3 a long. The long stays -1 when absent. Unknown
         // ids are skipped.
-        int validateObjectHeader = ParcelUtils.readHeader(parcel);
+        int validateObjectHeader = SafeParcelReader.validateObjectHeader(parcel);
         int i = 0;
         long j = -1;
         String str = null;
@@ -19,17 +21,17 @@ public final class FeatureCreator implements Parcelable.Creator {
             int readHeader = parcel.readInt();
             char c = (char) readHeader;
             if (c == 1) {
-                str = ParcelUtils.readString(parcel, readHeader);
+                str = SafeParcelReader.createString(parcel, readHeader);
             } else if (c == 2) {
-                i = ParcelUtils.readInt(parcel, readHeader);
+                i = SafeParcelReader.readInt(parcel, readHeader);
             } else if (c != 3) {
-                ParcelUtils.skipUnknownField(parcel, readHeader);
+                SafeParcelReader.skipUnknownField(parcel, readHeader);
             } else {
-                j = ParcelUtils.readLong(parcel, readHeader);
+                j = SafeParcelReader.readLong(parcel, readHeader);
             }
         }
         // Runs only after the loop has reached the end offset.
-        ParcelUtils.finishHeader(parcel, validateObjectHeader);
+        SafeParcelReader.ensureAtEnd(parcel, validateObjectHeader);
         return new Feature(str, i, j);
     }
 

@@ -2,8 +2,8 @@ package com.raltevo.simple
 
 import java.io.IOException
 import okio.Buffer
-import com.raltevo.simple.Sink
-import com.raltevo.simple.Timeout
+import okio.Sink
+import okio.Timeout
 
 /**
  * Passes every call straight to delegate. Subclasses override single methods to intercept writes,

@@ -8,6 +8,10 @@ import android.view.View;
 
 import androidx.annotation.Nullable;
 
+import com.airbnb.lottie.ImageAssetDelegate;
+import com.airbnb.lottie.LottieImageAsset;
+import com.airbnb.lottie.utils.Logger;
+
 import java.util.HashMap;
 import java.util.Map;
 
@@ -17,12 +21,12 @@ public class ImageAssetManager {
      */
     public static final Object LOCK = new Object();
     public final Context context;
-    public final Map<String, LottieImage> imageAssets;
+    public final Map<String, LottieImageAsset> imageAssets;
     public final String imageAssetsFolder;
     @Nullable public ImageAssetDelegate imageAssetDelegate;
 
     public ImageAssetManager(Drawable.Callback callback, String imagesFolder,
-                             ImageAssetDelegate delegate, Map<String, LottieImage> imageAssets) {
+                             ImageAssetDelegate delegate, Map<String, LottieImageAsset> imageAssets) {
 
         // Make sure a non-empty folder path ends with '/'.
         if (!TextUtils.isEmpty(imagesFolder) && imagesFolder.charAt(imagesFolder.length() - 1) != '/') {
@@ -32,7 +36,7 @@ public class ImageAssetManager {
         this.imageAssetsFolder = imagesFolder;
         // Without a View there is no Context, the map is empty and the delegate stays null.
         if (!(callback instanceof View)) {
-            LottieLog.warn("LottieDrawable must be inside of a view for images to work.");
+            Logger.warning("LottieDrawable must be inside of a view for images to work.");
             this.imageAssets = new HashMap<>();
             this.context = null;
             return;
@@ -48,7 +52,7 @@ public class ImageAssetManager {
      */
     public final Bitmap updateBitmap(String id, @Nullable Bitmap bitmap) {
         synchronized (LOCK) {
-            imageAssets.get(id).bitmap = bitmap;
+            imageAssets.get(id).setBitmap(bitmap);
             return bitmap;
         }
     }

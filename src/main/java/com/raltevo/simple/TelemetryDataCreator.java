@@ -3,6 +3,8 @@ package com.raltevo.simple;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
+
 import com.google.android.gms.common.internal.MethodInvocation;
 import com.google.android.gms.common.internal.TelemetryData;
 
@@ -11,24 +13,24 @@ import java.util.ArrayList;
 public final class TelemetryDataCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        int m = ParcelUtils.readHeader(parcel);
+        int m = SafeParcelReader.validateObjectHeader(parcel);
         int telemetryVersion = 0;
         ArrayList methodInvocation = null;
         while (parcel.dataPosition() < m) {
             int header = parcel.readInt();
             switch ((char) header) {
                 case '\u0001':
-                    telemetryVersion = ParcelUtils.readInt(parcel, header);
+                    telemetryVersion = SafeParcelReader.readInt(parcel, header);
                     break;
                 case '\u0002':
-                    methodInvocation = ParcelUtils.createTypedList(parcel, header, MethodInvocation.CREATOR);
+                    methodInvocation = SafeParcelReader.createTypedList(parcel, header, MethodInvocation.CREATOR);
                     break;
                 default:
-                    ParcelUtils.skipUnknownField(parcel, header);
+                    SafeParcelReader.skipUnknownField(parcel, header);
                     break;
             }
         }
-        ParcelUtils.finishHeader(parcel, m);
+        SafeParcelReader.ensureAtEnd(parcel, m);
         return new TelemetryData(telemetryVersion, methodInvocation);
     }
 
