@@ -9,20 +9,20 @@ import kotlinx.coroutines.launch
 class CollectActionLambda(
     private val collectEnabled: Boolean,
     private val viewModel: HomeTextTranslationViewModel
-) : Function1<Unit, Unit> {
-    override fun invoke(p1: Unit) {
+) : Function1<Unit?, Unit> {
+    override fun invoke(p1: Unit?) {
         if (collectEnabled) {
             // When enabled, shows progress, waits 100 ms, then emits the localized success
             // message, all inside viewModelScope.
             viewModel.viewModelScope.launch {
-                viewModel.uiState.emit(TextTransEvent.ProgressVisible(true))
+                viewModel.uiState.emit(TextTransEvent.LoadingState(true))
                 delay(100)
                 val message = AppContext.getString(R.string.ts_trans_collect_success)
-                viewModel.uiState.emit(TextTransEvent.ShowMessage(message))
+                viewModel.uiState.emit(TextTransEvent.ShowToast(message))
             }
         } else {
             // When disabled, only hides progress, with no message and no launched coroutine.
-            viewModel.uiState.emit(TextTransEvent.ProgressVisible(false))
+            viewModel.uiState.emit(TextTransEvent.LoadingState(false))
         }
     }
 
