@@ -2,7 +2,11 @@ package com.alvolor.android.menu
 
 import android.app.Application
 import android.content.Context
+import com.raltevo.simple.AnalyticsConfig
+import com.raltevo.simple.EventReporter
 import com.raltevo.simple.MsgNotifyType
+import com.raltevo.simple.PayConfig
+import com.raltevo.simple.PayHelper
 import com.umeng.commonsdk.UMConfigure
 import com.umeng.message.PushAgent
 
@@ -18,9 +22,13 @@ class MyApplication : Application() {
     }
 
     /**
-     * Analytics and push start here, after the privacy consent.
+     * The pay module, the report SDK, analytics and push start here, after the privacy consent.
      */
     fun initSdks() {
+        PayHelper.context = this
+        PayHelper.payConfig = PayConfig()
+        EventReporter.context = this
+        EventReporter.config = AnalyticsConfig(REPORT_APP_KEY)
         UMConfigure.init(this, UMENG_APP_KEY, CHANNEL, UMConfigure.DEVICE_TYPE_PHONE, UMENG_PUSH_SECRET)
         initPushIfEnabled()
     }
@@ -35,6 +43,7 @@ class MyApplication : Application() {
     }
 
     companion object {
+        private const val REPORT_APP_KEY = "YOUR_REPORT_APP_KEY"
         private const val UMENG_APP_KEY = "YOUR_UMENG_APP_KEY"
         private const val UMENG_PUSH_SECRET = "YOUR_UMENG_PUSH_SECRET"
         private const val CHANNEL = "huawei"
