@@ -68,7 +68,7 @@ class AutoVipBuySuccessDialog : DialogFragment() {
             findViewById<AppCompatTextView>(R.id.hello_auto_vip_buy_success_bt)
                 .setOnDebouncedClickListener(action = DialogDismissAction(this@AutoVipBuySuccessDialog))
             // 显示会员到期时间
-            findViewById<AppCompatTextView>(R.id.hello_auto_vip_buy_success_tv_info).text = AppContext.getString(R.string.hello_auto_vip_buy_success_info, DateFormatUtils.format(UserSession2.instance.vipFinishAt,"yyyy-MM-dd"))
+            findViewById<AppCompatTextView>(R.id.hello_auto_vip_buy_success_tv_info).text = AppContext.getString(R.string.hello_auto_vip_buy_success_info, DateFormatUtils.format(VipPreferences.instance.vipFinishAt,"yyyy-MM-dd"))
             pushTipView = findViewById<AppCompatTextView>(R.id.hello_auto_vip_buy_success_tv_go_opened)
             pushTipView?.setOnDebouncedClickListener(action = PermissionClickListener(this@AutoVipBuySuccessDialog))
 

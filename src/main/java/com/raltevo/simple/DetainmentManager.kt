@@ -22,7 +22,7 @@ object DetainmentManager {
      * VIP users clear the end time and the show flag, so the page is never armed for them.
      */
     fun checkDetainPrice(price: Long) {
-        if (VipPreferences.getInstance().isVip) {
+        if (VipPreferences.instance.isVip) {
             DetainmentManager2.setLong("key_detain_end_tine", 0L)
             DetainmentManager2.setBoolean("key_is_show_detain_page", false)
             return
@@ -75,7 +75,7 @@ object DetainmentManager {
         // An expired end time or VIP status clears the flag before it is read.
         if (endTime > 0L && endTime < System.currentTimeMillis()) {
             DetainmentManager2.setBoolean("key_is_show_detain_page", false)
-        } else if (VipPreferences.getInstance().isVip) {
+        } else if (VipPreferences.instance.isVip) {
             DetainmentManager2.setBoolean("key_is_show_detain_page", false)
         }
 

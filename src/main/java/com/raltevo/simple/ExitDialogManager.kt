@@ -10,8 +10,8 @@ object ExitDialogManager {
      * Weak references let a closed dialog be collected. A cleared reference counts as not showing
      * and allows a new dialog.
      */
-    private var normalDialogRef: WeakReference<PaymentDialogFragment>? = null
-    private var trialDialogRef: WeakReference<PaymentDialogFragmentLegacy>? = null
+    var normalDialogRef: WeakReference<VipExitDetainmentDialog>? = null
+    var trialDialogRef: WeakReference<TrialExitDialogFragment>? = null
 
     fun showExitDialog(
         showConfig: ShowConfig,
@@ -20,7 +20,7 @@ object ExitDialogManager {
         if (showConfig.bean.isTrialSku()) {
             // If the callback for this kind of SKU is null, no dialog is created or shown.
             callbackConfig.trialCallback?.let { callback ->
-                if (trialDialogRef?.get()?.isDialogShowing() == true) return
+                if (trialDialogRef?.get()?.isDialogShowing == true) return
 
                 val dialog = showConfig.bean.createTrialDialog(showConfig.source)
                 trialDialogRef = WeakReference(dialog)
@@ -28,7 +28,7 @@ object ExitDialogManager {
                     // DialogFragment.show commits a transaction, which throws
                     // IllegalStateException once the manager's state is saved. The dialog is
                     // skipped instead, and then it gets no listener.
-                    if (!showConfig.manager.isStateSaved && !it.isDialogShowing()) {
+                    if (!showConfig.manager.isStateSaved && !it.isDialogShowing) {
                         it.show(showConfig.manager, "VipExitDetainmentDialog")
                         it.listener = callback
                     }
@@ -36,12 +36,12 @@ object ExitDialogManager {
             }
         } else {
             callbackConfig.normalCallback?.let { callback ->
-                if (normalDialogRef?.get()?.isDialogShowing() == true) return
+                if (normalDialogRef?.get()?.isDialogShowing == true) return
 
                 val dialog = showConfig.bean.createNormalDialog(showConfig.source)
                 normalDialogRef = WeakReference(dialog)
                 normalDialogRef?.get()?.let {
-                    if (!showConfig.manager.isStateSaved && !it.isDialogShowing()) {
+                    if (!showConfig.manager.isStateSaved && !it.isDialogShowing) {
                         it.show(showConfig.manager, "VipExitDetainmentDialog")
                         it.listener = callback
                     }
@@ -50,7 +50,7 @@ object ExitDialogManager {
         }
     }
 
-    private fun SkuDetail.createTrialDialog(source: String): PaymentDialogFragmentLegacy {
+    private fun SkuDetail.createTrialDialog(source: String): TrialExitDialogFragment {
         val bundle = Bundle()
         bundle.putString("fromSource", source)
         val sku = this.sku
@@ -75,12 +75,12 @@ object ExitDialogManager {
         bundle.putString("btText", external?.btnText ?: "")
         bundle.putString("trailDays", this.sku.trialDays.toString())
         bundle.putInt("payChancel", this.sku.payChannel)
-        val dialog = PaymentDialogFragmentLegacy()
+        val dialog = TrialExitDialogFragment()
         dialog.arguments = bundle
         return dialog
     }
 
-    private fun SkuDetail.createNormalDialog(source: String): PaymentDialogFragment {
+    private fun SkuDetail.createNormalDialog(source: String): VipExitDetainmentDialog {
         val bundle = Bundle()
         bundle.putString("fromSource", source)
         bundle.putString("renewalPeriod", renewalPeriod)
@@ -103,7 +103,7 @@ object ExitDialogManager {
             bundle.putBoolean("isShowZfb", supportPayChannel().contains(1))
         }
         bundle.putString("btText", external?.btnText ?: "")
-        val dialog = PaymentDialogFragment()
+        val dialog = VipExitDetainmentDialog()
         dialog.arguments = bundle
         return dialog
     }
@@ -118,8 +118,8 @@ object ExitDialogManager {
      * Only the callback that matches the SKU kind is read. The other one may stay null.
      */
     class CallbackConfig {
-        var normalCallback: PaymentDialogFragment.Listener? = null
+        var normalCallback: VipExitDetainmentDialog.Listener? = null
 
-        var trialCallback: PaymentDialogFragmentLegacy.ProductSelectListener? = null
+        var trialCallback: TrialExitDialogFragment.Listener? = null
     }
 }

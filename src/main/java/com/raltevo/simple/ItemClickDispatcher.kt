@@ -48,7 +48,7 @@ class ItemClickDispatcher private constructor(
                 val skuDetail = obj as SkuDetail
                 // A missing sku throws here, before the network check or any state change.
                 Objects.requireNonNull(skuDetail.sku)
-                if (!NetworkUtils.isNetworkAvailable(simplePage2Activity)) {
+                if (!NetworkUtil.isNetworkAvailable(simplePage2Activity)) {
                     Toast.makeText(simplePage2Activity, R.string.ts_main_net_error, 0).show()
                     // Without a network, nothing changes: no renewal flag, no selection and no
                     // analytics.

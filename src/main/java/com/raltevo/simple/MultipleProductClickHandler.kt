@@ -19,9 +19,9 @@ class MultipleProductClickHandler(
         // Attached during the click, so tracking applies to later touches of this view.
         v.setOnTouchListener(ClickTrackingListener("mul_pay"))
         // Auto-renewing items need the agreement checkbox ticked; otherwise the dialog asks first.
-        if (activity.selectedDetail?.isAutoRenewalItem == true && !productViews.imageIcon.isSelected) {
+        if (activity.selectedSkuDetail?.isAutoRenewalItem == true && !productViews.imageIcon.isSelected) {
             val protocolConfirmDialog = RenewProtocolDialog(v.context)
-            val detail = activity.selectedDetail
+            val detail = activity.selectedSkuDetail
             if (detail != null) {
                 val sku = detail.sku
                 // Falls back to protocol type 1 when the item has no sku.
@@ -34,11 +34,11 @@ class MultipleProductClickHandler(
             protocolConfirmDialog.setConfirmListener {
                 // Confirming ticks the checkbox, so the next click skips the dialog.
                 productViews.imageIcon.isSelected = true
-                MultipleProductActivity.startPayFlow(activity, activity.selectedDetail, MultipleProductActivity.getSelectedPayChannel(activity), "multiple_product_page", false)
+                MultipleProductActivity.gotoPay(activity, activity.selectedSkuDetail, MultipleProductActivity.getPayType(activity), "multiple_product_page", false)
             }
             protocolConfirmDialog.show()
         } else {
-            MultipleProductActivity.startPayFlow(activity, activity.selectedDetail, MultipleProductActivity.getSelectedPayChannel(activity), "multiple_product_page", false)
+            MultipleProductActivity.gotoPay(activity, activity.selectedSkuDetail, MultipleProductActivity.getPayType(activity), "multiple_product_page", false)
         }
     }
 }

@@ -11,12 +11,12 @@ class MultipleProductSelectAction(
         // The icon is marked selected first. The pay flow then uses the currently selected detail
         // and channel.
         binding.imageIcon.isSelected = true
-        MultipleProductActivity.startPayFlow(
+        MultipleProductActivity.gotoPay(
             activity = activity,
-            payment = activity.selectedDetail,
-            payMethod = MultipleProductActivity.getSelectedPayChannel(activity),
-            source = "multiple_product_page",
-            isExternal = false
+            detail = activity.selectedSkuDetail,
+            payType = MultipleProductActivity.getPayType(activity),
+            pageType = "multiple_product_page",
+            fromMultiplePage = false
         )
     }
 }

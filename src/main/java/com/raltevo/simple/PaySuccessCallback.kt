@@ -23,7 +23,7 @@ class PaySuccessCallback(
      * report, toast or dialog.
      */
     override fun invoke(it: UserInfo) {
-        if (VipPreferences.getInstance().isVip()) {
+        if (VipPreferences.instance.isVip()) {
             PayReporter.reportPaySuccess()
             val isSubscriptionType = SkuDataHolder.isSubscriptionType(product.payType)
 
@@ -49,10 +49,10 @@ class PaySuccessCallback(
             AnalyticsReporter3.reportEventWithBundle(AppContext.context, "pay_subscribe", bundle)
             // 关闭正在显示的弹窗
             ExitDialogManager.normalDialogRef?.get()?.let {
-                if (it.isDialogShowing()) it.dismissAllowingStateLoss()
+                if (it.isDialogShowing) it.dismissAllowingStateLoss()
             }
             ExitDialogManager.trialDialogRef?.get()?.let {
-                if (it.isDialogShowing()) it.dismissAllowingStateLoss()
+                if (it.isDialogShowing) it.dismissAllowingStateLoss()
             }
 
             // Banner visibility picks the dialog: the auto dialog when the banner is visible, the

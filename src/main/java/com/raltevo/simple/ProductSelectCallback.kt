@@ -4,7 +4,7 @@ import com.alvolor.android.menu.module.multiple.MultipleProductActivity
 
 class ProductSelectCallback(
     private val activity: MultipleProductActivity
-) : PaymentDialogFragmentLegacy.ProductSelectListener {
+) : TrialExitDialogFragment.Listener {
 
     /**
      * Closing the dialog finishes the whole activity.
@@ -16,8 +16,8 @@ class ProductSelectCallback(
     /**
      * Starts payment for the chosen index with a fixed source tag. The price argument is not used.
      */
-    override fun onAgree(dialog: PaymentDialogFragmentLegacy, index: Int, price: String) {
-        MultipleProductActivity.startPayFlow(
+    override fun onAgree(dialog: TrialExitDialogFragment, index: Int, price: String) {
+        MultipleProductActivity.gotoPay(
             activity,
             activity.pageTwoDetail,
             index,

@@ -8,10 +8,10 @@ class PurchaseClickAction(val detail: SkuDetail, val activity: MultipleProductAc
     override fun invoke(cuTag: String) {
         val sku = detail.sku
         val handler = DefaultSelectionHandler(cuTag, activity)
-        val callback = SkuPriceCallback(sku, "page1", handler)
+        val callback = SkuPriceCallback2(sku, "page1", handler)
         // Prices load only when the detail has a sku, tagged page1 and formatted with the ¥ sign.
         if (sku != null) {
-            SkuPriceLoader.load(sku, CurrencyFormat.of('\u00a5'), callback)
+            PriceFetcher.fetch(sku, CurrencySymbols.symbolOf('\u00a5'), callback)
         }
     }
 }

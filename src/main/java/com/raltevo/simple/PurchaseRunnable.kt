@@ -10,14 +10,14 @@ class PurchaseRunnable(
     private val source: String
 ) : Runnable {
     override fun run() {
-        val payChannel = MultipleProductActivity.getSelectedPayChannelCode(activity)
+        val payChannel = MultipleProductActivity.getPayWay(activity)
         // The SKU follows the pay channel selected when run() executes. If no SKU matches it, no
         // payment starts.
         val paySku = skuDetail.getPaySku(payChannel)
         Objects.toString(paySku)
         
         if (paySku != null) {
-            MultipleProductActivity.startPayment(activity, paySku, source)
+            MultipleProductActivity.startPay(activity, paySku, source)
         }
     }
 }

@@ -34,7 +34,7 @@ class PurchaseSuccessHandler(
             // report.
             val pageType: String = activity.pageType
             val productId: String = activity.productId
-            val priceText: String = activity.priceText
+            val priceText: String = activity.price
             val bundle = Bundle()
             bundle.putString("page", pageType)
             bundle.putString("source", source)
@@ -43,13 +43,13 @@ class PurchaseSuccessHandler(
             Analytics.reportEventWithBundle(AppContextHolder.context, "pay_subscribe", bundle)
             // Either registered dialog may already be collected or closed, and is then skipped.
             // dismissAllowingStateLoss avoids an exception after state is saved.
-            PaymentDialogRegistry.normalDialogRef?.let { mNormalDialogRef ->
+            ExitDialogManager.normalDialogRef?.let { mNormalDialogRef ->
                 val mReportDialog = mNormalDialogRef.get()
                 if (mReportDialog?.isDialogShowing == true) {
                     mReportDialog.dismissAllowingStateLoss()
                 }
             }
-            PaymentDialogRegistry.trialDialogRef?.let { mTrialDialogRef ->
+            ExitDialogManager.trialDialogRef?.let { mTrialDialogRef ->
                 val mReportDialog = mTrialDialogRef.get()
                 if (mReportDialog?.isDialogShowing == true) {
                     mReportDialog.dismissAllowingStateLoss()
@@ -59,7 +59,7 @@ class PurchaseSuccessHandler(
             // Auto-renew purchases show the payment dialog that finishes the activity. Other
             // purchases show the forever-VIP dialog, only if not already showing.
             if (activity.isAutoRenewSelected) {
-                val dialog = PaymentDialogManager.newInstance()
+                val dialog = AutoVipBuySuccessDialog.newInstance()
                 dialog.showWithListener(
                     activity.supportFragmentManager,
                     FinishActivityAction3(activity)

@@ -9,7 +9,7 @@ class RenewalDialogClickHandler(private val activity: ManageAutoRenewalActivity)
 
     override fun invoke(dialog: DialogFragment) {
         // With no network, only a toast is shown. The dialog stays open and nothing is launched.
-        if (!NetworkUtils.isNetworkAvailable(AppContext.context)) {
+        if (!NetworkUtil.isNetworkAvailable(AppContext.context)) {
             ToastUtils.showShort(R.string.ts_net_error)
             return
         }

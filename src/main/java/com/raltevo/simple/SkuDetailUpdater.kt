@@ -20,12 +20,10 @@ class SkuDetailUpdater(val tag: String, val activity : MultipleProductActivity, 
             text =
                 resources.getString(
                     R.string.str_vip_multiple_limit_num,
-                    PriceFormatter.format(
-                        (abs(detail.sku.getLimitCount() - detail.sku.getSoldCount()).toString())
-                    )
+                    (abs(detail.sku.getLimitCount() - detail.sku.getSoldCount()).toString())
                 )
         }
-        val countdown = CountdownFormatter.format(cacheKey)
+        val countdown = CountdownFormatter.getCountDownTime(cacheKey)
         // Needs at least days, hours, minutes and seconds. A shorter result leaves the previous
         // countdown text in place.
         if (countdown.size > 3) {

@@ -5,7 +5,7 @@ import android.view.View
 import com.realtime.translator.R
 import com.alvolor.android.menu.module.setting.WebClientActivity
 
-class VipAgreementClickListener(private val dialogFragment: PaymentDialogFragmentLegacy) : ColorClickableSpan("#FFFFFF") {
+class VipAgreementClickListener(private val dialogFragment: TrialExitDialogFragment) : ColorClickableSpan("#FFFFFF") {
     override fun onClick(view: View) {
         // The agreement URL and title are passed as the "url" and "title" extras. The start is
         // skipped when context is null.

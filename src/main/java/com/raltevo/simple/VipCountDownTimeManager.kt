@@ -62,6 +62,6 @@ object VipCountDownTimeManager {
     }
 
     fun isVip(): Boolean {
-        return VipPreferences.getInstance().isVip
+        return VipPreferences.instance.isVip()
     }
 }

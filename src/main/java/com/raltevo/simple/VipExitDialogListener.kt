@@ -16,7 +16,7 @@ class VipExitDialogListener(
 
     override fun onSelect(dialog: VipExitDetainmentDialog, position: Int, price: String) {
         // Starts payment for the chosen position, tagged with the "vip_exit_dialog" source.
-        MultipleProductActivity.startPayFlow(
+        MultipleProductActivity.gotoPay(
             this@VipExitDialogListener.activity,
             this@VipExitDialogListener.activity.pageTwoDetail,
             position,

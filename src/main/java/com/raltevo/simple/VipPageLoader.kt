@@ -8,12 +8,12 @@ import com.alvolor.android.menu.bean.sub.SkuDetail
 class VipPageLoader(private val source: String, private val showAd: Boolean) {
 
     suspend fun load(): SkuDetail? {
-        // From splash with ads off, the cached PayType.allSkus list is used, and only while the
+        // From splash with ads off, the cached SkuDataHolder.skuList list is used, and only while the
         // network is up; otherwise page4 SKUs are queried.
-        val mAllSkusForPage4: List<SkuDetail>? =
+        val mAllSkusForPage4: List<SkuInfo>? =
             if (source == "splash" && !showAd) {
-                if (NetworkUtils.isNetworkAvailable(AppContextHolder.context)) {
-                    PayType.allSkus
+                if (NetworkUtil.isNetworkAvailable(AppContext.context)) {
+                    SkuDataHolder.skuList
                 } else {
                     null
                 }
@@ -22,7 +22,7 @@ class VipPageLoader(private val source: String, private val showAd: Boolean) {
             }
         // A null or empty SKU list yields null without searching.
         val mVipInfo: SkuDetail? = if (!mAllSkusForPage4.isNullOrEmpty()) {
-            PayType.findSkuForSubPage("page4", mAllSkusForPage4)
+            SkuDataHolder.findSkuForSubPage("page4", mAllSkusForPage4)
         } else {
             null
         }

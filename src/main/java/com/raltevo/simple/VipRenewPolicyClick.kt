@@ -8,7 +8,7 @@ import com.alvolor.android.menu.module.setting.WebClientActivity
 /**
  * 跳转到 VIP 自动续费政策
  */
-class VipRenewPolicyClick(val fragment: PaymentDialogFragmentLegacy) : ColorClickListener("#FFFFFF") {
+class VipRenewPolicyClick(val fragment: TrialExitDialogFragment) : ColorClickListener("#FFFFFF") {
     override fun onClick(view: View) {
         val bundle = Bundle()
         bundle.putString("url", fragment.resources.getString(R.string.ts_vip_auto_renew_url))

@@ -3,7 +3,7 @@ package com.tools.pay
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.raltevo.simple.BackendRedirect
-import com.raltevo.simple.VipPreferences
+import com.raltevo.simple.PaySdkCore
 import java.io.IOException
 import java.util.concurrent.TimeUnit
 import kotlin.coroutines.resume
@@ -40,11 +40,14 @@ object PayApi {
             .build()
     }
 
-    /** Sends the logged-in user's token (stored by the visitor or phone login) with every pay request. */
+    /**
+     * Sends the token the pay backend knows this user by (PaySdkCore.getToken: the pay module's
+     * stored token, else the device's) as "tk" with every pay request.
+     */
     private fun addUserToken(chain: Interceptor.Chain): Response {
-        val token = VipPreferences.instance.getToken()
+        val token = PaySdkCore.getToken()
         if (token.isBlank()) return chain.proceed(chain.request())
-        return chain.proceed(chain.request().newBuilder().header("token", token).build())
+        return chain.proceed(chain.request().newBuilder().header("tk", token).build())
     }
 
     /** Without a trailing slash: callers append paths that start with "/". */

@@ -15,9 +15,9 @@ class DefaultSelectionHandler(
             if (!activityRef.skuAdapter.skuList.isEmpty()) {
                 activityRef.skuAdapter.skuList[0].isDefaultSelected = true
                 activityRef.skuAdapter.skuList[0].sku.setSelected(true)
-                activityRef.selectedDetail = activityRef.skuAdapter.skuList[0]
-                activityRef.selectedIndex = 0
-                activityRef.selectedDetail?.let {
+                activityRef.selectedSkuDetail = activityRef.skuAdapter.skuList[0]
+                activityRef.selectedPosition = 0
+                activityRef.selectedSkuDetail?.let {
                     activityRef.updateAutoRenewPrice(it)
                     activityRef.bindSkuDetail(it)
                 }
@@ -26,8 +26,8 @@ class DefaultSelectionHandler(
             val activityRef = activity
             // Keeps selectedIndex in step with selectedDetail's position. If the detail is not in
             // the list, the index is left unchanged.
-            activityRef.skuAdapter.skuList.indexOf(activityRef.selectedDetail).takeIf { it != -1 }?.let {
-                activityRef.selectedIndex = it
+            activityRef.skuAdapter.skuList.indexOf(activityRef.selectedSkuDetail).takeIf { it != -1 }?.let {
+                activityRef.selectedPosition = it
             }
         }
     }

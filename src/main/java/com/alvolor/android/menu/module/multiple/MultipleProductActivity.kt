@@ -31,57 +31,56 @@ import com.alvolor.android.menu.bean.sub.SkuDetail
 import com.alvolor.android.menu.event.MsgEvent
 import com.alvolor.android.menu.module.setting.WebClientActivity
 import com.raltevo.simple.AnalyticsReporter3
+import com.raltevo.simple.InsetsHeightListener2
+import com.raltevo.simple.MultipleProductLambda
+import com.raltevo.simple.PhoneLoginCallback2
+import com.raltevo.simple.MultipleProductClickHandler
+import com.raltevo.simple.RequestBuilder
+import com.raltevo.simple.PaySdkQueryLambda
+import com.raltevo.simple.PageQueryCallback
+import com.raltevo.simple.ListCacheUpdater
+import com.raltevo.simple.VipCountDownTimeManager
+import com.raltevo.simple.ExitDialogManager
+import com.raltevo.simple.VipExitDialogListener
+import com.raltevo.simple.ProductSelectCallback
+import com.raltevo.simple.SkuPriceCallback2
+import com.raltevo.simple.ExceptionHandler
 import com.raltevo.simple.AppContext
 import com.raltevo.simple.AppScope
 import com.raltevo.simple.BackPressCallback
 import com.raltevo.simple.BannerAdapter
 import com.raltevo.simple.BaseBindingActivity
-import com.raltevo.simple.BottomBtnClickAction
-import com.raltevo.simple.CallbackConfig
 import com.raltevo.simple.CountDownListener
 import com.raltevo.simple.CountDownTimer2
 import com.raltevo.simple.DialogClickListener
-import com.raltevo.simple.DimensionUtils
+import com.raltevo.simple.DimenUtils
 import com.raltevo.simple.HolderAnimatorListener
 import com.raltevo.simple.HomeTabBinding
 import com.raltevo.simple.IconSpan
-import com.raltevo.simple.InsetsListener2
 import com.raltevo.simple.LoadingDialog
 import com.raltevo.simple.LoginBeforePayAction
 import com.raltevo.simple.MainHandler
 import com.raltevo.simple.NetErrorDialog
-import com.raltevo.simple.NetErrorRetryAction
 import com.raltevo.simple.NetworkUtil
-import com.raltevo.simple.PageThreeSkuCallback
-import com.raltevo.simple.PageTwoSkuCallback
 import com.raltevo.simple.PayAfterLoginAction
 import com.raltevo.simple.PayFailureAction
 import com.raltevo.simple.PayHelper
 import com.raltevo.simple.PayItemBinding
-import com.raltevo.simple.PayLoginCallback
 import com.raltevo.simple.PaySuccessAction
 import com.raltevo.simple.PriceFormatter
-import com.raltevo.simple.ReportUtil
+import com.raltevo.simple.ReportChecker
 import com.raltevo.simple.RequestExceptionHandler
 import com.raltevo.simple.RequestLaunchBlock
-import com.raltevo.simple.RetainCancelAction
-import com.raltevo.simple.RetainConfirmAction
-import com.raltevo.simple.RetainDialog
 import com.raltevo.simple.SkuDataHolder
 import com.raltevo.simple.SkuInfo
-import com.raltevo.simple.SkuPriceTagHandler
 import com.raltevo.simple.SkuTagHandler
-import com.raltevo.simple.SkuTagStore
-import com.raltevo.simple.SubPagePreloadTask
 import com.raltevo.simple.TaskRunnable
-import com.raltevo.simple.ToastUtil
+import com.raltevo.simple.ToastUtils
 import com.raltevo.simple.UiTaskRunnable
-import com.raltevo.simple.UserManager
-import com.raltevo.simple.UserSession2
+import com.raltevo.simple.PaySdkCore
 import com.raltevo.simple.VipPreferences
-import com.raltevo.simple.XhReport
+import com.raltevo.simple.EventReporter
 import com.raltevo.simple.ZeroWidthSpan
-import com.raltevo.simple.ZeroWidthSpan2
 import com.raltevo.simple.setOnDebouncedClickListener
 import java.util.concurrent.ConcurrentHashMap
 import kotlin.math.abs
@@ -137,9 +136,10 @@ class MultipleProductActivity() : BaseBindingActivity<HomeTabBinding>(R.layout.a
     companion object {
         @JvmStatic
         fun startPay(activity: MultipleProductActivity, sku: SkuInfo, source: String) {
-            PayHelper.pay(
+            PayHelper.purchase(
                 activity,
                 sku,
+                null,
                 onSuccess = PaySuccessAction(activity, sku, source),
                 onFailure = PayFailureAction(activity, sku, source)
             )
@@ -183,11 +183,11 @@ class MultipleProductActivity() : BaseBindingActivity<HomeTabBinding>(R.layout.a
             fromMultiplePage: Boolean
         ): Boolean {
             if (!NetworkUtil.isConnected(AppContext.context)) {
-                ToastUtil.show(R.string.ts_net_error)
+                ToastUtils.show(R.string.ts_net_error)
                 return true
             }
-            if (ReportUtil.shouldReport(XhReport.context, XhReport.config?.channel)) {
-                XhReport.onEvent("pay_click", null, true)
+            if (ReportChecker.canReport(EventReporter.context, EventReporter.config?.appKey)) {
+                EventReporter.reportEvent("pay_click", null, true)
             }
             // The flag is set even when detail is null; in that case it is false.
             activity.isAutoRenewSelected = detail != null && detail.isAutoRenewalItem()
@@ -216,12 +216,12 @@ class MultipleProductActivity() : BaseBindingActivity<HomeTabBinding>(R.layout.a
                     AnalyticsReporter3.reportEventWithBundle(AppContext.context, "pay_click_btn", bundle)
                     val onLogin = LoginBeforePayAction(activity, detail, source)
                     val onPay = PayAfterLoginAction(activity, detail, source)
-                    val token = UserManager.userInfo.value?.token
+                    val token = PaySdkCore.userInfoFlow.value?.token
                     // With no login token, the user logs in first. The callback is registered
                     // before login starts so that onPay runs once login completes.
                     if (token.isNullOrBlank()) {
                         onLogin.invoke()
-                        PhoneLoginHelper.setLoginCallBack(PayLoginCallback(activity, "multiple_product_page", onPay))
+                        PhoneLoginHelper.setLoginCallBack(PhoneLoginCallback2(activity, "multiple_product_page", onPay))
                         PhoneLoginHelper.startOneKeyLogin(activity, 15, true)
                     } else {
                         onPay.invoke()
@@ -240,7 +240,7 @@ class MultipleProductActivity() : BaseBindingActivity<HomeTabBinding>(R.layout.a
             // takes over.
             activity.setLoadingVisibility(isLoading = error)
             if (error) {
-                NetErrorDialog(activity, NetErrorRetryAction(activity)).show()
+                NetErrorDialog(activity, MultipleProductLambda(activity)).show()
             }
         }
     }
@@ -248,7 +248,7 @@ class MultipleProductActivity() : BaseBindingActivity<HomeTabBinding>(R.layout.a
     override fun initViews(savedInstanceState: Bundle?) {
         onBackPressedDispatcher.addCallback(this, BackPressCallback(this))
         // VIP users get a zero-length countdown; others get 3000ms ticking every 1000ms.
-        val countdownMillis = if (UserSession2.getInstance().isVip()) {
+        val countdownMillis = if (VipPreferences.instance.isVip()) {
             0L
         } else 3000L
         countdownTimer2 = CountDownTimer2(countdownMillis, 1000L).also {
@@ -260,7 +260,7 @@ class MultipleProductActivity() : BaseBindingActivity<HomeTabBinding>(R.layout.a
         binding?.layoutContent?.let {
             ViewCompat.setOnApplyWindowInsetsListener(
                 it,
-                InsetsListener2(it, 2)
+                InsetsHeightListener2(it, 2)
             )
         }
         binding?.apply {
@@ -270,15 +270,15 @@ class MultipleProductActivity() : BaseBindingActivity<HomeTabBinding>(R.layout.a
         binding?.recyclerList?.adapter = skuAdapter
         binding?.imageBadge?.setOnClickListener(DialogClickListener(this))
         binding?.let {
-            it.tvBottomBtn.setOnDebouncedClickListener(onClick = BottomBtnClickAction(this, it))
+            it.tvBottomBtn.setOnDebouncedClickListener(block = MultipleProductClickHandler(this, it))
         }
         binding?.radioSecond?.setOnClickListener { }
         binding?.radioGroup?.visibility =
-            if (NetworkUtil.isConnected(this) && !UserSession2.getInstance().isVip()) View.VISIBLE else View.GONE
-        indicatorViews.add(binding?.indicatorOne?.indicatorFirst)
-        indicatorViews.add(binding?.indicatorOne?.indicatorSecond)
-        indicatorViews.add(binding?.indicatorOne?.indicatorThird)
-        indicatorViews.add(binding?.indicatorOne?.indicatorFourth)
+            if (NetworkUtil.isConnected(this) && !VipPreferences.instance.isVip()) View.VISIBLE else View.GONE
+        indicatorViews.add(binding?.indicatorOne?.indicatorFirst as AppCompatImageView?)
+        indicatorViews.add(binding?.indicatorOne?.indicatorSecond as AppCompatImageView?)
+        indicatorViews.add(binding?.indicatorOne?.indicatorThird as AppCompatImageView?)
+        indicatorViews.add(binding?.indicatorOne?.indicatorFourth as AppCompatImageView?)
         updateIndicator(0)
         binding?.viewPager?.let {
             it.adapter = BannerAdapter()
@@ -295,19 +295,19 @@ class MultipleProductActivity() : BaseBindingActivity<HomeTabBinding>(R.layout.a
         // spacing equal to 20dp minus the font's own line spacing. For example, 60px minus 48px
         // adds 12px.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
-            binding?.textLabel?.lineHeight = DimensionUtils.dp(20f)
+            binding?.textLabel?.lineHeight = DimenUtils.dp(20f)
         } else {
             // A failure while measuring the font leaves the default spacing in place.
             runCatching {
                 binding?.textLabel?.let {
                     val metrics = it.paint.getFontMetricsInt(null)
-                    it.setLineSpacing((DimensionUtils.dp(20f) - metrics).toFloat(), 1f)
+                    it.setLineSpacing((DimenUtils.dp(20f) - metrics).toFloat(), 1f)
                 }
             }
         }
         loadSkuList()
-        if (ReportUtil.shouldReport(XhReport.context, XhReport.config?.channel)) {
-            XhReport.onEvent("pay_show", null, true)
+        if (ReportChecker.canReport(EventReporter.context, EventReporter.config?.appKey)) {
+            EventReporter.reportEvent("pay_show", null, true)
         }
         val bundle = Bundle().apply {
             putString("page", "multiple_product_page")
@@ -320,9 +320,9 @@ class MultipleProductActivity() : BaseBindingActivity<HomeTabBinding>(R.layout.a
         if (!loadingDialog.isShowing) {
             loadingDialog.show()
         }
-        val request = CallbackConfig<List<SkuDetail>>()
+        val request = RequestBuilder<List<SkuDetail>>()
         // A null or empty query result becomes null, which onSuccess treats as a load failure, the
-        // same as onEmpty and onError.
+        // same as onError.
         request.block = {
             val products = PayHelper.querySkus("page1", true)
             if (products.isNullOrEmpty()) null else SkuDataHolder.buildSkuDetails(products)
@@ -357,7 +357,7 @@ class MultipleProductActivity() : BaseBindingActivity<HomeTabBinding>(R.layout.a
                     // Savings animation for lifetime skus opened from the splash page
                     val holderShown = selectedSkuDetail?.let { detail ->
                         val showHolder =
-                            !VipPreferences.getInstance().getSp().getBoolean("key_single_red_show", true) &&
+                            !VipPreferences.instance.getPreferences().getBoolean("key_single_red_show", true) &&
                                 detail.isForeverVip() && fromSource == "splash"
                         if (!showHolder) {
                             binding?.groupHolder?.visibility = View.GONE
@@ -394,10 +394,6 @@ class MultipleProductActivity() : BaseBindingActivity<HomeTabBinding>(R.layout.a
                 showLoadResult(this, true)
             }
         }
-        request.onEmpty = {
-            dismissLoading(this)
-            showLoadResult(this, true)
-        }
         request.onError = {
             dismissLoading(this)
             showLoadResult(this, true)
@@ -405,17 +401,17 @@ class MultipleProductActivity() : BaseBindingActivity<HomeTabBinding>(R.layout.a
         // The main request is tied to lifecycleScope and stops with the activity. The page2/page3
         // preloads run in AppScope, which is why onDestroy cancels them by hand.
         lifecycleScope.launch(
-            RequestExceptionHandler(CoroutineExceptionHandler.Key, request),
-            block = RequestLaunchBlock(Dispatchers.Main, request)
+            RequestExceptionHandler(ExceptionHandler.Key, request),
+            block = RequestLaunchBlock(Dispatchers.Main, request, null)
         )
         // page2 & page3
         pageTwoJob = AppScope.scope.launch(
             AppScope.context + Dispatchers.Main,
-            block = SubPagePreloadTask("page2", PageTwoSkuCallback)
+            block = PaySdkQueryLambda("page2", PageQueryCallback)
         )
         pageThreeJob = AppScope.scope.launch(
             AppScope.context + Dispatchers.Main,
-            block = SubPagePreloadTask("page3", PageThreeSkuCallback)
+            block = PaySdkQueryLambda("page3", ListCacheUpdater)
         )
     }
 
@@ -472,7 +468,7 @@ class MultipleProductActivity() : BaseBindingActivity<HomeTabBinding>(R.layout.a
         if (hasRenewal) {
             val sku = detail.sku
             val onSubPrice: (String) -> Unit = { subPrice ->
-                binding?.textQuinary?.text = AppContext.getString(
+                binding?.textQuinary?.text = AppContext.context.getString(
                     R.string.string_automatic_renewal,
                     subPrice,
                     detail.getRenewalPeriod()
@@ -509,18 +505,18 @@ class MultipleProductActivity() : BaseBindingActivity<HomeTabBinding>(R.layout.a
         if (detail != null) {
             val sku = detail.sku
             val onSkuTag: (String) -> Unit = { tag ->
-                if (SkuTagStore.contains(tag)) {
+                if (VipCountDownTimeManager.isSkuExpired(tag)) {
                     finish()
                 } else if (lifecycle.currentState == Lifecycle.State.RESUMED) {
-                    val params = RetainDialog.Params(supportFragmentManager, detail, "multiple_product_page")
-                    val callbacks = RetainDialog.Callbacks().apply {
-                        onConfirm = RetainConfirmAction(this@MultipleProductActivity)
-                        onCancel = RetainCancelAction(this@MultipleProductActivity)
+                    val params = ExitDialogManager.ShowConfig(supportFragmentManager, detail, "multiple_product_page")
+                    val callbacks = ExitDialogManager.CallbackConfig().apply {
+                        normalCallback = VipExitDialogListener(this@MultipleProductActivity)
+                        trialCallback = ProductSelectCallback(this@MultipleProductActivity)
                     }
-                    RetainDialog.show(params, callbacks)
+                    ExitDialogManager.showExitDialog(params, callbacks)
                 }
             }
-            val onPrice: (String) -> Unit = SkuPriceTagHandler(sku, "page2", onSkuTag)
+            val onPrice: (String) -> Unit = SkuPriceCallback2(sku, "page2", onSkuTag)
             if (sku != null) {
                 onPrice("¥" + PriceFormatter.changeF2Y(sku.originalPrice.toString()))
             }
@@ -606,7 +602,7 @@ class MultipleProductActivity() : BaseBindingActivity<HomeTabBinding>(R.layout.a
                         val iconEnd = template.length
                         val iconDrawable = IconSpan(this@MultipleProductActivity, R.drawable.ic_automatic_renewal_tag)
                         setSpan(iconDrawable, iconStart, iconEnd, Spannable.SPAN_INCLUSIVE_INCLUSIVE)
-                        setSpan(ZeroWidthSpan2(), length - 1, length - 1, Spannable.SPAN_INCLUSIVE_INCLUSIVE)
+                        setSpan(ZeroWidthSpan(), length - 1, length - 1, Spannable.SPAN_INCLUSIVE_INCLUSIVE)
                         binding?.textPrimary?.highlightColor = ContextCompat.getColor(this@MultipleProductActivity, R.color.ts_transparent_color)
                         binding?.textPrimary?.text = this
                         binding?.textPrimary?.movementMethod = LinkMovementMethod.getInstance()
@@ -621,7 +617,7 @@ class MultipleProductActivity() : BaseBindingActivity<HomeTabBinding>(R.layout.a
         binding?.radioGroup?.visibility = View.VISIBLE
         // Subscription skus offer only the subscribe option, pre-checked. The other pay choices
         // are hidden.
-        if (SkuDataHolder.isSubscriptionType(detail.sku.skuType)) {
+        if (SkuDataHolder.isSubscriptionType(detail.sku.payType)) {
             binding?.radioThird?.visibility = View.GONE
             binding?.textQuaternary?.visibility = View.GONE
             binding?.radioFirst?.visibility = View.GONE
@@ -722,7 +718,7 @@ class MultipleProductActivity() : BaseBindingActivity<HomeTabBinding>(R.layout.a
                 // INVISIBLE keeps the script's height so items with and without it stay aligned.
                 vh.binding.topScript.visibility = View.INVISIBLE
             }
-            vh.binding.titleView.text = sku.sku.title
+            vh.binding.titleView.text = sku.sku.name
             vh.binding.subTitle.isSelected = sku.isDefaultSelected
             if (sku.isReplaceDes()) {
                 vh.binding.multipleTvSuffix.visibility = View.VISIBLE
@@ -740,7 +736,7 @@ class MultipleProductActivity() : BaseBindingActivity<HomeTabBinding>(R.layout.a
                     vh.binding.multipleTvSuffix.text = ""
                 }
                 val skuInfo = sku.sku
-                val onShowPrice: (String) -> Unit = ReplacedPriceSetter(vh)
+                val onShowPrice: (String) -> Unit = OriginalPriceSetter(vh)
                 if (skuInfo != null) {
                     onShowPrice(PriceFormatter.changeF2Y(skuInfo.showPrice.toString()))
                 }
@@ -748,14 +744,14 @@ class MultipleProductActivity() : BaseBindingActivity<HomeTabBinding>(R.layout.a
                 vh.binding.moneyTag.text = getString(R.string.ts_string_money_tag)
                 vh.binding.multipleTvSuffix.visibility = View.GONE
                 val skuInfo = sku.sku
-                val onShowPrice: (String) -> Unit = PlainPriceSetter(vh)
+                val onShowPrice: (String) -> Unit = PriceTextSetter(vh)
                 if (skuInfo != null) {
                     onShowPrice(PriceFormatter.changeF2Y(skuInfo.showPrice.toString()))
                 }
                 vh.binding.subTitle.text = sku.sku.priceDesc
             }
             vh.binding.clItemRoot.setOnDebouncedClickListener(
-                onClick = SkuItemClickAction(this@MultipleProductActivity, vh, sku)
+                block = SelectItemHandler(this@MultipleProductActivity, vh, sku)
             )
         }
     }

@@ -16,7 +16,7 @@ class PriceLoaderLambda(
      */
     override fun invoke() {
         val activityRef = activity
-        val sku = activityRef.selectedDetail?.sku
+        val sku = activityRef.selectedSkuDetail?.sku
         val callback = SkuPriceCallback2(sku, "page1", PurchaseClickAction(detail, activityRef))
         if (sku != null) {
             PriceFetcher.fetch(sku, CurrencySymbols.symbolOf('¥'), callback)

@@ -25,20 +25,20 @@ class PriceTimerCallback(
      * Fetches the price of the currently selected SKU, which may differ from skuDetail. Nothing is
      * fetched while no item is selected.
      */
-    override fun onTick(jSecond: Long) {
+    override fun onStartTick(jSecond: Long) {
         val activityRef = activity
-        val sku = activityRef.selectedDetail?.sku
+        val sku = activityRef.selectedSkuDetail?.sku
         val callback = SkuPriceCallback2(sku, "page1", SkuPurchaseLambda(skuDetail, activityRef))
         if (sku != null) {
             PriceFetcher.fetch(sku, CurrencySymbols.symbolOf('¥'), callback)
         }
     }
 
-    override fun onTickWhenResumed(jSecond: Long) {
+    override fun onTick(jSecond: Long) {
         val activityRef = activity
         // A paused or stopped screen gets no price fetch on this tick.
         if (activityRef.lifecycle.currentState == Lifecycle.State.RESUMED) {
-            val sku = activityRef.selectedDetail?.sku
+            val sku = activityRef.selectedSkuDetail?.sku
             val callback = SkuPriceCallback2(sku, "page1", PriceCallbackB(skuDetail, activityRef, jSecond))
             if (sku != null) {
                 PriceFetcher.fetch(sku, CurrencySymbols.symbolOf('¥'), callback)

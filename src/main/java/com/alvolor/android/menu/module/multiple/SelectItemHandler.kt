@@ -15,22 +15,22 @@ class SelectItemHandler(
         val activityRef = activity
         viewHolder.apply {
             // Tapping the row that is already selected does nothing.
-            if (activityRef.selectedIndex == viewHolder.absoluteAdapterPosition) return@apply
+            if (activityRef.selectedPosition == viewHolder.absoluteAdapterPosition) return@apply
             // The new row is marked first. The old row is cleared next, and that step relies on
             // selectedIndex not yet being overwritten.
             activityRef.skuAdapter.skuList[absoluteAdapterPosition].isDefaultSelected = true
             activityRef.skuAdapter.skuList[absoluteAdapterPosition].sku.setSelected(true)
             activityRef.skuAdapter.notifyItemChanged(absoluteAdapterPosition)
             // Clear the previously selected item, if it is still in range
-            activityRef.selectedIndex.takeIf { it != -1 && it < activityRef.skuAdapter.skuList.size }?.let {
-                activityRef.skuAdapter.skuList[activityRef.selectedIndex].isDefaultSelected = false
-                activityRef.skuAdapter.skuList[activityRef.selectedIndex].sku.setSelected(false)
-                activityRef.skuAdapter.notifyItemChanged(activityRef.selectedIndex)
+            activityRef.selectedPosition.takeIf { it != -1 && it < activityRef.skuAdapter.skuList.size }?.let {
+                activityRef.skuAdapter.skuList[activityRef.selectedPosition].isDefaultSelected = false
+                activityRef.skuAdapter.skuList[activityRef.selectedPosition].sku.setSelected(false)
+                activityRef.skuAdapter.notifyItemChanged(activityRef.selectedPosition)
             }
             // selectedDetail and selectedIndex are updated together, after both rows have been
             // redrawn.
-            activityRef.selectedDetail = skuDetail
-            activityRef.selectedIndex = absoluteAdapterPosition
+            activityRef.selectedSkuDetail = skuDetail
+            activityRef.selectedPosition = absoluteAdapterPosition
             activityRef.bindSkuDetail(skuDetail)
             activityRef.updateAutoRenewPrice(skuDetail)
             val sku = skuDetail.sku
@@ -40,7 +40,7 @@ class SelectItemHandler(
             if (sku != null) {
                 PriceFetcher.fetch(sku, CurrencySymbols.symbolOf('¥'), callback)
             }
-            activityRef.selectedDetail
+            activityRef.selectedSkuDetail
         }
     }
 }

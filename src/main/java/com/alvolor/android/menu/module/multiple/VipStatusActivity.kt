@@ -38,7 +38,7 @@ class VipStatusActivity : BaseBindingActivity<ActivityVipStatusBinding>(R.layout
         binding?.run {
             // Only VIP users get refreshed user info, the banner and the renewal-management click.
             // Other users keep the layout defaults.
-            if (VipPreferences.getInstance().isVip()) {
+            if (VipPreferences.instance.isVip()) {
                 refreshUserInfo()
                 vipBanner.visibility = View.VISIBLE
                 multipleAutomaticArea.setOnDebouncedClickListener(listener = RenewalManagerLauncher)
@@ -51,7 +51,7 @@ class VipStatusActivity : BaseBindingActivity<ActivityVipStatusBinding>(R.layout
     override fun getClassName(): String = "multi_p"
 
     fun refreshUserInfo() {
-        val userInfo = VipPreferences.getInstance().getUserInfo()
+        val userInfo = VipPreferences.instance.getUserInfo()
         binding?.avatarImage?.apply {
             val errRes: Int? = R.drawable.icon_ts_person
             // A null headerImgUrl falls back to the local person drawable. The same drawable is
@@ -67,10 +67,10 @@ class VipStatusActivity : BaseBindingActivity<ActivityVipStatusBinding>(R.layout
                 binding?.nameText?.text = it.name
             }
         }
-        val vipFinishTime = VipPreferences.getInstance().getVipFinishAt()
+        val vipFinishTime = VipPreferences.instance.getVipFinishAt()
         // Forever VIPs get a fixed label. Everyone else sees the finish time formatted as
         // yyyy-MM-dd.
-        if (VipPreferences.getInstance().isForeverVip()) {
+        if (VipPreferences.instance.isForeverVip()) {
             binding?.expireText?.text = getString(R.string.ts_vip_forever)
         } else {
             binding?.expireText?.text = getString(R.string.ts_vip_finish_time_info, vipFinishTime.dateToString("yyyy-MM-dd"))
@@ -82,7 +82,7 @@ class VipStatusActivity : BaseBindingActivity<ActivityVipStatusBinding>(R.layout
         // The area is shown only when the user is VIP and the check result is true. The same
         // callback is also handed to the error handler.
         val onRes: (Boolean) -> Unit = { result ->
-            binding?.multipleAutomaticArea?.isVisible = VipPreferences.getInstance().isVip() && result
+            binding?.multipleAutomaticArea?.isVisible = VipPreferences.instance.isVip() && result
         }
         val errorHandler = ErrorHandlerLambda2(onRes)
         val context: CoroutineContext = ExceptionHandlerContext(ExceptionHandler.Key, errorHandler)

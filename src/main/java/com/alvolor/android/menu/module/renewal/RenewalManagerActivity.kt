@@ -60,7 +60,7 @@ class RenewalManagerActivity : AppCompatActivity() {
         val tabAdapter = FragmentListAdapter(this, fragmentList)
         binding.viewPager.adapter = tabAdapter
 
-        val userInfo = VipPreferences.getInstance().getUserInfo()
+        val userInfo = VipPreferences.instance.getUserInfo()
         // Skipped when no user info is stored, so the nickname and avatar keep their layout
         // values.
         userInfo?.let {
@@ -71,12 +71,12 @@ class RenewalManagerActivity : AppCompatActivity() {
         }
 
         // VIP 状态
-        if (VipPreferences.getInstance().isVip()) {
+        if (VipPreferences.instance.isVip()) {
             binding.ivSubVipTag.visibility = View.VISIBLE
 
-            val finishTime = VipPreferences.getInstance().getVipFinishAt()
+            val finishTime = VipPreferences.instance.getVipFinishAt()
             // A forever VIP shows the forever text, and its finish time is never read.
-            if (VipPreferences.getInstance().isForeverVip()) {
+            if (VipPreferences.instance.isForeverVip()) {
                 binding.tvVipStatus.text = getString(R.string.ts_vip_forever)
             }else {
                 // If the finish time is 0 or less, the status text keeps its layout value.

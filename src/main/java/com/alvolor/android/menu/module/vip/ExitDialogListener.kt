@@ -1,12 +1,12 @@
 package com.alvolor.android.menu.module.vip
 
-import com.raltevo.simple.PaymentDialogFragment
+import com.raltevo.simple.VipExitDetainmentDialog
 
 class ExitDialogListener(private val activity: VipSingleItemActivity) :
-    PaymentDialogFragment.Listener {
+    VipExitDetainmentDialog.Listener {
 
     override fun onSelect(
-        dialog: PaymentDialogFragment,
+        dialog: VipExitDetainmentDialog,
         payChannel: Int,
         price: String
     ) {

@@ -1,11 +1,11 @@
 package com.alvolor.android.menu.module.vip
 
-import com.raltevo.simple.PaymentDialogFragmentLegacy
+import com.raltevo.simple.TrialExitDialogFragment
 
 class ExitDialogListener2(private val activity: VipSingleItemActivity) :
-    PaymentDialogFragmentLegacy.ProductSelectListener {
+    TrialExitDialogFragment.Listener {
 
-    override fun onAgree(dialog: PaymentDialogFragmentLegacy, payChannel: Int, price: String) {
+    override fun onAgree(dialog: TrialExitDialogFragment, payChannel: Int, price: String) {
         // Pays with pendingSku without the agreement check, tagged with its own page name.
         activity.viewModel?.dispatch(
             VipAction.PurchaseAction(

@@ -3,13 +3,13 @@ package com.alvolor.android.menu.module.vip
 import android.view.View
 import android.widget.Toast
 import com.realtime.translator.R
-import com.raltevo.simple.NetworkUtils
+import com.raltevo.simple.NetworkUtil
 
 class PurchaseClickListener(private val activity: VipSingleItemActivity) : (View) -> Unit {
     override fun invoke(view: View) {
         // A purchase is dispatched only when a network is available. Otherwise a short toast
         // reports the network error and nothing is sent.
-        if (NetworkUtils.isNetworkAvailable(activity)) {
+        if (NetworkUtil.isNetworkAvailable(activity)) {
             activity.viewModel?.dispatch(
                 VipAction.PurchaseAction(
                     VipSingleItemActivity.getPlanIndex(activity),

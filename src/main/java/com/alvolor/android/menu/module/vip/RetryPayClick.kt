@@ -2,22 +2,22 @@ package com.alvolor.android.menu.module.vip
 
 import com.realtime.translator.R
 import com.raltevo.simple.AppContext
-import com.raltevo.simple.NetworkUtils
-import com.raltevo.simple.ToastUtil
+import com.raltevo.simple.NetworkUtil
+import com.raltevo.simple.ToastUtils
 
 class RetryPayClick(private val activity: VipSingleItemActivity) : () -> Unit {
 
     override fun invoke() {
         // Without a network, only a toast is shown and nothing else changes.
-        if (!NetworkUtils.isNetworkAvailable(AppContext.application)) {
-            ToastUtil.show(R.string.ts_net_error)
+        if (!NetworkUtil.isNetworkAvailable(AppContext.application)) {
+            ToastUtils.show(R.string.ts_net_error)
             return
         }
         // PayChannelAction also sets agreed to true, so the icon mirrors that.
         activity.binding?.agreeIcon?.isSelected = true
         activity.viewModel?.dispatch(
             VipAction.PayChannelAction(
-                activity.getPlanIndex()
+                VipSingleItemActivity.getPlanIndex(activity)
             )
         )
     }

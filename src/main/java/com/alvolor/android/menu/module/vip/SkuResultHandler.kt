@@ -3,11 +3,11 @@ package com.alvolor.android.menu.module.vip
 import androidx.lifecycle.viewModelScope
 import com.alvolor.android.menu.bean.sub.SkuDetail
 import com.raltevo.simple.CurrencySymbols
-import com.raltevo.simple.JsonUtils
 import com.raltevo.simple.PriceFetcher
 import com.raltevo.simple.SkuDataHolder
 import com.raltevo.simple.SkuPriceCallback2
-import com.raltevo.simple.launch
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
 
 /**
  * Handles the loaded SKU; a null or disabled one emits LoadingStateEvent(true), the state every
@@ -36,7 +36,7 @@ class SkuResultHandler(private val viewModel: VipSingleViewModel) :
                     val supportWx = skuDetail.supportPayChannel().contains(0)
                     viewModel._uiState.emit(
                         VipEvent.ShowPayWayEvent(
-                            SkuDataHolder.isSubscriptionType(skuDetail.sku.type()),
+                            SkuDataHolder.isSubscriptionType(skuDetail.sku.payType),
                             supportWx,
                             supportAli,
                             skuDetail.isWxPay(),
@@ -46,7 +46,7 @@ class SkuResultHandler(private val viewModel: VipSingleViewModel) :
                 } else {
                     viewModel._uiState.emit(
                         VipEvent.ShowPayWayEvent(
-                            SkuDataHolder.isSubscriptionType(skuDetail.sku.type()),
+                            SkuDataHolder.isSubscriptionType(skuDetail.sku.payType),
                             false,
                             supportAli,
                             false,
@@ -55,8 +55,8 @@ class SkuResultHandler(private val viewModel: VipSingleViewModel) :
                     )
                 }
 
-                JsonUtils.delay(10L)
-                val skuCode = skuDetail.sku.skuCode()
+                delay(10L)
+                val skuCode = skuDetail.sku.code
                 // The price callback emits OnRequestItemSuccessEvent with the button text and tag
                 // captured above.
                 val callback = SkuPriceCallback2(skuDetail.sku, "page4", {
@@ -76,13 +76,13 @@ class SkuResultHandler(private val viewModel: VipSingleViewModel) :
                     PriceFetcher.fetch(skuDetail.sku!!, CurrencySymbols.from('¥'), callback)
                 }
 
-                JsonUtils.delay(10L)
-                viewModel._uiState.emit(VipEvent.ShowLoadingEvent(false))
+                delay(10L)
+                viewModel._uiState.emit(VipEvent.ShowLoading(false))
 
-                JsonUtils.delay(10L)
+                delay(10L)
                 viewModel._uiState.emit(VipEvent.ShowBottomInfoEvent(skuDetail))
 
-                JsonUtils.delay(10L)
+                delay(10L)
                 viewModel._uiState.emit(VipEvent.ShowRedCardInfoEvent(skuDetail))
             }
         } else {

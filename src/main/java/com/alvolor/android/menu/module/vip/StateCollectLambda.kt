@@ -28,12 +28,12 @@ import com.raltevo.simple.NonUnderlineClickableSpan
 import com.raltevo.simple.PhoneLoginCallback
 import com.raltevo.simple.RenewProtocolDialog
 import com.raltevo.simple.RenewalPriceFormatter
-import com.raltevo.simple.ReportUtils
+import com.raltevo.simple.ReportChecker
 import com.raltevo.simple.ResUtils
 import com.raltevo.simple.SubscribePriceHandler
 import com.raltevo.simple.TagImageSpan
-import com.raltevo.simple.ToastUtil
-import com.raltevo.simple.UserSession
+import com.raltevo.simple.ToastUtils
+import com.raltevo.simple.VipPreferences
 import com.raltevo.simple.VipProtocolClick
 import com.raltevo.simple.PriceFormatter
 import com.raltevo.simple.DimenUtils
@@ -56,7 +56,7 @@ class StateCollectLambda(private val activity: VipSingleItemActivity) {
         override suspend fun emit(event: VipEvent) {
             when (event) {
                 is VipEvent.ShowToastEvent -> {
-                    ToastUtil.show(event.message)
+                    ToastUtils.show(event.message)
                 }
                 is VipEvent.OnRequestItemSuccessEvent -> {
                     val isAutoRenewalItem = event.isAutoRenewalItem
@@ -128,13 +128,13 @@ class StateCollectLambda(private val activity: VipSingleItemActivity) {
                     val page = event.page
                     val isExitDialog = event.isExitDialog
                     // The click is reported only when reporting is enabled for the configured key.
-                    if (ReportUtils.isReportEnabled(EventReporter.context, EventReporter.config?.key)) {
-                        EventReporter.report("pay_click", null, true)
+                    if (ReportChecker.canReport(EventReporter.context, EventReporter.config?.appKey)) {
+                        EventReporter.reportEvent("pay_click", null, true)
                     }
                     val onLogin = DoPayLoginAction(activity, sku, page, isExitDialog)
                     val onPay = DoPayAction(activity, sku, page, isExitDialog)
                     // Without a logged-in user, log in first and pay from the login callback
-                    if (UserSession.userInfo.value?.token.isNullOrBlank()) {
+                    if (PaySdkCore.userInfoFlow.value?.token.isNullOrBlank()) {
                         // The login action runs before one-key login starts. The pay action runs
                         // only from the login callback.
                         onLogin.invoke()
@@ -299,7 +299,7 @@ class StateCollectLambda(private val activity: VipSingleItemActivity) {
                     val onLogin = ContinuePayLoginAction(activity, sku)
                     val onPay = ContinuePayAction(activity, sku)
                     // Without a logged-in user, log in first and pay from the login callback
-                    if (UserSession.userInfo.value?.token.isNullOrBlank()) {
+                    if (PaySdkCore.userInfoFlow.value?.token.isNullOrBlank()) {
                         onLogin.invoke()
                         PhoneLoginHelper.setLoginCallBack(PhoneLoginCallback(activity, "single_product_page", onPay))
                         PhoneLoginHelper.startOneKeyLogin(activity, 15, true)

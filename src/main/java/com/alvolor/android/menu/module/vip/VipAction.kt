@@ -1,6 +1,5 @@
 package com.alvolor.android.menu.module.vip
 
-import com.raltevo.simple.StringBuilderFactory
 
 sealed class VipAction {
 
@@ -23,7 +22,7 @@ sealed class VipAction {
         }
 
         override fun toString(): String {
-            return StringBuilderFactory.create("InitAction(source=")
+            return StringBuilder("InitAction(source=")
                 .append(source)
                 .append(", isRetry=")
                 .append(isRetry)
@@ -65,7 +64,7 @@ sealed class VipAction {
         }
 
         override fun toString(): String {
-            return StringBuilderFactory.create("IvAgreeAction(isAgree=")
+            return StringBuilder("IvAgreeAction(isAgree=")
                 .append(isAgree)
                 .append(')')
                 .toString()

@@ -33,7 +33,7 @@ import com.raltevo.simple.PriceFormatter
 import com.raltevo.simple.RedPacketAnimListener
 import com.raltevo.simple.SkuInfo
 import com.raltevo.simple.StringRefSetter
-import com.raltevo.simple.SystemShell
+import com.raltevo.simple.ReportChecker
 import com.raltevo.simple.TrialClickHandler
 import com.raltevo.simple.VipCountdownPrefs
 import com.raltevo.simple.VipSelectionHandler
@@ -127,7 +127,7 @@ class VipSingleItemActivity : BaseBindingActivity<BaseSingleVipBinding>(R.layout
         countDownTimer?.setListener(CountdownTickListener(this))
 
         viewModel?.dispatch(ExitViewsA.InitAction(sourcePage, false))
-        if (SystemShell.shouldReport(EventReporter.context, EventReporter.reportConfig?.userId)) {
+        if (ReportChecker.canReport(EventReporter.context, EventReporter.config?.appKey)) {
             EventReporter.reportEvent("pay_show", null, true)
         }
 
@@ -209,7 +209,7 @@ class VipSingleItemActivity : BaseBindingActivity<BaseSingleVipBinding>(R.layout
     override fun onDestroy() {
         // Open exit dialogs are closed before the activity goes away. State loss is allowed
         // because the state may already be saved at this point.
-        ExitDialogManager.normalDialogRef?.get()?.takeIf { it.isDialogShowing() }?.dismissAllowingStateLoss()
+        ExitDialogManager.normalDialogRef?.get()?.takeIf { it.isDialogShowing }?.dismissAllowingStateLoss()
         ExitDialogManager.trialDialogRef?.get()?.takeIf { it.isTrialDialogShowing() }?.dismissAllowingStateLoss()
         super.onDestroy()
         EventBus.getDefault().unregister(this)

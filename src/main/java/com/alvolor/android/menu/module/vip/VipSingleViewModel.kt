@@ -4,25 +4,24 @@ import android.app.Application
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.viewModelScope
 import com.alvolor.android.menu.bean.sub.SkuDetail
-import com.raltevo.simple.AppDispatchers
-import com.raltevo.simple.CoroutineJob
+import com.raltevo.simple.AppScope
+import com.raltevo.simple.RequestBuilder
+import com.raltevo.simple.RequestExceptionHandler
+import com.raltevo.simple.RequestLaunchBlock
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.launch
 import com.raltevo.simple.CurrencySymbols
 import com.raltevo.simple.DispatcherProvider
 import com.raltevo.simple.ExceptionHandler
 import com.raltevo.simple.FlowFactory
-import com.raltevo.simple.LaunchConfig
-import com.raltevo.simple.LaunchRequest
 import com.raltevo.simple.ListCacheUpdater
 import com.raltevo.simple.PageQueryCallback
 import com.raltevo.simple.PaySdkQueryLambda
 import com.raltevo.simple.PriceFetcher
-import com.raltevo.simple.ResultDispatchCoroutine
 import com.raltevo.simple.SkuDataHolder
 import com.raltevo.simple.SkuPriceCallback2
-import com.raltevo.simple.UiStateFlow
 import com.raltevo.simple.VipPageLoader
-import com.raltevo.simple.launch
-import com.raltevo.simple.toSharedFlow
 
 /**
  * Turns VipActions into VipEvents, holding one SKU for the page and one for the exit dialog.
@@ -34,7 +33,7 @@ class VipSingleViewModel(app: Application) : AndroidViewModel(app) {
      */
     val _uiState =
         FlowFactory.create<VipEvent>(VipEvent.ShowToastEvent(""))
-    val uiState: UiStateFlow<VipEvent> = _uiState.toSharedFlow()
+    val uiState: Flow<VipEvent> = _uiState
 
     /**
      * selectedSku comes from the init load; pendingSku comes from LoadAction for the exit dialog.
@@ -46,42 +45,41 @@ class VipSingleViewModel(app: Application) : AndroidViewModel(app) {
      * auto-renewal item.
      */
     var agreed  = false
-    var initJob: CoroutineJob? = null
+    var initJob: Job? = null
 
     // Holds the page2 and page3 jobs
-    var page2Job: CoroutineJob? = null
-    var page3Job: CoroutineJob? = null
+    var page2Job: Job? = null
+    var page3Job: Job? = null
 
     fun dispatch(action: VipAction) {
         when (action) {
             is VipAction.InitAction -> {
                 val source  = action.source
                 val isRetry = action.isRetry
-                _uiState.emit(VipEvent.ShowLoadingEvent(true))
+                _uiState.emit(VipEvent.ShowLoading(true))
 
-                val dispatcher = AppDispatchers.dispatcher
-                val request = LaunchRequest<SkuDetail?>()
-                request.loader = VipPageLoader(source, isRetry, null)
-                request.onResult = SkuResultHandler(this@VipSingleViewModel)
-                request.onEmpty = ShowErrorHandler(this@VipSingleViewModel)
+                val dispatcher = DispatcherProvider.dispatcher
+                val request = RequestBuilder<SkuDetail>()
+                request.block = { VipPageLoader(source, isRetry).load() }
+                request.onSuccess = SkuResultHandler(this@VipSingleViewModel)
                 request.onError = ErrorHandler(this@VipSingleViewModel)
                 // A repeated init overwrites these job references, and onCleared cancels the ones
                 // stored last.
                 initJob = viewModelScope.launch(
-                    LaunchConfig(ExceptionHandler.Key, request),
-                    block = ResultDispatchCoroutine(dispatcher, request, null)
+                    RequestExceptionHandler(ExceptionHandler.Key, request),
+                    block = RequestLaunchBlock(dispatcher, request, null)
                 )
 
-                // page2 and page3 run on DispatcherProvider.scope rather than viewModelScope, so
+                // page2 and page3 run on AppScope.scope rather than viewModelScope, so
                 // onCleared cancels them explicitly.
-                page2Job = DispatcherProvider.scope.launch(
-                    DispatcherProvider.context + dispatcher,
-                    block = PaySdkQueryLambda(null, "page2", PageQueryCallback)
+                page2Job = AppScope.scope.launch(
+                    AppScope.context + dispatcher,
+                    block = PaySdkQueryLambda("page2", PageQueryCallback)
                 )
 
-                page3Job = DispatcherProvider.scope.launch(
-                    DispatcherProvider.context + dispatcher,
-                    block = PaySdkQueryLambda(null, "page3", ListCacheUpdater)
+                page3Job = AppScope.scope.launch(
+                    AppScope.context + dispatcher,
+                    block = PaySdkQueryLambda("page3", ListCacheUpdater)
                 )
             }
             is VipAction.LoadAction -> {
