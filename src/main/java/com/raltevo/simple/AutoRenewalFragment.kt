@@ -49,17 +49,17 @@ class AutoRenewalFragment : Fragment() {
         // Load only once per view
         if (loadPending) {
             loadPending = false
-            lifecycleScope.launch { AutoRenewalInfoLoader().invoke(this@AutoRenewalFragment) }
+            lifecycleScope.launch(block = PayInfoLoadCoroutine(this@AutoRenewalFragment))
         }
         // Reported on every resume, unlike the load above, which runs once per view.
-        EventReporter.reportEvent(AppContext.context, "auto_renewal_show", null)
+        AnalyticsReporter3.reportEventWithBundle(AppContext.context, "auto_renewal_show", null)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding?.let { binding ->
             binding.agreementView?.setOnClickListener(
-                BackClickListener(this)
+                CancelRenewalClickListener(this)
             )
         }
     }

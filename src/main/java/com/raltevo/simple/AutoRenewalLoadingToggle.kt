@@ -4,8 +4,8 @@ import com.alvolor.android.menu.module.multiple.ManageAutoRenewalActivity
 
 class AutoRenewalLoadingToggle(
     val activity: ManageAutoRenewalActivity,
-) : (Boolean) -> Unit {
-        override fun invoke(isShow: Boolean) {
+) : (Boolean?) -> Unit {
+        override fun invoke(isShow: Boolean?) {
                 activity.getClassName()
                     val renewalActivity = activity
                     // The login helper is dismissed first so it never stays over the loading view.
@@ -13,7 +13,7 @@ class AutoRenewalLoadingToggle(
                         renewalActivity.getLoginHelper().dismiss()
                     }
                     // Loading and content are mutually exclusive: 0 is VISIBLE and 8 is GONE.
-                    renewalActivity.binding?.loadingView?.visibility = if (isShow) 0 else 8
-                    renewalActivity.binding?.contentView?.visibility = if (isShow) 8 else 0
+                    renewalActivity.binding?.loadingView?.visibility = if (isShow == true) 0 else 8
+                    renewalActivity.binding?.contentView?.visibility = if (isShow == true) 8 else 0
             }
 }

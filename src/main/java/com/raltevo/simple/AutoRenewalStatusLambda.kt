@@ -9,11 +9,11 @@ class AutoRenewalStatusLambda(val activity: ManageAutoRenewalActivity) : suspend
      */
     override suspend fun invoke(): Boolean {
         var cancelAutoRenew = false
-        val baseResponse: BaseResponse? = PayHelper.instance.unsubscribe(1) as LoginResponse?
+        val baseResponse: ApiResult<Boolean>? = PayHelper.instance.unsubscribe(1)
         if (baseResponse != null) {
-            val biz: BaseBiz? = baseResponse.getBiz()
+            val biz: Boolean? = baseResponse.data
             if (biz != null) {
-                cancelAutoRenew = biz.isCancelled()
+                cancelAutoRenew = biz
             }
         }
         return cancelAutoRenew

@@ -66,11 +66,11 @@ class AutoVipBuySuccessDialog : DialogFragment() {
             this@AutoVipBuySuccessDialog.isCancelable = false
             setContentView(R.layout.dialog_auto_vip_buy_sunccess_layout)
             findViewById<AppCompatTextView>(R.id.hello_auto_vip_buy_success_bt)
-                .setOnDebouncedClickListener(action = DialogDismissAction(this@AutoVipBuySuccessDialog))
+                .setOnDebouncedClickListener(block = DialogDismissAction(this@AutoVipBuySuccessDialog))
             // 显示会员到期时间
-            findViewById<AppCompatTextView>(R.id.hello_auto_vip_buy_success_tv_info).text = AppContext.getString(R.string.hello_auto_vip_buy_success_info, DateFormatUtils.format(VipPreferences.instance.vipFinishAt,"yyyy-MM-dd"))
+            findViewById<AppCompatTextView>(R.id.hello_auto_vip_buy_success_tv_info).text = AppContext.context.getString(R.string.hello_auto_vip_buy_success_info, DateFormatUtils.format(VipPreferences.instance.vipFinishAt,"yyyy-MM-dd"))
             pushTipView = findViewById<AppCompatTextView>(R.id.hello_auto_vip_buy_success_tv_go_opened)
-            pushTipView?.setOnDebouncedClickListener(action = PermissionClickListener(this@AutoVipBuySuccessDialog))
+            pushTipView?.setOnDebouncedClickListener(block = PermissionClickListener(this@AutoVipBuySuccessDialog))
 
             //window setting
             val windows = window

@@ -22,9 +22,9 @@ object DetainmentManager {
      * VIP users clear the end time and the show flag, so the page is never armed for them.
      */
     fun checkDetainPrice(price: Long) {
-        if (VipPreferences.instance.isVip) {
-            DetainmentManager2.setLong("key_detain_end_tine", 0L)
-            DetainmentManager2.setBoolean("key_is_show_detain_page", false)
+        if (VipPreferences.instance.isVip()) {
+            DetainmentManager2.putLong("key_detain_end_tine", 0L)
+            DetainmentManager2.putBoolean("key_is_show_detain_page", false)
             return
         }
 
@@ -54,8 +54,8 @@ object DetainmentManager {
             val skuData = sku?.sku ?: return
             if (skuData.price > price) return
 
-            DetainmentManager2.setBoolean("key_is_show_detain_page", true)
-            DetainmentManager2.setLong("key_detain_show_price", price)
+            DetainmentManager2.putBoolean("key_is_show_detain_page", true)
+            DetainmentManager2.putLong("key_detain_show_price", price)
             setDetainEndTime(sku.external?.interval ?: 0L)
         }
     }
@@ -67,25 +67,25 @@ object DetainmentManager {
             // a negative value is stored unchanged.
             endTime = System.currentTimeMillis() + TimeUnit.HOURS.toMillis(interval)
         }
-        DetainmentManager2.setLong("key_detain_end_tine", endTime)
+        DetainmentManager2.putLong("key_detain_end_tine", endTime)
     }
 
     fun showDetainPageIfNeeded(context: Context?, fromPage: String = "") {
         val endTime = DetainmentManager2.getEndTime()
         // An expired end time or VIP status clears the flag before it is read.
         if (endTime > 0L && endTime < System.currentTimeMillis()) {
-            DetainmentManager2.setBoolean("key_is_show_detain_page", false)
-        } else if (VipPreferences.instance.isVip) {
-            DetainmentManager2.setBoolean("key_is_show_detain_page", false)
+            DetainmentManager2.putBoolean("key_is_show_detain_page", false)
+        } else if (VipPreferences.instance.isVip()) {
+            DetainmentManager2.putBoolean("key_is_show_detain_page", false)
         }
 
-        val shouldShow = DetainmentManager2.getPrefs().getBoolean("key_is_show_detain_page", false)
+        val shouldShow = DetainmentManager2.getPreferences().getBoolean("key_is_show_detain_page", false)
         val showPrice = DetainmentManager2.getShowPrice()
 
         if (getDetainSku() != null && shouldShow && showPrice != -1L) {
             // The flag is cleared before launching, so each arming opens the page at most once;
             // zero transitions suppress the animation.
-            DetainmentManager2.setBoolean("key_is_show_detain_page", false)
+            DetainmentManager2.putBoolean("key_is_show_detain_page", false)
             context?.let {
                 ActivityStarter.start(it, DetainmentVipActivity::class.java, "from_page", fromPage)
                 (it as? Activity)?.overridePendingTransition(0, 0)

@@ -28,8 +28,8 @@ class DetainmentPayClickListener(
                 val onPay =
                     DetainmentVipLambda(activity, this)
                 // a stored user with a non-blank token counts as logged in
-                val user = UserManager.userState.value as UserInfo?
-                if (user?.getToken().isNullOrBlank()) {
+                val user = PaySdkCore.userInfoFlow.value
+                if (user?.token.isNullOrBlank()) {
                     // onLogin runs first. The login callback is registered before one-key login
                     // starts, so the login result can hand on to onPay.
                     onLogin()

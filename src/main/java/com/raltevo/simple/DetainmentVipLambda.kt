@@ -4,7 +4,7 @@ import com.alvolor.android.menu.module.detainment.DetainmentVipActivity
 
 class DetainmentVipLambda(
     private val activity: DetainmentVipActivity,
-    private val request: SkuInfo?
+    private val request: SkuInfo
 ) : Function0<Unit> {
 
     /**

@@ -54,27 +54,27 @@ object ExitDialogManager {
         val bundle = Bundle()
         bundle.putString("fromSource", source)
         val sku = this.sku
-        val priceCallback = TrialPriceCallback(bundle)
-        val priceRequest = SkuPriceRequest(sku, "page2", priceCallback)
+        val priceCallback = TimerTagLambda(bundle)
+        val priceRequest = SkuPriceCallback2(sku, "page2", priceCallback)
         // Price resolution runs only when the SKU is present. The bundle keys it writes depend on
         // the callback.
         if (sku != null) {
-            SkuPriceResolver.resolve(sku, CurrencySymbol.of('\u00a5'), priceRequest)
+            PriceFetcher.fetch(sku, CurrencySymbols.symbolOf('\u00a5'), priceRequest)
         }
         val showPriceWriter = TrialShowPriceWriter(bundle)
         this.sku?.let { s ->
-            val showPrice: String = PriceUtils.changeF2Y(s.showPrice.toString())
+            val showPrice: String = PriceFormatter.changeF2Y(s.showPrice.toString())
             showPriceWriter.invoke(showPrice)
         }
-        val subscribePriceWriter = TrialSubscribePriceWriter(bundle, this)
+        val subscribePriceWriter = SubPriceBundleSetter(bundle, this)
         this.sku?.let { s ->
-            val subscribePrice: String = PriceUtils.changeF2Y(s.subscribePrice.toString())
+            val subscribePrice: String = PriceFormatter.changeF2Y(s.subscribePrice.toString())
             subscribePriceWriter.invoke(subscribePrice)
         }
         // When external or its btnText is null, the button text is an empty string.
         bundle.putString("btText", external?.btnText ?: "")
         bundle.putString("trailDays", this.sku.trialDays.toString())
-        bundle.putInt("payChancel", this.sku.payChannel)
+        bundle.putInt("payChancel", this.sku.payType)
         val dialog = TrialExitDialogFragment()
         dialog.arguments = bundle
         return dialog
@@ -85,16 +85,16 @@ object ExitDialogManager {
         bundle.putString("fromSource", source)
         bundle.putString("renewalPeriod", renewalPeriod)
         val sku = this.sku
-        val priceCallback = NormalPriceCallback(bundle)
-        val priceRequest = SkuPriceRequest(sku, "page2", priceCallback)
+        val priceCallback = TimerTagSaver(bundle)
+        val priceRequest = SkuPriceCallback2(sku, "page2", priceCallback)
         if (sku != null) {
-            SkuPriceResolver.resolve(sku, CurrencySymbol.of('\u00a5'), priceRequest)
+            PriceFetcher.fetch(sku, CurrencySymbols.symbolOf('\u00a5'), priceRequest)
         }
         bundle.putInt("price", this.sku.price.toInt())
         bundle.putInt("showPrice", this.sku.showPrice.toInt())
-        bundle.putInt("payChannel", this.sku.payChannel)
+        bundle.putInt("payChannel", this.sku.payType)
         // Some pay channels hide both the WeChat and the Alipay option
-        if (PayChannelHelper.isExternalPayChannel(this.sku.payChannel)) {
+        if (SkuDataHolder.isSubscriptionType(this.sku.payType)) {
             bundle.putBoolean("isShowWx", false)
             bundle.putBoolean("isShowZfb", false)
         } else {

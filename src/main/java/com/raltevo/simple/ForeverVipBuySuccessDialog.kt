@@ -40,7 +40,7 @@ class ForeverVipBuySuccessDialog : DialogFragment() {
             this@ForeverVipBuySuccessDialog.isCancelable = false
             setContentView(R.layout.dialog_forever_vip_buy_sunccess_layout)
             val buyButton: AppCompatTextView = findViewById(R.id.hello_forever_vip_buy_success_bt)
-            buyButton.setOnDebouncedClickListener(action = DismissClickListener(this@ForeverVipBuySuccessDialog))
+            buyButton.setOnDebouncedClickListener(block = DismissClickListener(this@ForeverVipBuySuccessDialog))
             dialog.window?.setDimAmount(0.6f)
             dialog.window?.setGravity(Gravity.CENTER)
             dialog.window?.statusBarColor = Color.TRANSPARENT

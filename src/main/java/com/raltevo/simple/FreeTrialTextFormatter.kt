@@ -16,10 +16,10 @@ class FreeTrialTextFormatter(
      * match the placeholders in the string resource.
      */
     override fun invoke(subPrice: String) {
-        resultRef.element = EventNames.getString(
+        resultRef.element = AppContext.context.getString(
             R.string.ts_single_sub_bottom_free_info,
             planName,
-            skuDetail.sku.displayName(),
+            skuDetail.sku.name,
             subPrice,
             skuDetail.renewalPeriod,
             freeNote,

@@ -1,15 +1,15 @@
 package com.raltevo.simple
 
-class HistoryListLoader(private val viewModel: HistoryViewModel) {
+class HistoryListLoader(private val viewModel: OpenRecordFragment) {
 
-    suspend fun load() {
+    suspend fun load(): List<SubscribeRecord>? {
         // A null result shows only the network-error layout. An empty list shows the empty layout.
         val mChatSessions = PayHelper.fetchSubscribeRecords()
         if (mChatSessions != null) {
-            HistoryViewModel.Companion.setViewVisible(
-                viewModel = viewModel, isShowNetErrorLayout = false,
-                isShowEmptyLayout = mChatSessions.isEmpty(),
-                isShowNotEmptyLayout = !mChatSessions.isEmpty()
+            OpenRecordFragment.setViewVisible(
+                fragment = viewModel, showLoading = false,
+                showEmpty = mChatSessions.isEmpty(),
+                showList = !mChatSessions.isEmpty()
             )
             // Adapter rows are replaced only for a non-empty result. An empty result leaves them
             // unchanged.
@@ -21,12 +21,13 @@ class HistoryListLoader(private val viewModel: HistoryViewModel) {
                 }
             }
         } else {
-            HistoryViewModel.Companion.setViewVisible(
-                viewModel = viewModel,
-                isShowNetErrorLayout = true,
-                isShowEmptyLayout = false,
-                isShowNotEmptyLayout = false
+            OpenRecordFragment.setViewVisible(
+                fragment = viewModel,
+                showLoading = true,
+                showEmpty = false,
+                showList = false
             )
         }
+        return mChatSessions
     }
 }

@@ -1,5 +1,7 @@
 package com.raltevo.simple
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * The pay backend's envelope: {"message":{"code":200,"reason":"","info":..},"data":..}; code 200
  * is success.
@@ -11,6 +13,7 @@ class LoginResponse<T>(
     class Message(
         val code: Int = 0,
         val reason: String? = null,
+        @SerializedName(value = "info", alternate = ["messageInfo"])
         val info: String? = null
     ) {
         fun isSuccess(): Boolean = code == 200

@@ -3,12 +3,10 @@ package com.raltevo.simple
 import android.view.View
 import com.realtime.translator.R
 import com.alvolor.android.menu.module.multiple.ManageAutoRenewalActivity
-import kotlin.jvm.functions.Function1
-import kotlin.jvm.internal.Lambda
 
 class ManageRenewalErrorHandler(
     val activity : ManageAutoRenewalActivity,
-) : Lambda<Unit>(1), Function1<Throwable, Unit> {
+) : (Throwable) -> Unit {
 
 
     /**
@@ -16,9 +14,9 @@ class ManageRenewalErrorHandler(
      * shows the network error toast.
      */
     override fun invoke(it: Throwable) {
-        activity.className
+        activity.getClassName()
         it.message
-        activity.takeIf { it.loginHelper.isShowing }?.run { loginHelper.dismiss() }
+        activity.takeIf { it.getLoginHelper().isShowing }?.run { getLoginHelper().dismiss() }
         activity.binding?.infoView?.visibility = View.GONE
         activity.binding?.actionView?.visibility = View.GONE
         ToastUtils.show(R.string.ts_main_net_error)

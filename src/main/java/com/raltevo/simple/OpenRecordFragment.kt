@@ -76,9 +76,9 @@ class OpenRecordFragment : Fragment() {
         if (isViewResumed && needsLoad) {
             needsLoad = false
             lifecycleScope.launch {
-                // The loader runs on Dispatchers.Default, and visibility is set back in the
+                // The loader fetches the records, and visibility is set back in the
                 // lifecycle scope. A null or empty list hides the recycler view.
-                val list = withContext(Dispatchers.Default) { HistoryListLoader(this@OpenRecordFragment) }
+                val list = HistoryListLoader(this@OpenRecordFragment).load()
                 setViewVisible(this@OpenRecordFragment, list.isNullOrEmpty(), false, !list.isNullOrEmpty())
             }
         }

@@ -30,7 +30,7 @@ class PayInfoLoadCoroutine(@JvmField val outer: AutoRenewalFragment) : suspend (
                 val outerBinding = outer.binding
                 val priceView: TextView? = outerBinding?.priceView
                 if (priceView != null) {
-                    priceView.setText(PriceFormatter.formatPrice(price.toLong().toString()))
+                    priceView.setText(PriceFormatter.changeF2Y(price.toLong().toString()))
                 }
             }
             val time = order.getOrderTime()
@@ -39,7 +39,7 @@ class PayInfoLoadCoroutine(@JvmField val outer: AutoRenewalFragment) : suspend (
                 val timeView: TextView? = outerBinding2?.dateView
                 if (timeView != null) {
                     // Order time is shown to the minute, as yyyy.MM.dd HH:mm.
-                    timeView.setText(DateFormatUtils.formatDate(time.toLong(), "yyyy.MM.dd HH:mm"))
+                    timeView.setText(DateFormatUtils.format(time.toLong(), "yyyy.MM.dd HH:mm"))
                 }
             }
             val outerBinding3 = outer.binding
@@ -48,7 +48,7 @@ class PayInfoLoadCoroutine(@JvmField val outer: AutoRenewalFragment) : suspend (
                 // Renew status 1 offers cancelling auto-renewal; any other value shows close.
                 actionView.setText(if (order.getRenewStatus() == 1) R.string.str_cancel_auto_renewal else R.string.str_close)
             }
-            val year = order.getYear()
+            val year = order.getPayChannel()
             // The values 5 and 1 each select their own channel string; null or any other value
             // uses the last one.
             val channel2 = if (year != null && year == 5) {

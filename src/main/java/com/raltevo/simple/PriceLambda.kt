@@ -10,7 +10,7 @@ class PriceLambda(
     Function1<String, Unit> {
     override fun invoke(subPrice: String) {
         // Combines subPrice with the SKU's renewal period into the text passed to setPrice.
-        val format: String = AppContext.getString(
+        val format: String = AppContext.context.getString(
             R.string.string_automatic_price,
             subPrice, mDetail.renewalPeriod
         )

@@ -3,6 +3,7 @@ package com.raltevo.simple
 import com.alvolor.android.menu.module.detainment.DetainmentVipActivity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import kotlin.jvm.internal.Ref
 
 /**
@@ -19,20 +20,19 @@ class PurchaseCallback(
         // finishing or destroyed activity.
         if (activity.isFinishing || activity.isDestroyed) return
 
-        val handler = PurchaseResultHandler(
-            pageTag = "single_product_page",
+        val handler = DetainmentPaySuccessHandler(
             activity = activity,
-            messageReceived = mSingleProductId,
-            productId = mProductId
+            pageType = "single_product_page",
+            productId = mSingleProductId,
+            priceRef = mProductId
         )
-        // User info is reloaded on the main dispatcher, and handler receives the outcome for the
-        // single product page.
+        // User info is reloaded from the server (which stores the VIP state), and handler
+        // receives the outcome on the main dispatcher.
         AppDispatchers.scope.launch(
             AppDispatchers.context + Dispatchers.Main
         ) {
-            UserInfoLoader(
-                silenceRequestCallback = handler
-            )
+            val userInfo = withContext(Dispatchers.IO) { UserInfoManager.toUserInfo(PaySdkCore.fetchUserInfo()) }
+            handler(userInfo)
         }
     }
 }

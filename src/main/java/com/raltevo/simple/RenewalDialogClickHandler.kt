@@ -4,6 +4,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.lifecycleScope
 import com.realtime.translator.R
 import com.alvolor.android.menu.module.multiple.ManageAutoRenewalActivity
+import kotlinx.coroutines.launch
 
 class RenewalDialogClickHandler(private val activity: ManageAutoRenewalActivity) : (DialogFragment) -> Unit {
 
@@ -14,18 +15,15 @@ class RenewalDialogClickHandler(private val activity: ManageAutoRenewalActivity)
             return
         }
         val lifecycleScope = activity.lifecycleScope
-        val config = LaunchConfig()
+        val config = RequestBuilder<Boolean>()
         // All three handlers are set on config before the launch reads it.
-        config.block = AutoRenewalStatusLambda(activity, null)
-        config.onResult = CloseResultLambda(dialog)
+        config.block = AutoRenewalStatusLambda(activity)
+        config.onSuccess = CloseResultLambda(dialog)
         config.onError = CloseErrorHandler(activity)
-        val option = LaunchRequest(SharingPolicy.instance, config)
         // Work runs on the activity's lifecycleScope using the default dispatcher.
-        CoroutineLauncher.launch(
-            lifecycleScope,
-            option,
-            0,
-            ResultDispatchCoroutine(DispatcherProvider.default, config, null)
+        lifecycleScope.launch(
+            RequestExceptionHandler(ExceptionHandler.Key, config),
+            block = RequestLaunchBlock(DispatcherProvider.default, config, null)
         )
     }
 }

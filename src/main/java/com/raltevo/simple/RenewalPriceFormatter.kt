@@ -13,7 +13,7 @@ class RenewalPriceFormatter(
      * result on the dialog.
      */
     override fun invoke(subPrice: String) {
-        val priceText = AppContext.getString(
+        val priceText = AppContext.context.getString(
             R.string.string_automatic_price,
             subPrice,
             detail.renewalPeriod

@@ -4,11 +4,9 @@ import android.view.View
 import com.realtime.translator.R
 import com.alvolor.android.menu.bean.sub.SkuDetail
 import com.alvolor.android.menu.module.multiple.MultipleProductActivity
-import kotlin.jvm.functions.Function1
-import kotlin.jvm.internal.Lambda
 import kotlin.math.abs
 
-class SkuDetailUpdater(val tag: String, val activity : MultipleProductActivity, val detail : SkuDetail, val cacheKey : Long) : Lambda<Unit>(1), Function1<String, Unit> {
+class SkuDetailUpdater(val tag: String, val activity : MultipleProductActivity, val detail : SkuDetail, val cacheKey : Long) : (String) -> Unit {
 
 
     override fun invoke(tag: String) {

@@ -12,7 +12,7 @@ class SkuPriceCallback(
      * text to the dialog.
      */
     override fun invoke(price: String) {
-        val autoPrice = AppContext.getString(
+        val autoPrice = AppContext.context.getString(
             R.string.string_automatic_price,
             price,
             skuDetail.renewalPeriod

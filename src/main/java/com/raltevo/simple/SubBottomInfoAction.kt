@@ -13,7 +13,7 @@ class SubBottomInfoAction(
     override fun invoke(price: String) {
         // Result goes into the shared ref for the caller to read. Argument order must match the
         // format placeholders.
-        subPriceRef.element = AppContext.getString(
+        subPriceRef.element = AppContext.context.getString(
             R.string.ts_single_sub_bottom_info,
             price,
             skuDetail.renewalPeriod,

@@ -8,8 +8,8 @@ import java.util.Locale
 
 internal class SubscriptionInfoLoader(private val activity: SubInfoActivity) {
     suspend fun load() {
-        val ids = activity.channels.value
-        var order: ApiResponse? = null
+        val ids = activity.channels
+        var order: SubscriptionInfo? = null
         // Query each channel until one returns an order with a pay channel
         for (id in ids) {
             if (order == null || order.payChannel == null) {
@@ -18,7 +18,7 @@ internal class SubscriptionInfoLoader(private val activity: SubInfoActivity) {
         }
         // Falls back to an empty response so the code below never handles a null order.
         if (order == null) {
-            order = ApiResponse()
+            order = SubscriptionInfo()
         }
         // -1 marks that no pay channel was found.
         activity.channelIndex = order.payChannel ?: -1

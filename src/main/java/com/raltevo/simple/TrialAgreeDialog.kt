@@ -37,7 +37,7 @@ class TrialAgreeDialog(c: Context, private val onAgree: () -> Unit) : BaseDialog
         val privacyStartIndex = text.indexOf(privacy)
         val protocolStartIndex = text.indexOf(protocol)
         val renewPolicySpan = VipRenewPolicySpan(this)
-        val vipAgreementSpan = VipAgreementClickListener(this)
+        val vipAgreementSpan = VipAgreementClickListener2(this)
         spannable.setSpan(renewPolicySpan, privacyStartIndex, privacyStartIndex + privacy.length,
             Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
         spannable.setSpan(vipAgreementSpan, protocolStartIndex, protocolStartIndex + protocol.length,

@@ -121,7 +121,7 @@ class TrialExitDialogFragment : DialogFragment(), DialogInterface.OnKeyListener 
             dataText.stringMap.put("$", btText)
             dataText.animationView?.invalidate()
             rvSub.setTextDelegate(dataText)
-            rvSub.setOnDebouncedClickListener(onClick = SubscribeClickAction(this, showPrice))
+            rvSub.setOnDebouncedClickListener(block = SubscribeClickAction(this, showPrice))
             tvHour = dialog?.findViewById(R.id.trial_exit_dialog_tv_hour)
             tvMinute = dialog?.findViewById(R.id.trial_exit_dialog_tv_minute)
             tvSecond = dialog?.findViewById(R.id.trial_exit_dialog_tv_second)
@@ -132,7 +132,7 @@ class TrialExitDialogFragment : DialogFragment(), DialogInterface.OnKeyListener 
             // The start value comes from getRemainingMillis for this timerTag, and the tick
             // interval is 10 ms so the millis field can update.
             countDownTimer = CountDownTimer2(totalTimeInMinutes, 10)
-            countDownTimer!!.setOnTickListener(TrialTickListener(this))
+            countDownTimer!!.setListener(TrialTickListener(this))
 
 
             val str = getString(R.string.str_trial_days, trailDays)
@@ -148,7 +148,7 @@ class TrialExitDialogFragment : DialogFragment(), DialogInterface.OnKeyListener 
             val privacyIndex = protocolStr.indexOf(privacy)
             val protocolIndex = protocolStr.indexOf(protocol)
             spannableString.setSpan(
-                PayPolicyClick(this),
+                VipRenewPolicyClick(this),
                 privacyIndex,
                 privacy.length + privacyIndex,
                 Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
@@ -168,11 +168,11 @@ class TrialExitDialogFragment : DialogFragment(), DialogInterface.OnKeyListener 
             }
 
             val ivAgree = dialog.findViewById<ImageView>(R.id.trailIvAgree)
-            ivAgree.setOnDebouncedClickListener(onClick = AgreeClickAction(ivAgree, this))
+            ivAgree.setOnDebouncedClickListener(block = SelectToggleLambda(ivAgree, this))
             dialog.findViewById<TextView>(R.id.trailTvIno).text =
                 getString(R.string.str_trail_info, showPrice, subPrice)
             dialog.findViewById<AppCompatImageView>(R.id.trailIvClose)
-                .setOnDebouncedClickListener(onClick = CloseClickAction(this))
+                .setOnDebouncedClickListener(block = CloseClickAction(this))
             dialog.findViewById<TextView>(R.id.trialTvYearVip).apply {
                 // OR keeps the existing paint flags and only adds strike-through.
                 paintFlags = paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
@@ -184,9 +184,9 @@ class TrialExitDialogFragment : DialogFragment(), DialogInterface.OnKeyListener 
         // The show event is logged on every dialog creation, even when there are no arguments.
         eventParams.putString("page", "vip_exit_dialog_2")
         eventParams.putString("source", source)
-        Analytics.logEvent(AppGlobals.context, "subscribe_show", eventParams)
-        if (RootDetector.shouldReport(AppConfig.context, AppConfig.mUserSession?.uid)) {
-            AppConfig.buriedPointManager("pay_show", null, true)
+        AnalyticsReporter3.reportEventWithBundle(AppContext.context, "subscribe_show", eventParams)
+        if (ReportChecker.canReport(EventReporter.context, EventReporter.config?.appKey)) {
+            EventReporter.reportEvent("pay_show", null, true)
         }
         return dialog
     }

@@ -36,10 +36,10 @@ class UserInfoBinder(
 
             if (it != null) {
 
-                val id = it.userId
+                val id = it.id ?: ""
 
                 // Shows fallbackId when userId is empty.
-                idText.text = "ID：" + id.ifEmpty { it.fallbackId }
+                idText.text = "ID：" + id.ifEmpty { it.bizId ?: "" }
 
                 // Throws NullPointerException if payConfig is unset, in both the signed-in and
                 // guest branches.
@@ -62,7 +62,7 @@ class UserInfoBinder(
                 // Checked first so an unchanged visibility is not written again.
                 if (vipBadge.visibility != View.VISIBLE) vipBadge.visibility = View.VISIBLE
 
-                if (it.isLifetime) {
+                if (it.isForeverVip) {
 
                     // 终身会员
                     vipText.text = activity.getString(R.string.pay_sdk_whole_life_vip)
@@ -76,7 +76,7 @@ class UserInfoBinder(
                     val str = activity.getString(R.string.pay_sdk_expire_date)
 
                     // 普通 VIP
-                    val text = str + "  " + it.expireDate
+                    val text = str + "  " + DateFormatUtils.format(it.vipExpireTime, "yyyy-MM-dd")
                     val spanStr = SpannableString(text)
                     // Colors only the part after the label. The span starts at str.length, so it
                     // covers the two spaces and expireDate.

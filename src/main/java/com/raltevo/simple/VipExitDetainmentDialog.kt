@@ -89,13 +89,13 @@ class VipExitDetainmentDialog : DialogFragment(), DialogInterface.OnKeyListener 
                 val btText = it.getString("btText","")
 
                 val lottieTextDelegate= LottieTextDelegate(findViewById<HomeRedLottieView>(R.id.exit_dialog_bt_sub))
-                val textMap=lottieTextDelegate.textMap
+                val textMap=lottieTextDelegate.stringMap
                 // The "$" key in the Lottie text map is replaced with the button text from the
                 // arguments.
                 textMap["$"] = btText
                 lottieTextDelegate.animationView?.invalidate()
                 findViewById<HomeRedLottieView>(R.id.exit_dialog_bt_sub).setTextDelegate(lottieTextDelegate)
-                findViewById<HomeRedLottieView>(R.id.exit_dialog_bt_sub).setOnDebouncedClickListener(action = ExitSubClickListener(this@VipExitDetainmentDialog))
+                findViewById<HomeRedLottieView>(R.id.exit_dialog_bt_sub).setOnDebouncedClickListener(block = ExitSubClickListener(this@VipExitDetainmentDialog))
 
                 val icPayWay = findViewById<ConstraintLayout>(R.id.exit_dialog_pay_ways_area)
                 val llPayWx = findViewById<LinearLayout>(R.id.exit_dialog_ll_pay_wx)
@@ -131,8 +131,8 @@ class VipExitDetainmentDialog : DialogFragment(), DialogInterface.OnKeyListener 
 
                     // Each selector is given the other one so a tap can clear the opposite
                     // selection.
-                    llPayColWx.setOnDebouncedClickListener(action = PayWeChatClickListener(this@VipExitDetainmentDialog, llPayColZfb))
-                    llPayColZfb.setOnDebouncedClickListener(action = PayAlipayClickListener(this@VipExitDetainmentDialog, llPayColWx))
+                    llPayColWx.setOnDebouncedClickListener(block = PayWeChatClickListener(this@VipExitDetainmentDialog, llPayColZfb))
+                    llPayColZfb.setOnDebouncedClickListener(block = PayAlipayClickListener(this@VipExitDetainmentDialog, llPayColWx))
                 }
 
                 //文案
@@ -165,13 +165,13 @@ class VipExitDetainmentDialog : DialogFragment(), DialogInterface.OnKeyListener 
                 minuteView = findViewById<AppCompatTextView>(R.id.exit_dialog_tv_minute)
                 secondView = findViewById<AppCompatTextView>(R.id.exit_dialog_tv_second)
                 millView = findViewById<AppCompatTextView>(R.id.exit_dialog_tv_mill)
-                setCountdownTexts(CountdownTimeManager.defaultTimes)
+                setCountdownTexts(VipCountDownTimeManager.defaultTimes)
 
                 // Counts down the remaining time stored for timerTag, ticking every 10 ms.
-                countDownTimer = CountDownTimer2(CountdownTimeManager.getRemainingMillis(timerTag), 10)
+                countDownTimer = CountDownTimer2(VipCountDownTimeManager.getRemainingMillis(timerTag), 10)
                 countDownTimer?.setListener(CountDownFinishListener(this@VipExitDetainmentDialog))
 
-                findViewById<AppCompatImageView>(R.id.vipExitIvClose).setOnDebouncedClickListener(action = DismissClickLambda(this@VipExitDetainmentDialog))
+                findViewById<AppCompatImageView>(R.id.vipExitIvClose).setOnDebouncedClickListener(block = DismissClickLambda(this@VipExitDetainmentDialog))
             }
         }
         // Read after the arguments were parsed, so it stays empty when there are no arguments.
@@ -184,11 +184,11 @@ class VipExitDetainmentDialog : DialogFragment(), DialogInterface.OnKeyListener 
                 putString("source", pageSource)
             }
         )
-        val reportContext = EventReporter.appContext
-        val reportConfig = EventReporter.reportConfig
-        // pay_show is reported only when ReportGate allows it. A missing reportConfig passes a
-        // null channel.
-        if (ReportGate.isReportAllowed(reportContext, reportConfig?.channel)) {
+        val reportContext = EventReporter.context
+        val reportConfig = EventReporter.config
+        // pay_show is reported only when ReportChecker allows it. A missing reportConfig passes a
+        // null app key.
+        if (ReportChecker.canReport(reportContext, reportConfig?.appKey)) {
             EventReporter.reportEvent("pay_show", null, true)
         }
         return dialog

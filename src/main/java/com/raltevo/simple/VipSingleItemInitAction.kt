@@ -8,9 +8,11 @@ class VipSingleItemInitAction(
 ) : () -> Unit {
     override fun invoke() {
         // This only stores the action on the activity. It does not start the purchase.
-        activity.pendingAction = PendingPurchaseAction(
+        activity.pendingAction = VipSingleItemRunnable(
             activity,
-            skuInfo
+            skuInfo,
+            "single_product_page",
+            false
         )
     }
 }

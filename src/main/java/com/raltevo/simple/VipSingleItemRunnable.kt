@@ -7,7 +7,7 @@ import com.alvolor.android.menu.module.vip.VipSingleItemActivity
  */
 class VipSingleItemRunnable(
     private val activity: VipSingleItemActivity,
-    private val item: Order,
+    private val item: SkuInfo,
     private val text: String,
     private val enabled: Boolean
 ) : Runnable {

@@ -4,7 +4,8 @@ import com.tools.pay.PayApi
 import com.tools.pay.R
 import com.raltevo.simple.ContinuationCallback
 import com.raltevo.simple.SubscribeRecord
-import com.raltevo.simple.ToastHelper
+import com.raltevo.simple.LoginResponse
+import com.raltevo.simple.ToastUtils
 import com.raltevo.simple.toJsonRequestBody
 import kotlinx.coroutines.suspendCancellableCoroutine
 import okhttp3.Request
@@ -15,7 +16,7 @@ import okhttp3.Request
  */
 internal suspend fun SubscribeRecord.refundCoroutine(context: SubRecordActivity) {
     // Suspends until ContinuationCallback resumes the continuation with the HTTP result.
-    val loginResponse = suspendCancellableCoroutine { continuation ->
+    val loginResponse = suspendCancellableCoroutine<Any?> { continuation ->
         val json = mapOf(
             "payOrderId" to payOrderId, "channel" to channel, "reason" to "用户主动退款",
             "refundOptions" to 2, "unsign" to true, "thirdAppId" to "",
@@ -27,14 +28,14 @@ internal suspend fun SubscribeRecord.refundCoroutine(context: SubRecordActivity)
                 json.toJsonRequestBody()
             ).build()
         PayApi.client().newCall(request).enqueue(ContinuationCallback(continuation, 1))
-    }
+    } as LoginResponse<*>?
     // A null response or missing result counts as failure. The failure toast appends the server
     // message only when one exists.
-    if (loginResponse?.result()?.isSuccess() == true) {
-        ToastHelper.showResource(R.string.pay_sdk_refund_success)
+    if (loginResponse?.message?.isSuccess() == true) {
+        ToastUtils.show(R.string.pay_sdk_refund_success)
     } else {
-        ToastHelper.showText(
-            "${context.getString(R.string.pay_sdk_refund_fail)}${loginResponse?.result()?.message() ?: ""}"
+        ToastUtils.show(
+            "${context.getString(R.string.pay_sdk_refund_fail)}${loginResponse?.message?.info ?: ""}"
         )
     }
 }

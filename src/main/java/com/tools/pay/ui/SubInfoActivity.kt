@@ -12,7 +12,7 @@ import com.tools.pay.R
 import com.raltevo.simple.SubInfoClickListener
 import com.raltevo.simple.SubscriptionInfoLoader
 import com.raltevo.simple.UserInfoBinder
-import com.raltevo.simple.launch
+import kotlinx.coroutines.launch
 
 class SubInfoActivity : AppCompatActivity() {
 
@@ -50,24 +50,23 @@ class SubInfoActivity : AppCompatActivity() {
         }
         // Both loaders run in lifecycleScope, so they are cancelled when the activity is
         // destroyed.
-        lifecycleScope.launch(
-            block = UserInfoBinder(
+        lifecycleScope.launch {
+            UserInfoBinder(
                 findViewById<TextView>(R.id.name),
                 findViewById<ImageView>(R.id.avatar),
                 findViewById<ImageView>(R.id.vip_badge),
                 findViewById<TextView>(R.id.date),
-                this,
-                null
-            )
-        )
-        lifecycleScope.launch(block = SubscriptionInfoLoader(this, null))
+                this@SubInfoActivity
+            ).bind()
+        }
+        lifecycleScope.launch { SubscriptionInfoLoader(this@SubInfoActivity).load() }
     }
 
     /**
      * Re-runs the subscription loader, e.g. to refresh the screen after state changes.
      */
     fun loadSubInfo() {
-        lifecycleScope.launch(block = SubscriptionInfoLoader(this, null))
+        lifecycleScope.launch { SubscriptionInfoLoader(this@SubInfoActivity).load() }
     }
 
     companion object {

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.tools.pay.R
 import com.raltevo.simple.PayHelper
 import com.raltevo.simple.SubscribeRecord
-import com.raltevo.simple.launch
+import kotlinx.coroutines.launch
 
 class SubRecordActivity : AppCompatActivity() {
 

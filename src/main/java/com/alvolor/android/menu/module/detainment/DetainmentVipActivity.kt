@@ -20,13 +20,13 @@ import com.raltevo.simple.LottieTextDelegate
 import com.raltevo.simple.PayHelper
 import com.raltevo.simple.PayWayViewBinding
 import com.raltevo.simple.PriceFormatter
-import com.raltevo.simple.PriceRefUpdater
+import com.raltevo.simple.StringRefSetter
 import com.raltevo.simple.PurchaseCallback
 import com.raltevo.simple.PurchaseFailureListener
 import com.raltevo.simple.SkuDataHolder
 import com.raltevo.simple.SkuInfo
 import com.raltevo.simple.VipCountdownCoroutine
-import com.raltevo.simple.launch
+import kotlinx.coroutines.launch
 import com.raltevo.simple.setOnDebouncedClickListener
 import kotlin.jvm.internal.Ref
 import org.greenrobot.eventbus.EventBus
@@ -41,18 +41,20 @@ class DetainmentVipActivity :
         /**
          * 启动支付流程
          */
-        fun DetainmentVipActivity.startPurchase(dw: SkuInfo) {
+        @JvmStatic
+        fun startPurchase(activity: DetainmentVipActivity, dw: SkuInfo) {
             val pid = dw.productId
             val pv = Ref.ObjectRef<String>()
             pv.element = dw.showPrice.toString()
-            val handler = PriceRefUpdater(pv)
+            val handler = StringRefSetter(pv)
             val formatted = PriceFormatter.changeF2Y(dw.showPrice.toString())
             handler(formatted)
             PayHelper.instance.purchase(
-                activity = this,
+                activity = activity,
                 sku = dw,
-                callback = PurchaseCallback(this, "single_product_page", pid, pv),
-                handlePurchaseFailure = PurchaseFailureListener(this, "single_product_page", pid, pv)
+                params = null,
+                onSuccess = PurchaseCallback(activity, "single_product_page", pid, pv),
+                onFailure = PurchaseFailureListener(activity, "single_product_page", pid, pv)
             )
         }
 
@@ -70,15 +72,15 @@ class DetainmentVipActivity :
 
     override fun initViews(savedInstanceState: Bundle?) {
 
-        // Paired with the l(this) call in onDestroy.
-        EventBus.b().j(this)
+        // Paired with the unregister call in onDestroy.
+        EventBus.getDefault().register(this)
         refreshPriceInfo()
         //关闭
-        binding?.closeButton?.setOnDebouncedClickListener(onClick = DetainmentBackListener(this))
+        binding?.closeButton?.setOnDebouncedClickListener(block = DetainmentBackListener(this))
 
 
         //立即支付
-        binding?.redLottieView?.setOnDebouncedClickListener(onClick = DetainmentPayClickListener(this))
+        binding?.redLottieView?.setOnDebouncedClickListener(block = DetainmentPayClickListener(this))
 
         refreshPriceInfo()
 
@@ -97,7 +99,7 @@ class DetainmentVipActivity :
         val tempDetail = skuDetail
         tempDetail?.sku?.let { sku ->
 
-            val securedPrice = DetainmentManager2.originalPrice()
+            val securedPrice = DetainmentManager2.getShowPrice()
             // Prices are in hundredths, so originalPrice 3000 and showPrice 1800 give a discount
             // of 1200, shown as "12.0" because Float.toString keeps one decimal.
             val showDiscount = securedPrice - sku.showPrice
@@ -137,7 +139,7 @@ class DetainmentVipActivity :
             binding?.timerText?.text = tpSpannable
 
 
-            val currentTiming = DetainmentManager2.countdownEndMillis()
+            val currentTiming = DetainmentManager2.getEndTime()
             // A value of -1 means there is no countdown, so the whole pay-way layout is hidden and
             // no timer coroutine starts.
             if(currentTiming == -1L) {
@@ -146,15 +148,15 @@ class DetainmentVipActivity :
             }else{
                 binding?.payWayLayout?.visibility = View.VISIBLE
                 //启动
-                this.lifecycleScope.launch(
-                    block = VipCountdownCoroutine(currentTiming, this, null)
-                )
+                this.lifecycleScope.launch {
+                    VipCountdownCoroutine(currentTiming, this@DetainmentVipActivity).start()
+                }
             }
 
             // Subscription SKUs offer only the wxPayRadio option, which is forced checked; other
             // SKUs show the channels listed by supportPayChannel, where 1 maps to aliPayRadio and
             // 0 maps to huaweiPayRadio.
-            if (SkuDataHolder.isSubscriptionType(sku.skuType)) {
+            if (SkuDataHolder.isSubscriptionType(sku.payType)) {
                 binding?.huaweiPayRadio?.visibility = View.GONE
                 binding?.huaweiPayRadio?.isChecked = false
                 binding?.backgroundView?.visibility = View.GONE
@@ -186,7 +188,7 @@ class DetainmentVipActivity :
                 val delegate = LottieTextDelegate(binding?.redLottieView)
                 // The "$" placeholder in the animation text is replaced with the button text, and
                 // a null btnText becomes the string "null".
-                delegate.replacements["\$"] = ext.btnText.toString()
+                delegate.stringMap["\$"] = ext.btnText.toString()
                 delegate.animationView?.invalidate()
                 binding?.redLottieView?.setTextDelegate(delegate)
 
@@ -207,14 +209,14 @@ class DetainmentVipActivity :
         // The timer is cancelled before super.onDestroy so it does not tick against a destroyed
         // activity.
         countDownTimer?.cancel()
-        EventBus.b().l(this)
+        EventBus.getDefault().unregister(this)
         super.onDestroy()
     }
 
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onLoginIsVip(msgEvent: MsgEvent) {
-        val kClassName = TAG
+        val kClassName = "DetainmentVipActivity"
         val code = msgEvent.code
         when (msgEvent.code) {
             // Code 8 runs the action queued for after login, if one is pending; code 9 closes the

@@ -11,10 +11,10 @@ import com.raltevo.simple.AutoRenewalLoadingToggle
 import com.raltevo.simple.BaseBindingActivity
 import com.raltevo.simple.CloseClickHandler
 import com.raltevo.simple.DisableAutoRenewalDialog
-import com.raltevo.simple.DispatcherHolder
+import com.raltevo.simple.DispatcherProvider
 import com.raltevo.simple.ExceptionHandler
-import com.raltevo.simple.InsetsPaddingListener
-import com.raltevo.simple.LaunchRequest
+import com.raltevo.simple.InsetsListener
+import com.raltevo.simple.RequestBuilder
 import com.raltevo.simple.LoadingDialog
 import com.raltevo.simple.ManageRenewalErrorHandler
 import com.raltevo.simple.NetworkUtil
@@ -22,9 +22,9 @@ import com.raltevo.simple.RenewalActionClickHandler
 import com.raltevo.simple.RenewalDialogClickHandler
 import com.raltevo.simple.RenewalStatusRequest
 import com.raltevo.simple.RequestExceptionHandler
-import com.raltevo.simple.ResultDispatchCoroutine
+import com.raltevo.simple.RequestLaunchBlock
 import com.raltevo.simple.ToastUtils
-import com.raltevo.simple.launch
+import kotlinx.coroutines.launch
 import com.raltevo.simple.setOnDebouncedClickListener
 
 @Deprecated("使用了新的 RenewalManagerActivity")
@@ -35,15 +35,15 @@ class ManageAutoRenewalActivity :
      */
     private val requestHolder by lazy {
         val block = RenewalDialogClickHandler(this)
-        DisableAutoRenewalDialog().also { it.block = block }
+        DisableAutoRenewalDialog().also { it.mDisableAutoRenewalBlock = block }
     }
 
     override fun initViews(savedInstanceState: Bundle?) {
         binding?.rootLayout?.also {
-            ViewCompat.setOnApplyWindowInsetsListener(it, InsetsPaddingListener(it, 2))
+            ViewCompat.setOnApplyWindowInsetsListener(it, InsetsListener(it, 2))
         }
-        binding?.closeButton?.setOnDebouncedClickListener(listener = CloseClickHandler(this))
-        binding?.renewalAction?.setOnDebouncedClickListener(listener = RenewalActionClickHandler(this))
+        binding?.closeButton?.setOnDebouncedClickListener(block = CloseClickHandler(this))
+        binding?.renewalAction?.setOnDebouncedClickListener(block = RenewalActionClickHandler(this))
         // When offline, a toast is shown, both the content and the error view are hidden, and no
         // request is sent.
         if (!NetworkUtil.isConnected(AppContext.context)) {
@@ -54,20 +54,24 @@ class ManageAutoRenewalActivity :
             // The isShowing check keeps a second show() from being called on a dialog that is
             // already visible.
             if (!loadingDialog.isShowing) loadingDialog.show()
-            val mainDispatcher = DispatcherHolder.dispatcher
-            val request = LaunchRequest<Any?>()
-            request.onRequest = RenewalStatusRequest(null)
+            val mainDispatcher = DispatcherProvider.dispatcher
+            val request = RequestBuilder<Boolean>()
+            request.block = RenewalStatusRequest()
             request.onSuccess = AutoRenewalLoadingToggle(this)
             request.onError = ManageRenewalErrorHandler(this)
             // 请求出错时交给 request 的错误回调处理
             lifecycleScope.launch(
                 RequestExceptionHandler(ExceptionHandler.Key, request),
-                block = ResultDispatchCoroutine(mainDispatcher, request, null)
+                block = RequestLaunchBlock(mainDispatcher, request, null)
             )
         }
     }
 
     fun getLoginHelper(): LoadingDialog = loadingDialog
+
+    fun showDisableDialog() {
+        requestHolder.show(supportFragmentManager, "DisableAutoRenewalDialog")
+    }
 
     /**
      * Declared below its first use but lazy, so it exists whenever initViews first reads it.

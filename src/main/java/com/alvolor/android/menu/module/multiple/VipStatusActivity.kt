@@ -8,23 +8,20 @@ import com.bumptech.glide.Glide
 import com.realtime.translator.R
 import com.raltevo.simple.ActivityVipStatusBinding
 import com.raltevo.simple.AppScope
-import com.raltevo.simple.BackClickListener
 import com.raltevo.simple.BaseBindingActivity
-import com.raltevo.simple.DispatcherHolder
-import com.raltevo.simple.ErrorHandlerLambda2
-import com.raltevo.simple.ExceptionHandler
-import com.raltevo.simple.ExceptionHandlerContext
+import com.raltevo.simple.DateFormatUtils
+import com.raltevo.simple.DispatcherProvider
+import com.raltevo.simple.checkStatus
 import com.raltevo.simple.InsetsHeightListener2
 import com.raltevo.simple.LoadingDialog
 import com.raltevo.simple.RenewalManagerLauncher
-import com.raltevo.simple.StatusCheckCoroutine
 import com.raltevo.simple.VipBackPressCallback
 import com.raltevo.simple.VipPreferences
 import com.raltevo.simple.WeChatLoginClickListener
-import com.raltevo.simple.dateToString
-import com.raltevo.simple.launch
 import com.raltevo.simple.setOnDebouncedClickListener
 import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlinx.coroutines.launch
 
 class VipStatusActivity : BaseBindingActivity<ActivityVipStatusBinding>(R.layout.activity_vip_status) {
     private val loginHelper by lazy { LoadingDialog(this) }
@@ -41,11 +38,11 @@ class VipStatusActivity : BaseBindingActivity<ActivityVipStatusBinding>(R.layout
             if (VipPreferences.instance.isVip()) {
                 refreshUserInfo()
                 vipBanner.visibility = View.VISIBLE
-                multipleAutomaticArea.setOnDebouncedClickListener(listener = RenewalManagerLauncher)
+                multipleAutomaticArea.setOnDebouncedClickListener(block = RenewalManagerLauncher)
             }
         }
-        binding?.backButton?.setOnClickListener(BackClickListener(this))
-        binding?.vipBanner?.setOnDebouncedClickListener(listener = WeChatLoginClickListener(this))
+        binding?.backButton?.setOnClickListener { onBackPressedDispatcher.onBackPressed() }
+        binding?.vipBanner?.setOnDebouncedClickListener(block = WeChatLoginClickListener(this))
     }
 
     override fun getClassName(): String = "multi_p"
@@ -73,7 +70,7 @@ class VipStatusActivity : BaseBindingActivity<ActivityVipStatusBinding>(R.layout
         if (VipPreferences.instance.isForeverVip()) {
             binding?.expireText?.text = getString(R.string.ts_vip_forever)
         } else {
-            binding?.expireText?.text = getString(R.string.ts_vip_finish_time_info, vipFinishTime.dateToString("yyyy-MM-dd"))
+            binding?.expireText?.text = getString(R.string.ts_vip_finish_time_info, DateFormatUtils.format(vipFinishTime, "yyyy-MM-dd"))
         }
     }
 
@@ -84,11 +81,10 @@ class VipStatusActivity : BaseBindingActivity<ActivityVipStatusBinding>(R.layout
         val onRes: (Boolean) -> Unit = { result ->
             binding?.multipleAutomaticArea?.isVisible = VipPreferences.instance.isVip() && result
         }
-        val errorHandler = ErrorHandlerLambda2(onRes)
-        val context: CoroutineContext = ExceptionHandlerContext(ExceptionHandler.Key, errorHandler)
+        val context: CoroutineContext = CoroutineExceptionHandler { _, _ -> onRes(false) }
         // Runs on AppScope rather than the activity's scope, so it can finish after the activity
         // is gone. The callback's binding?. then makes it a no-op. The check repeats on every
         // resume.
-        AppScope.scope.launch(context + DispatcherHolder.dispatcher, block = StatusCheckCoroutine(null, onRes))
+        AppScope.scope.launch(context + DispatcherProvider.dispatcher) { checkStatus(onRes) }
     }
 }

@@ -5,7 +5,7 @@ import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
-import com.bumptech.glide.a
+import com.bumptech.glide.Glide
 import com.realtime.translator.R
 import com.raltevo.simple.ActivityRenewalManagerBinding
 import com.raltevo.simple.AutoRenewalFragment
@@ -23,7 +23,7 @@ import com.raltevo.simple.WindowStyleUtils
  */
 class RenewalManagerActivity : AppCompatActivity() {
 
-    private lateinit var binding:ActivityRenewalManagerBinding
+    lateinit var binding:ActivityRenewalManagerBinding
     companion object {
         const val initialPosition = 0
     }
@@ -65,9 +65,9 @@ class RenewalManagerActivity : AppCompatActivity() {
         // values.
         userInfo?.let {
             binding.nicknameText.text = it.nickName
-            a.a(this).a_10.g(this).i().C(it.headerImgUrl)
-                .i(R.drawable.icon_ts_home_person_set).e(R.drawable.icon_ts_home_person_set)
-                .A(binding.avatarImage)
+            Glide.with(this).load(it.headerImgUrl)
+                .placeholder(R.drawable.icon_ts_home_person_set).error(R.drawable.icon_ts_home_person_set)
+                .into(binding.avatarImage)
         }
 
         // VIP 状态

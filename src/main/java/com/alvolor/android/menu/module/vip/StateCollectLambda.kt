@@ -13,33 +13,33 @@ import com.realtime.translator.R
 import com.raltevo.simple.LottieTextDelegate
 import com.raltevo.simple.VipCountDownTimeManager
 import com.raltevo.simple.AutoRenewAgreementClick
-import com.raltevo.simple.BoldTypefaceProvider
-import com.raltevo.simple.ContinuePayAction
-import com.raltevo.simple.ContinuePayLoginAction
 import com.raltevo.simple.CountDownCallback
 import com.raltevo.simple.CountDownTimer2
-import com.raltevo.simple.DialogPriceBinder
-import com.raltevo.simple.DoPayAction
-import com.raltevo.simple.DoPayLoginAction
 import com.raltevo.simple.EventReporter
 import com.raltevo.simple.ExitDialogManager
 import com.raltevo.simple.NetErrorDialog
 import com.raltevo.simple.NonUnderlineClickableSpan
-import com.raltevo.simple.PhoneLoginCallback
 import com.raltevo.simple.RenewProtocolDialog
 import com.raltevo.simple.RenewalPriceFormatter
 import com.raltevo.simple.ReportChecker
-import com.raltevo.simple.ResUtils
 import com.raltevo.simple.SubscribePriceHandler
-import com.raltevo.simple.TagImageSpan
 import com.raltevo.simple.ToastUtils
 import com.raltevo.simple.VipPreferences
 import com.raltevo.simple.VipProtocolClick
 import com.raltevo.simple.PriceFormatter
 import com.raltevo.simple.DimenUtils
-import com.raltevo.simple.et
-import com.raltevo.simple.ft
 import kotlin.jvm.internal.Ref
+import com.alvolor.android.menu.module.multiple.MultipleProductActivity
+import com.raltevo.simple.AppContext
+import com.raltevo.simple.IconSpan
+import com.raltevo.simple.InitPresenterAction
+import com.raltevo.simple.PaySdkCore
+import com.raltevo.simple.PhoneLoginCallback2
+import com.raltevo.simple.SingleProductPageAction
+import com.raltevo.simple.SubBottomInfoAction
+import com.raltevo.simple.VipSingleItemInitAction
+import com.raltevo.simple.VipSingleItemPurchaseLambda
+import kotlinx.coroutines.flow.FlowCollector
 
 class StateCollectLambda(private val activity: VipSingleItemActivity) {
     suspend fun run() {
@@ -47,16 +47,16 @@ class StateCollectLambda(private val activity: VipSingleItemActivity) {
         if (viewModel != null) {
             // Collection runs only while the activity is at least CREATED and stops when it is
             // destroyed, so events arriving after destruction are not applied to the views.
-            ft.d(viewModel.uiStateFlow.flowWithLifecycle(activity.lifecycle, Lifecycle.State.CREATED))
+            viewModel.uiState.flowWithLifecycle(activity.lifecycle, Lifecycle.State.CREATED)
                 .collect(UiEventCollector(activity))
         }
     }
 
-    class UiEventCollector(private val activity: VipSingleItemActivity) : et<VipEvent> {
+    class UiEventCollector(private val activity: VipSingleItemActivity) : FlowCollector<VipEvent> {
         override suspend fun emit(event: VipEvent) {
             when (event) {
                 is VipEvent.ShowToastEvent -> {
-                    ToastUtils.show(event.message)
+                    ToastUtils.show(event.msg)
                 }
                 is VipEvent.OnRequestItemSuccessEvent -> {
                     val isAutoRenewalItem = event.isAutoRenewalItem
@@ -82,12 +82,12 @@ class StateCollectLambda(private val activity: VipSingleItemActivity) {
                     }
 
                     activity.binding?.priceBottomView?.visibility = View.VISIBLE
-                    activity.binding?.redLottie?.setFontAssetDelegate(BoldTypefaceProvider())
+                    activity.binding?.redLottie?.setFontAssetDelegate(MultipleProductActivity.BoldTypefaceProvider())
                     LottieTextDelegate(activity.binding?.redLottie).apply {
                         // The "$" key in the animation's text is replaced by the button text.
-                        textMap["\$"] = buttonText
+                        stringMap["\$"] = buttonText
                     }.also {
-                        it.lottieView?.invalidate()
+                        it.animationView?.invalidate()
                         activity.binding?.redLottie?.setTextDelegate(it)
                     }
                     // The hint is only ever shown here, never hidden. An empty hint leaves the
@@ -103,7 +103,7 @@ class StateCollectLambda(private val activity: VipSingleItemActivity) {
                         skuTag
                     ), 10L).also {
                         activity.secondaryTimer = it
-                        it.setCallback(CountDownCallback(activity))
+                        it.setListener(CountDownCallback(activity))
                     }
                 }
                 is VipEvent.EmptyEvent -> {
@@ -131,20 +131,20 @@ class StateCollectLambda(private val activity: VipSingleItemActivity) {
                     if (ReportChecker.canReport(EventReporter.context, EventReporter.config?.appKey)) {
                         EventReporter.reportEvent("pay_click", null, true)
                     }
-                    val onLogin = DoPayLoginAction(activity, sku, page, isExitDialog)
-                    val onPay = DoPayAction(activity, sku, page, isExitDialog)
+                    val onLogin = InitPresenterAction(activity, sku, page, isExitDialog)
+                    val onPay = VipSingleItemPurchaseLambda(activity, sku, page, isExitDialog)
                     // Without a logged-in user, log in first and pay from the login callback
                     if (PaySdkCore.userInfoFlow.value?.token.isNullOrBlank()) {
                         // The login action runs before one-key login starts. The pay action runs
                         // only from the login callback.
                         onLogin.invoke()
-                        PhoneLoginHelper.setLoginCallBack(PhoneLoginCallback(activity, "single_product_page", onPay))
+                        PhoneLoginHelper.setLoginCallBack(PhoneLoginCallback2(activity, "single_product_page", onPay))
                         PhoneLoginHelper.startOneKeyLogin(activity, 15, true)
                     } else {
                         onPay.invoke()
                     }
                 }
-                is VipEvent.ShowLoadingEvent -> {
+                is VipEvent.ShowLoading -> {
                     activity.setLoadingVisible(event.isShow)
                 }
                 is VipEvent.ShowBottomInfoEvent -> {
@@ -154,13 +154,13 @@ class StateCollectLambda(private val activity: VipSingleItemActivity) {
                     val bottomText: String
                     if (bean.isAutoRenewalItem) {
                         // The price formatters write the resulting text into the shared reference
-                        if (!bean.sku.useShowPrice) {
+                        if (!bean.sku.isTrial) {
                             // Stays empty if sku is null, because the formatter only fills it when
                             // invoked.
                             val result = Ref.ObjectRef<String>()
                             result.element = ""
                             val sku = bean.sku
-                            val formatter = RenewalPriceFormatter(result, bean, protocolText, policyText)
+                            val formatter = SubBottomInfoAction(result, bean, protocolText, policyText)
                             if (sku != null) {
                                 formatter.invoke(PriceFormatter.changeF2Y(sku.subscribePrice.toString()))
                             }
@@ -178,7 +178,7 @@ class StateCollectLambda(private val activity: VipSingleItemActivity) {
                     } else {
                         activity.binding?.bottomInfoView?.visibility = View.GONE
                         // Non-renewal items get no auto-renew policy link, only the protocol text.
-                        bottomText = ResUtils.getString(
+                        bottomText = AppContext.context.getString(
                             R.string.ts_single_bottom_info,
                             protocolText
                         )
@@ -211,7 +211,7 @@ class StateCollectLambda(private val activity: VipSingleItemActivity) {
                     // The renewal tag image replaces the last character of the text. 18 is
                     // Spanned.SPAN_INCLUSIVE_EXCLUSIVE.
                     spannableString.setSpan(
-                        TagImageSpan(
+                        IconSpan(
                             activity,
                             R.drawable.ic_automatic_renewal_tag
                         ), bottomText.length - 1, bottomText.length, 18
@@ -286,22 +286,22 @@ class StateCollectLambda(private val activity: VipSingleItemActivity) {
                     // bound to the dialog.
                     renewProtocolDialog.protocolType = bean.sku?.protocolType ?: 1
                     bean.sku?.let {
-                        DialogPriceBinder(
+                        RenewalPriceFormatter(
                             renewProtocolDialog,
                             bean
                         ).invoke(PriceFormatter.changeF2Y(it.subscribePrice.toString()))
                     }
-                    renewProtocolDialog.setConfirmListener(AgreeConfirmListener(activity))
+                    renewProtocolDialog.setConfirmListener(RetryPayClick(activity))
                     renewProtocolDialog.show()
                 }
                 is VipEvent.ContinueDoPayEvent -> {
                     val sku = event.sku
-                    val onLogin = ContinuePayLoginAction(activity, sku)
-                    val onPay = ContinuePayAction(activity, sku)
+                    val onLogin = VipSingleItemInitAction(activity, sku)
+                    val onPay = SingleProductPageAction(activity, sku)
                     // Without a logged-in user, log in first and pay from the login callback
                     if (PaySdkCore.userInfoFlow.value?.token.isNullOrBlank()) {
                         onLogin.invoke()
-                        PhoneLoginHelper.setLoginCallBack(PhoneLoginCallback(activity, "single_product_page", onPay))
+                        PhoneLoginHelper.setLoginCallBack(PhoneLoginCallback2(activity, "single_product_page", onPay))
                         PhoneLoginHelper.startOneKeyLogin(activity, 15, true)
                     } else {
                         onPay.invoke()

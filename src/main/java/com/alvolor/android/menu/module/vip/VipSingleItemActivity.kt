@@ -14,7 +14,7 @@ import com.alvolor.android.menu.MainActivity
 import com.alvolor.android.menu.event.MsgEvent
 import com.raltevo.simple.ActionRunnable
 import com.raltevo.simple.AnalyticsReporter3
-import com.raltevo.simple.AppConfigSp
+import com.raltevo.simple.VipPreferences
 import com.raltevo.simple.AppContext
 import com.raltevo.simple.BannerAdapter
 import com.raltevo.simple.BaseBindingActivity
@@ -76,14 +76,14 @@ class VipSingleItemActivity : BaseBindingActivity<BaseSingleVipBinding>(R.layout
 
         // The preference defaults to true, so the red packet group stays hidden until the key is
         // stored as false.
-        if (!AppConfigSp.getInstance().preferences.getBoolean("key_single_red_show", true)) {
+        if (!VipPreferences.instance.getPreferences().getBoolean("key_single_red_show", true)) {
             binding?.group?.setVisibility(View.VISIBLE)
             val delegate = LottieTextDelegate(binding?.lottieView)
             // Text delegate keys must equal the animation's text exactly. Both literal prices are
             // swapped for the stored down price.
-            delegate.textMap["\u00a5200"] = "\u00a5" + VipCountdownPrefs.getDownPrice()
+            delegate.stringMap["\u00a5200"] = "\u00a5" + VipCountdownPrefs.downPrice
             delegate.animationView?.invalidate()
-            delegate.textMap["\u00a5206"] = "\u00a5" + VipCountdownPrefs.getDownPrice()
+            delegate.stringMap["\u00a5206"] = "\u00a5" + VipCountdownPrefs.downPrice
             delegate.animationView?.invalidate()
             binding?.lottieView?.setTextDelegate(delegate)
             binding?.lottieView?.setSpeed(1.2f)
@@ -94,10 +94,10 @@ class VipSingleItemActivity : BaseBindingActivity<BaseSingleVipBinding>(R.layout
 
         // updateIndicator divides by indicatorViews.size, so the dots must be added before the
         // first call.
-        indicatorViews.add(binding?.indicators?.dot1)
-        indicatorViews.add(binding?.indicators?.dot2)
-        indicatorViews.add(binding?.indicators?.dot3)
-        indicatorViews.add(binding?.indicators?.dot4)
+        indicatorViews.add(binding?.indicators?.dot1 as AppCompatImageView?)
+        indicatorViews.add(binding?.indicators?.dot2 as AppCompatImageView?)
+        indicatorViews.add(binding?.indicators?.dot3 as AppCompatImageView?)
+        indicatorViews.add(binding?.indicators?.dot4 as AppCompatImageView?)
         updateIndicator(0)
 
         binding?.viewPager?.adapter = BannerAdapter()
@@ -113,10 +113,7 @@ class VipSingleItemActivity : BaseBindingActivity<BaseSingleVipBinding>(R.layout
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 // Collection runs only while the activity is at least STARTED and restarts on
                 // return, so price and loading updates are never applied to a stopped screen.
-                viewModel?.singleState?.collect { state ->
-                    setPriceTexts(state.priceList)
-                    setLoadingVisible(state.showLoading)
-                }
+                StateCollectLambda(this@VipSingleItemActivity).run()
             }
         }
 
@@ -126,7 +123,7 @@ class VipSingleItemActivity : BaseBindingActivity<BaseSingleVipBinding>(R.layout
         countDownTimer = CountDownTimer2(3000L, 1000L)
         countDownTimer?.setListener(CountdownTickListener(this))
 
-        viewModel?.dispatch(ExitViewsA.InitAction(sourcePage, false))
+        viewModel?.dispatch(VipAction.InitAction(sourcePage, false))
         if (ReportChecker.canReport(EventReporter.context, EventReporter.config?.appKey)) {
             EventReporter.reportEvent("pay_show", null, true)
         }
@@ -178,15 +175,13 @@ class VipSingleItemActivity : BaseBindingActivity<BaseSingleVipBinding>(R.layout
 
     fun setLoadingVisible(visible: Boolean) {
         if (visible) {
-            // One dialog instance is reused. Its dismissed flag is cleared before each show, so a
-            // dialog dismissed earlier can be shown again.
+            // One dialog instance is reused.
             if (loadingDialog == null) {
                 val args = Bundle()
                 args.putBoolean("isCancelable", true)
                 loadingDialog = LoadingDialogFragment().apply { arguments = args }
             }
             loadingDialog?.let {
-                it.dismissed = false
                 it.show(supportFragmentManager, "Loading")
             }
         } else {
@@ -210,7 +205,7 @@ class VipSingleItemActivity : BaseBindingActivity<BaseSingleVipBinding>(R.layout
         // Open exit dialogs are closed before the activity goes away. State loss is allowed
         // because the state may already be saved at this point.
         ExitDialogManager.normalDialogRef?.get()?.takeIf { it.isDialogShowing }?.dismissAllowingStateLoss()
-        ExitDialogManager.trialDialogRef?.get()?.takeIf { it.isTrialDialogShowing() }?.dismissAllowingStateLoss()
+        ExitDialogManager.trialDialogRef?.get()?.takeIf { it.isDialogShowing }?.dismissAllowingStateLoss()
         super.onDestroy()
         EventBus.getDefault().unregister(this)
         countDownTimer?.cancel()
