@@ -19,12 +19,12 @@ class FreeFinishWarnDialog(context: Context, private val source: String) : BaseD
         // Touching outside does not dismiss the dialog.
         setCanceledOnTouchOutside(false)
         val tvOpenVip = findViewById<View>(R.id.tvOpenVip)
-        setOnDebouncedClickListener(tvOpenVip, 0L) {
+        tvOpenVip.setOnDebouncedClickListener {
             val context = getContext()
             // Order of checks: VIP users see their status; an active countdown SKU gets the
             // single-item offer; otherwise the product list, or the simple page when
-            // DebugFlags.isDebug is set.
-            if (UserSession2.getInstance().isVip()) {
+            // DebugFlags.useSimplePage is set.
+            if (VipPreferences.instance.isVip()) {
                 context?.let {
                     ActivityNavigator.start(
                         it,
@@ -41,7 +41,7 @@ class FreeFinishWarnDialog(context: Context, private val source: String) : BaseD
                         )
                     }
                 } else {
-                    if (DebugFlags.isDebug) {
+                    if (DebugFlags.useSimplePage) {
                         SimplePage2Activity.start(context, source)
                     } else {
                         context?.let {
@@ -56,6 +56,6 @@ class FreeFinishWarnDialog(context: Context, private val source: String) : BaseD
             dismiss()
         }
         val tvBottomText = findViewById<View>(R.id.tvBottomText)
-        setOnDebouncedClickListener(tvBottomText, 0L) { dismiss() }
+        tvBottomText.setOnDebouncedClickListener { dismiss() }
     }
 }

@@ -15,12 +15,12 @@ import com.alvolor.android.menu.module.vip.VipSingleItemActivity
 object HomeCrownClickHandler : (View) -> Unit {
     override fun invoke(clickedView: View) {
         val context = clickedView.context
-        val isVip = VipPreferences.getInstance().isVip
+        val isVip = VipPreferences.instance.isVip()
 
         when {
             isVip -> {
                 context?.let { ctx ->
-                    ActivityNavigator.startActivity(
+                    ActivityNavigator.start(
                         ctx, VipStatusActivity::class.java,
                         "fromSource", "home_crown"
                     )
@@ -29,21 +29,21 @@ object HomeCrownClickHandler : (View) -> Unit {
 
             VipSingleItemConfig.isSingleItemEnabled() -> {
                 context?.let { ctx ->
-                    ActivityNavigator.startActivity(
+                    ActivityNavigator.start(
                         ctx, VipSingleItemActivity::class.java,
                         "fromSource", "home_crown"
                     )
                 }
             }
 
-            DebugFlags.enabled -> {
+            DebugFlags.useSimplePage -> {
                 // 跳转 simple 商品页
                 SimplePage2Activity.launch(context, "home_crown")
             }
 
             else -> {
                 context?.let { ctx ->
-                    ActivityNavigator.startActivity(
+                    ActivityNavigator.start(
                         ctx, MultipleProductActivity::class.java,
                         "fromSource", "home_crown"
                     )

@@ -57,7 +57,7 @@ class MediaPlayerManager private constructor() {
             // The speed comes from the stored "key_play_speed", with a default of 1.0 for normal
             // rate.
             val params = PlaybackParams()
-            params.setSpeed(AppPreferences.getInstance().getStore().getFloat("key_play_speed", 1.0f))
+            params.setSpeed(AppConfigSp.instance.getPreferences().getFloat("key_play_speed", 1.0f))
             manager.mediaPlayer!!.playbackParams = params
             // This returns immediately; prepared, completion and error callbacks arrive on the
             // manager.
@@ -92,5 +92,11 @@ class MediaPlayerManager private constructor() {
     object Holder {
         @JvmField
         val instance = MediaPlayerManager()
+    }
+
+    companion object {
+        @JvmStatic
+        val instance: MediaPlayerManager
+            get() = Holder.instance
     }
 }

@@ -25,10 +25,10 @@ class ScorePopupDialog(context: Context) : BaseDialog(context, R.style.CustomDia
             ViewGroup.LayoutParams.MATCH_PARENT
         )
         mBinding.ivScoreClose.setOnDebouncedClickListener(
-            action = DismissClickAction(this)
+            block = DismissClickAction(this)
         )
         mBinding.tvGoScore.setOnDebouncedClickListener(
-            action = ScoreGoAction(this)
+            block = StoreManagerClickLambda(this)
         )
     }
 }

@@ -9,7 +9,7 @@ import java.util.Locale
  * 打开应用商店的点击事件，EMUI 设备使用 HuaweiMarketOpener，之后关闭弹窗
  */
 class StoreManagerClickLambda(
-    private val dialog: DisableDialog
+    private val dialog: ScorePopupDialog
 ) : (View) -> Unit {
     override fun invoke(view: View) {
         // The EMUI check below compares against this first entry, because detection stores each

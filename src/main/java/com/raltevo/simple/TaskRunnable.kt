@@ -45,7 +45,7 @@ class TaskRunnable private constructor(
     constructor(dialog: LanguageSelectDialog, content: String) : this(10, dialog, content)
     constructor(dialog: SimLangChoiceDialog, content: String) : this(11, dialog, content)
     constructor(skuList: List<SkuDetail>, activity: MultipleProductActivity) : this(12, skuList, activity)
-    constructor(observer: NetChangeObserver, listener: NetChangeObserver.Listener) : this(13, observer, listener)
+    constructor(observer: NetChangeObserver, listener: NetChangeObserver.OnNetChangeListener) : this(13, observer, listener)
     constructor(loader: LoginUiConfigLoader, bundle: Bundle) : this(14, loader, bundle)
 
     /**
@@ -139,7 +139,7 @@ class TaskRunnable private constructor(
                 }
             }
             // Replaces whatever listener the observer held before.
-            13 -> (captured as NetChangeObserver).listener = argument as NetChangeObserver.Listener
+            13 -> (captured as NetChangeObserver).listener = argument as NetChangeObserver.OnNetChangeListener
             else -> {
                 val loader = captured as LoginUiConfigLoader
                 val bundle = argument as Bundle

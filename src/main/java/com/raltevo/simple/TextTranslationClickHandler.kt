@@ -12,9 +12,9 @@ class TextTranslationClickHandler(private val fragment: HomeTextTranslationFragm
     override fun invoke(p1: View) {
         // Non-VIP users go to a purchase screen tagged with "text_translator". VIP users copy the
         // translated result.
-        if (!UserSession2.Companion.getInstance().isVip()) {
+        if (!VipPreferences.instance.isVip()) {
             val context = p1.getContext()
-            if (UserSession2.Companion.getInstance().isVip()) {
+            if (VipPreferences.instance.isVip()) {
                 if (context != null) {
                     ActivityNavigator.start(context,
                         VipStatusActivity::class.java,
@@ -53,7 +53,7 @@ class TextTranslationClickHandler(private val fragment: HomeTextTranslationFragm
                         // The clipboard, toast and analytics report all use the same text, with
                         // "copy" as the reported action.
                         ClipboardUtil.copyText(p1.getContext(), text.toString())
-                        ToastUtil.show(R.string.ts_copy_success)
+                        ToastUtils.show(R.string.ts_copy_success)
                         AnalyticsReporter.reportText(text.toString(),
                             "copy"
                         )

@@ -11,7 +11,7 @@ import com.alvolor.android.menu.module.text.HomeTextTranslationFragment;
 /**
  * Handles TTS audio results for the text translation screen.
  */
-public final class TextTtsListener extends TtsUploadManager.TtsUploadListener {
+public final class TextTtsListener implements TtsUploadManager.TtsUploadListener {
     public final HomeTextTranslationFragment fragment;
 
     public TextTtsListener(HomeTextTranslationFragment homeTextTranslationFragment) {
@@ -19,9 +19,18 @@ public final class TextTtsListener extends TtsUploadManager.TtsUploadListener {
     }
 
     @Override
+    public void onSuccess(String text, String path) {
+        playText(text, path);
+    }
+
+    @Override
+    public void onFailure(String text, String path) {
+        onPlayError();
+    }
+
     public void playText(String requestId, String audioUrl) {
-        int defaultMode = HomeTextTranslationFragment.DEFAULT_MODE;
-        this.fragment.toggleAnimation(false);
+        int defaultMode = HomeTextTranslationFragment.DEFAULT_FLAG;
+        this.fragment.toggleSourceLoadingAnimation(false);
         // Audio plays only while the fragment is resumed; otherwise the animation is still
         // switched off.
         if (this.fragment.getLifecycle().getCurrentState() == Lifecycle.State.RESUMED) {
@@ -29,22 +38,22 @@ public final class TextTtsListener extends TtsUploadManager.TtsUploadListener {
             Context context = homeTextTranslationFragment.getContext();
             // The context is null once the fragment is detached, so playback is skipped then.
             if (context != null) {
-                MediaPlayerManager.SingletonHolder.INSTANCE.play(context, audioUrl, new TtsPlaybackListener(homeTextTranslationFragment, audioUrl, context));
+                homeTextTranslationFragment.toggleLoadingAnimation(true);
+                MediaPlayerManager.getInstance().play(context, audioUrl, new TtsPlaybackListener(this));
             }
         }
     }
 
-    @Override
     public void onPlayError() {
-        ToastUtil.show(R.string.ts_tts_play_error);
-        int defaultMode = HomeTextTranslationFragment.DEFAULT_MODE;
-        this.fragment.toggleAnimation(false);
+        ToastUtils.show(R.string.ts_tts_play_error);
+        int defaultMode = HomeTextTranslationFragment.DEFAULT_FLAG;
+        this.fragment.toggleSourceLoadingAnimation(false);
         // The binding may be null after the view is destroyed.
         TextTranslationBinding binding = this.fragment.binding;
         if (binding != null) {
             LottieAnimationView ttsLottieView = binding.ttsLottieView;
             if (ttsLottieView != null) {
-                ttsLottieView.a();
+                ttsLottieView.cancelAnimation();
                 // Leaves the animation fully opaque on its final frame.
                 ttsLottieView.setAlpha(1.0f);
                 ttsLottieView.setProgress(1.0f);
@@ -52,9 +61,8 @@ public final class TextTtsListener extends TtsUploadManager.TtsUploadListener {
         }
     }
 
-    @Override
     public void onPlayFinished() {
-        HomeTextTranslationFragment.toggleLoadingAnimation(this.fragment, false);
-        this.fragment.toggleAnimation(true);
+        this.fragment.toggleLoadingAnimation(false);
+        this.fragment.toggleSourceLoadingAnimation(false);
     }
 }

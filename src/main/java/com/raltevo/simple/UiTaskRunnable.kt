@@ -86,9 +86,9 @@ class UiTaskRunnable private constructor(
                     // The timestamp is updated first so a repeat run within a second does nothing.
                     change.observer.lastTipTime = System.currentTimeMillis()
                     change.observer.showTip("没有网络了")
-                    change.observer.listener?.onNoNetwork()
-                    change.observer.status = NetChangeObserver.Status.STATUS_NO
-                    change.observer.networkState = NetChangeObserver.NetworkState.NETWORK_NO
+                    change.observer.listener?.onDisconnected()
+                    change.observer.lastStatus = NetChangeObserver.Status.STATUS_NO
+                    change.observer.lastNetType = NetChangeObserver.NetType.NETWORK_NO
                 }
             }
 

@@ -3,12 +3,11 @@ package com.raltevo.simple
 import android.animation.ValueAnimator
 import android.view.View
 import android.view.ViewGroup
-import android.widget.FrameLayout
 
 class VisibilityAnimListener(
     startValue: Float,
     private val show: Boolean,
-    private val frame: FrameLayout,
+    private val frame: View,
     private val params: ViewGroup.LayoutParams?
 ) : ValueAnimator.AnimatorUpdateListener {
     override fun onAnimationUpdate(animator: ValueAnimator) {

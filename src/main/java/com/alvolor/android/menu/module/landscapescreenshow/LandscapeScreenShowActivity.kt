@@ -32,7 +32,7 @@ class LandscapeScreenShowActivity :
             // Playback runs only when both values are non-empty. TextUtils.isEmpty treats null as
             // empty, so the !! on languageCode cannot throw here.
             if (!TextUtils.isEmpty(languageCode) && !TextUtils.isEmpty(contentStr)) {
-                TtsUploadManager.upload(this, languageCode!!, contentStr, TtsResultListener(this))
+                TtsUploadManager.speak(this, languageCode!!, contentStr, TtsResultListener(this))
             }
         }
     }
@@ -42,8 +42,8 @@ class LandscapeScreenShowActivity :
         // Leaving the foreground cancels pending TTS uploads and releases the player, so audio
         // never continues behind another screen.
         TtsUploadManager.cancelAll()
-        MediaPlayerManager.release()
-        MediaPlayerManager.clearListener()
+        MediaPlayerManager.instance.release()
+        MediaPlayerManager.instance.clearListener()
     }
 
     override fun onWindowFocusChanged(hasFocus: Boolean) {
@@ -70,10 +70,10 @@ class LandscapeScreenShowActivity :
                     // Progress is reset to 0 so every show starts from the first frame.
                     lottie.progress = 0f
                     lottie.alpha = 1f
-                    lottie.f()
+                    lottie.playAnimation()
                 } else {
-                    lottie.e()
-                    lottie.a()
+                    lottie.pauseAnimation()
+                    lottie.cancelAnimation()
                     lottie.alpha = 0f
                 }
             }
@@ -85,11 +85,11 @@ class LandscapeScreenShowActivity :
                 if (show) {
                     lottie.visibility = View.VISIBLE // 显示布局
                     lottie.alpha = 1f // 确保完全不透明
-                    lottie.f()
+                    lottie.playAnimation()
                 } else {
                     // 让动画透明
                     lottie.alpha = 0f
-                    lottie.e()
+                    lottie.pauseAnimation()
                 }
             }
         }

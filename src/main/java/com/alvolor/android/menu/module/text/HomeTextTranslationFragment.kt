@@ -126,31 +126,31 @@ class HomeTextTranslationFragment : BindingFragment<FragmentBinding>() {
         binding?.inputEdit?.addTextChangedListener(textWatcher)
         binding?.inputEdit?.onFocusChangeListener = focusChangeListener
 
-        binding?.clearButton?.setOnDebouncedClickListener(action = ClearInputLambda(this))
+        binding?.clearButton?.setOnDebouncedClickListener(block = ClearInputLambda(this))
 
         binding?.translateButton?.setOnDebouncedClickListener(
-            action = SubmitTextLambda(this)
+            block = SubmitTextLambda(this)
         )
-        binding?.resetText?.setOnDebouncedClickListener(action = ResetLambda(this))
-        binding?.stopIcon?.setOnDebouncedClickListener(action = StopLambda(this))
+        binding?.resetText?.setOnDebouncedClickListener(block = ResetLambda(this))
+        binding?.stopIcon?.setOnDebouncedClickListener(block = StopLambda(this))
 
-        binding?.sourceSpeakAnim?.setOnDebouncedClickListener(action = TranslateLambda(this))
+        binding?.sourceSpeakAnim?.setOnDebouncedClickListener(block = TranslateLambda(this))
         binding?.scrollView?.setOnScrollChangeListener(HomeTextScrollListener(this))
 
-        binding?.targetSpeakAnim?.setOnDebouncedClickListener(action = VipGateLambda(this))
+        binding?.targetSpeakAnim?.setOnDebouncedClickListener(block = VipGateLambda(this))
         binding?.textActionIcon?.setOnDebouncedClickListener(
-            action = TextTranslationClickHandler(this)
+            block = TextTranslationClickHandler(this)
         )
-        binding?.resultViewIcon?.setOnDebouncedClickListener(action = ViewClickHandler(this))
-        binding?.copyIcon?.setOnDebouncedClickListener(action = CopyClickHandler(this))
-        binding?.targetLangText?.setOnDebouncedClickListener(action = ToggleSelectedLambda(this))
-        binding?.toggleView?.setOnDebouncedClickListener(action = DismissClickListener(this))
+        binding?.resultViewIcon?.setOnDebouncedClickListener(block = ViewClickHandler(this))
+        binding?.copyIcon?.setOnDebouncedClickListener(block = CopyClickHandler(this))
+        binding?.targetLangText?.setOnDebouncedClickListener(block = ToggleSelectedLambda(this))
+        binding?.toggleView?.setOnDebouncedClickListener(block = DismissClickListener(this))
 
-        binding?.resultTargetLangText?.setOnDebouncedClickListener(action = CopyInputLambda(this))
-        binding?.sourceLangText?.setOnDebouncedClickListener(action = SendInputLambda(this))
-        binding?.resultSourceLangText?.setOnDebouncedClickListener(action = SelectSourceLangLambda(this))
-        binding?.resultCard?.setOnDebouncedClickListener(action = HomeFragmentClickK(this))
-        binding?.guideLayout?.setOnDebouncedClickListener(action = GuideLayoutClickLambda(this))
+        binding?.resultTargetLangText?.setOnDebouncedClickListener(block = CopyInputLambda(this))
+        binding?.sourceLangText?.setOnDebouncedClickListener(block = SendInputLambda(this))
+        binding?.resultSourceLangText?.setOnDebouncedClickListener(block = SelectSourceLangLambda(this))
+        binding?.resultCard?.setOnDebouncedClickListener(block = HomeFragmentClickK(this))
+        binding?.guideLayout?.setOnDebouncedClickListener(block = GuideLayoutClickLambda(this))
         context?.let { ctx ->
             historyAdapter = MultiTypeAdapter()
             val manager = ScrollLinearLayoutManager(ctx, 1, false)
@@ -161,17 +161,17 @@ class HomeTextTranslationFragment : BindingFragment<FragmentBinding>() {
             historyAdapter?.attachListener = HistoryItemListener(this)
         }
         binding?.historyMoreText?.setOnDebouncedClickListener(
-            action = OpenHistoryClickLambda
+            block = OpenHistoryClickLambda
         )
-        binding?.menuIcon?.setOnDebouncedClickListener(action = HomeFragmentClickKAlt(this))
+        binding?.menuIcon?.setOnDebouncedClickListener(block = HomeFragmentClickKAlt(this))
         binding?.settingsIcon?.setOnDebouncedClickListener(
-            action = OpenSettingsAction.instance
+            block = OpenSettingsAction
         )
         binding?.crownAnim?.setOnDebouncedClickListener(
-            action = HomeCrownClickHandler
+            block = HomeCrownClickHandler
         )
         binding?.logoIcon?.setOnDebouncedClickListener(
-            action = HomeFragmentClickPAlt(this)
+            block = HomeFragmentClickPAlt(this)
         )
 
         lifecycleScope.launch {
@@ -256,7 +256,7 @@ class HomeTextTranslationFragment : BindingFragment<FragmentBinding>() {
             // This static flag mirrors the requested state even if the activity binding is null.
             MainActivity.isBottomBarVisible = visible
             mainActivity?.let { act ->
-                val bannerView = act.binding?.redPacketLayout?.container
+                val bannerView = act.binding?.homeRedPacket?.container
                 if (bannerView != null) {
                     // The banner needs all of these: the bottom bar is visible, the user has not
                     // closed it, the user is not VIP, and the countdown is running.
@@ -310,7 +310,7 @@ class HomeTextTranslationFragment : BindingFragment<FragmentBinding>() {
         // The dialog is dismissed before super.onDestroy, while the fragment is still attached.
         dialog?.dismiss()
         super.onDestroy()
-        TtsUploadManager.release()
+        TtsUploadManager.cancelAll()
         binding?.inputEdit?.removeTextChangedListener(textWatcher)
     }
 
@@ -584,7 +584,7 @@ class HomeTextTranslationFragment : BindingFragment<FragmentBinding>() {
         binding?.resultTargetLangText?.text = targetText
     }
 
-    private fun toggleLoadingAnimation(start: Boolean) {
+    fun toggleLoadingAnimation(start: Boolean) {
         val overlay = binding?.sourceSpeakAnim ?: return
         if (start) {
             overlay.apply {
@@ -602,7 +602,7 @@ class HomeTextTranslationFragment : BindingFragment<FragmentBinding>() {
         }
     }
 
-    private fun toggleSecondaryAnimation(start: Boolean) {
+    fun toggleSecondaryAnimation(start: Boolean) {
         val panel = binding?.targetSpeakAnim ?: return
         if (start) {
             panel.apply {

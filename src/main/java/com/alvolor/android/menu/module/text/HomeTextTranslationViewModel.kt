@@ -157,7 +157,7 @@ class HomeTextTranslationViewModel(app: Application) : AndroidViewModel(app) {
     fun onViewAction(viewAction: TextAction) {
         when (viewAction) {
             is TextAction.StartAction -> {
-                val sourceRecentList: MutableList<Language?> = ArrayList()
+                val sourceRecentList: MutableList<Language> = ArrayList()
                 viewAction.apply {
                     val featureFlags = FeatureFlags.getInstance()
                     val recentHistorySourceListString =
@@ -187,7 +187,7 @@ class HomeTextTranslationViewModel(app: Application) : AndroidViewModel(app) {
                 }
 
                 // 读取上次使用语言--目标语言
-                val targetRecentList: MutableList<Language?> = ArrayList()
+                val targetRecentList: MutableList<Language> = ArrayList()
                 viewAction.apply {
                     val featureFlags = FeatureFlags.getInstance()
                     val recentHistoryTargetListString =
@@ -285,7 +285,7 @@ class HomeTextTranslationViewModel(app: Application) : AndroidViewModel(app) {
                     return
                 }
 
-                val vip = VipPreferences.getInstance()
+                val vip = VipPreferences.instance
                 // VIP users always have quota. Others depend on hasRecentLanguages().
                 val hasQuota: Boolean = if (vip.isVip()) {
                     true
@@ -309,7 +309,7 @@ class HomeTextTranslationViewModel(app: Application) : AndroidViewModel(app) {
                 // find() matches the pattern anywhere in the text, not only the whole text. Any
                 // match stops the translation here.
                 if (containsUrl) {
-                    if (VipPreferences.getInstance().isVip()) {
+                    if (VipPreferences.instance.isVip()) {
                         uiState.post(TextTransEvent.OpenWebpage)
                     } else {
                         uiState.post(TextTransEvent.LaunchVip)

@@ -11,13 +11,13 @@ import androidx.lifecycle.repeatOnLifecycle
 import com.realtime.translator.R
 import com.alvolor.android.menu.module.landscapescreenshow.LandscapeScreenShowActivity
 import com.alvolor.android.menu.webpage.WebpageTransActivity
-import com.raltevo.simple.DialogHolder
 import com.raltevo.simple.FeatureFlags
 import com.raltevo.simple.ImageTranslateCallback
 import com.raltevo.simple.KeyboardUtils
-import com.raltevo.simple.KnowledgeTipDialog
+import com.raltevo.simple.FreeFinishWarnDialog
 import com.raltevo.simple.LanguageSelectDialog
 import com.raltevo.simple.LoadingDialogFragment
+import com.raltevo.simple.PromptDialog
 import com.raltevo.simple.ScorePopupDialog
 import com.raltevo.simple.ScorePrefs
 import com.raltevo.simple.TextTtsListener
@@ -127,8 +127,8 @@ object RepeatOnLifecycleLaunch {
                                 // the event is dropped.
                                 TtsUploadManager.speak(
                                     it,
-                                    value.content,
                                     value.fromRole,
+                                    value.content,
                                     TextTtsListener(page)
                                 )
                             }
@@ -139,8 +139,8 @@ object RepeatOnLifecycleLaunch {
                                 // context.
                                 TtsUploadManager.speak(
                                     it,
-                                    value.content,
                                     value.lang,
+                                    value.content,
                                     ImageTranslateCallback(page)
                                 )
                             }
@@ -299,12 +299,12 @@ object RepeatOnLifecycleLaunch {
                             // showing.
                             if (dialog == null || !dialog!!.isShowing)
                                 context?.let {
-                                    val dialog = DialogHolder(it)
+                                    val dialog = PromptDialog(it)
                                     // The field is assigned before show() so a later event sees
                                     // this dialog through the isShowing check.
                                     this.dialog = dialog
                                     dialog.show()
-                                    (dialog as? DialogHolder)?.let { dia ->
+                                    (dialog as? PromptDialog)?.let { dia ->
                                         val msg = getString(R.string.ts_input_overflow_text)
                                         val btn = getString(R.string.ts_know_text)
                                         dia.binding?.subtitleView?.text = msg
@@ -363,7 +363,7 @@ object RepeatOnLifecycleLaunch {
                             // Any exception from requireActivity() or the dialog is swallowed, and
                             // the tip is silently skipped.
                             try {
-                                KnowledgeTipDialog(
+                                FreeFinishWarnDialog(
                                     requireActivity(),
                                     "text_translator"
                                 ).show()

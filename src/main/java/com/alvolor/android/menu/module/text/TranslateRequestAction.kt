@@ -43,7 +43,7 @@ class TranslateRequestAction(
                 bundle.putString("result", "success")
                 bundle.putString("from", params.sourceCode)
                 bundle.putString("to", params.targetCode)
-                bundle.putBoolean("premium", VipPreferences.instance.isVip)
+                bundle.putBoolean("premium", VipPreferences.instance.isVip())
                 EventLogger.logEvent(AppContext.context, "translate_status", bundle)
 
                 // Unlike the bundle above, this reads the view model's codes when the callback
@@ -60,14 +60,14 @@ class TranslateRequestAction(
 
                 // Only non-VIP users consume quota; the count is read after consuming, so the
                 // message shows what remains, or the finished notice at zero.
-                if (!VipPreferences.instance.isVip) {
+                if (!VipPreferences.instance.isVip()) {
                     // 更新免费使用次数
                     FeatureFlags.getInstance().incrementFreeUsedCount()
                     val count: Int = FeatureFlags.getInstance().remainingFreeCount()
                     if (count > 0) {
                         viewModel.uiState.emit(
                             TextTransEvent.ShowToast(
-                                AppContext.getString(
+                                AppContext.context.getString(
                                     R.string.ts_free_remainder_count, count
                                 )
                             )
@@ -126,7 +126,7 @@ class TranslateRequestAction(
                 bundle.putString("result", "failed")
                 bundle.putString("from", params.sourceCode)
                 bundle.putString("to", params.targetCode)
-                bundle.putBoolean("premium", VipPreferences.instance.isVip)
+                bundle.putBoolean("premium", VipPreferences.instance.isVip())
                 EventLogger.logEvent(AppContext.context, "translate_status", bundle)
 
                 // Failure clears progress and shows a generic message; stored texts and free quota

@@ -28,19 +28,19 @@ class VipGateLambda(
             // active, then a product page.
             val vipStatus = VipPreferences.instance.isVip()
             if (vipStatus) {
-                ActivityNavigator.navigate(context, VipStatusActivity::class.java, "fromSource", "text_translator")
+                ActivityNavigator.start(context, VipStatusActivity::class.java, "fromSource", "text_translator")
             } else {
                 // An active countdown SKU takes precedence over the debug simple-page switch.
                 val hasSku = VipCountDownTimeManager.hasActiveSku()
                 if (hasSku) {
-                    ActivityNavigator.navigate(context, VipSingleItemActivity::class.java, "fromSource", "text_translator")
+                    ActivityNavigator.start(context, VipSingleItemActivity::class.java, "fromSource", "text_translator")
                 } else {
                     // The debug flag only swaps which product page opens; every route passes the
                     // same "text_translator" source.
                     if (DebugFlags.useSimplePage) {
                         SimplePage2Activity.start(context, "text_translator")
                     } else {
-                        ActivityNavigator.navigate(context, MultipleProductActivity::class.java, "fromSource", "text_translator")
+                        ActivityNavigator.start(context, MultipleProductActivity::class.java, "fromSource", "text_translator")
                     }
                 }
             }
