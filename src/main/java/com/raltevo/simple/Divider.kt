@@ -1,21 +1,22 @@
 package com.raltevo.simple
 
-import com.fondesa.recyclerviewdivider.c
+import com.fondesa.recyclerviewdivider.Cell
+import com.fondesa.recyclerviewdivider.Orientation
 
 /**
  * Equality needs the same grid, the same origin and the very same orientation instance, since
  * orientation is compared with ===.
  */
-class Divider(val grid: GridDividerParams, val originX: Int, val originY: Int, val orientation: c) {
-    val isVertical = grid.orientation.b()
+class Divider(val grid: GridDividerParams, val originX: Int, val originY: Int, val orientation: Orientation) {
+    val isVertical = grid.orientation.isVertical
 
     val isStartDivider: Boolean
         get() =
             when {
-                // With orientation.a() this is never a start divider. Otherwise it needs originX
+                // With orientation.isHorizontal this is never a start divider. Otherwise it needs originX
                 // at the line count, or at the end of a fully spanned line.
-                orientation.a() -> false
-                grid.orientation.a() -> originX == grid.lines.size
+                orientation.isHorizontal -> false
+                grid.orientation.isHorizontal -> originX == grid.lines.size
                 else ->
                         originX == grid.lines[originY].cells.size &&
                                 grid.lines[originY].cells.isFullSpan()
@@ -24,16 +25,16 @@ class Divider(val grid: GridDividerParams, val originX: Int, val originY: Int, v
     val isEndDivider: Boolean
         get() =
             when {
-                orientation.b() -> false
-                grid.orientation.b() -> originY == grid.lines.size
+                orientation.isVertical -> false
+                grid.orientation.isVertical -> originY == grid.lines.size
                 else ->
                         originY == grid.lines[originX].cells.size &&
                                 grid.lines[originX].cells.isFullSpan()
             }
 
-    val isAtLeadingEdge: Boolean = originX == 0 && orientation.b()
+    val isAtLeadingEdge: Boolean = originX == 0 && orientation.isVertical
 
-    val isAtTrailingEdge: Boolean = originY == 0 && orientation.a()
+    val isAtTrailingEdge: Boolean = originY == 0 && orientation.isHorizontal
 
     /**
      * Count how many spans have been occupied before this divider
@@ -47,7 +48,7 @@ class Divider(val grid: GridDividerParams, val originX: Int, val originY: Int, v
         }
         val originIndex: Int
         val itemPositionInLine: Int
-        if (grid.orientation.b()) {
+        if (grid.orientation.isVertical) {
             originIndex = originY
             itemPositionInLine = originX
         } else {
@@ -67,7 +68,7 @@ class Divider(val grid: GridDividerParams, val originX: Int, val originY: Int, v
     /**
      * An empty list sums to 0, so it counts as full only when spanCount is 0.
      */
-    fun List<GridCell>.isFullSpan(): Boolean {
+    fun List<Cell>.isFullSpan(): Boolean {
         return sumBy { it.spanSize } == grid.spanCount
     }
 

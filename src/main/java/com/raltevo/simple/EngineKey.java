@@ -2,6 +2,10 @@ package com.raltevo.simple;
 
 import androidx.annotation.NonNull;
 
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.Transformation;
+
 import java.security.MessageDigest;
 import java.util.Map;
 import java.util.Objects;
@@ -86,7 +90,7 @@ public class EngineKey implements Key {
 
     @Override
     public String toString() {
-        StringBuilder sb = StringBuilderFactory.create("EngineKey{model=");
+        StringBuilder sb = new StringBuilder("EngineKey{model=");
         sb.append(this.model);
         sb.append(", width=");
         sb.append(this.width);
