@@ -1,11 +1,12 @@
 package com.raltevo.simple
 
 import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.ThreadContextElement
 
-object ThreadElementFinder : (ThreadLocalElement<*>?, CoroutineContext.Element) -> ThreadLocalElement<*>? {
+object ThreadElementFinder : (ThreadContextElement<*>?, CoroutineContext.Element) -> ThreadContextElement<*>? {
     /**
-     * Keeps the first ThreadLocalElement the fold reaches, and gives null if there is none.
+     * Keeps the first ThreadContextElement the fold reaches, and gives null if there is none.
      */
-    override fun invoke(lastFound: ThreadLocalElement<*>?, element: CoroutineContext.Element): ThreadLocalElement<*>? =
-        lastFound ?: (element as? ThreadLocalElement<*>)
+    override fun invoke(lastFound: ThreadContextElement<*>?, element: CoroutineContext.Element): ThreadContextElement<*>? =
+        lastFound ?: (element as? ThreadContextElement<*>)
 }
