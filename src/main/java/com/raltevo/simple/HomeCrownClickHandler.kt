@@ -27,7 +27,7 @@ object HomeCrownClickHandler : (View) -> Unit {
                 }
             }
 
-            VipSingleItemConfig.isSingleItemEnabled() -> {
+            VipCountDownTimeManager.hasActiveSku() -> {
                 context?.let { ctx ->
                     ActivityNavigator.start(
                         ctx, VipSingleItemActivity::class.java,
@@ -38,7 +38,7 @@ object HomeCrownClickHandler : (View) -> Unit {
 
             DebugFlags.useSimplePage -> {
                 // 跳转 simple 商品页
-                SimplePage2Activity.launch(context, "home_crown")
+                SimplePage2Activity.start(context, "home_crown")
             }
 
             else -> {

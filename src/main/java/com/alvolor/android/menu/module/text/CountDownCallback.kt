@@ -34,7 +34,7 @@ class CountDownCallback(private val viewModel: HomeTextTranslationViewModel) : C
         // default EventBus.
         viewModel.uiState.emit(TextTransEvent.ResultLayoutVisible(false))
         viewModel.uiState.emit(TextTransEvent.SourceLayoutVisible(true))
-        EventBus.getDefault().f(
+        EventBus.getDefault().post(
             MsgEvent(
                 6
             )
