@@ -27,7 +27,7 @@ object HomeCrownClickHandler : (View) -> Unit {
                 }
             }
 
-            VipCountDownTimeManager.hasActiveSku() -> {
+            VipSingleItemConfig.isSingleItemEnabled() -> {
                 context?.let { ctx ->
                     ActivityNavigator.start(
                         ctx, VipSingleItemActivity::class.java,
