@@ -21,9 +21,9 @@ class AnimatorUpdateHandler private constructor(
             val f = target as DocumentTransFragment
             // A null animated value counts as 0, so nothing is triggered.
             val value = (animator.animatedValue as Float?) ?: 0f
-            // Past three quarters, calls e() on the lottie view unless animationPlayed is set.
+            // Past three quarters, plays the lottie view unless animationPlayed is set.
             if (value > 0.75 && !f.animationPlayed) {
-                f.binding?.lottieView?.e()
+                f.binding?.lottieView?.playAnimation()
             }
         } else {
             val layout = target as SwipeMenuLayout

@@ -41,7 +41,7 @@ class CameraPermissionCallback(
                     if (context != null) {
                         // Without the first VIP flag, the pages are chosen in order: status page,
                         // single item page, simple page, then the product list.
-                        if (VipPreferences.getInstance().isVip()) {
+                        if (VipPreferences.instance.isVip()) {
                             val intent = Intent(context, VipStatusActivity::class.java)
                             intent.putExtra("fromSource", "camera_translator")
                             context.startActivity(intent)
@@ -49,7 +49,7 @@ class CameraPermissionCallback(
                             val intent2 = Intent(context, VipSingleItemActivity::class.java)
                             intent2.putExtra("fromSource", "camera_translator")
                             context.startActivity(intent2)
-                        } else if (FeatureSwitchHelper.useSimplePage) {
+                        } else if (DebugFlags.useSimplePage) {
                             SimplePage2Activity.start(context, "camera_translator")
                         } else {
                             val intent3 = Intent(context, MultipleProductActivity::class.java)

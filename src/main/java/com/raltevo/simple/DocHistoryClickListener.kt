@@ -16,10 +16,13 @@ class DocHistoryClickListener(private val activity: DocumentTranslationHistoryAc
             }
             else->{
                 activity.lifecycleScope.launch {
-                    ClearHistoryCoroutine(activity)()
+                    ClearHistoryCoroutine(activity).clearHistory()
                 }
             }
         }
     }
 
 }
+
+/** The name ClickHandler (kind 11) gives this listener: type 1 clears the history once confirmed. */
+typealias HistoryClickHandler = DocHistoryClickListener

@@ -1,6 +1,7 @@
 package com.raltevo.simple
 
 import com.alvolor.android.menu.database.AppDatabase
+import kotlinx.coroutines.withContext
 
 class DocHistoryLoader(
     val holder: DocumentTransViewModel,
@@ -9,7 +10,7 @@ class DocHistoryLoader(
     suspend fun load(){
         // The DAO query runs on the background dispatcher. historyList is assigned only after it
         // returns.
-        val list = CoroutineBuilders.runWithContext(AppDispatchers2.background) {
+        val list = withContext(AppDispatchers.background) {
             AppDatabase.getDatabase(AppContext.context).documentTransHistoryDao().getAll()
         }
         holder.historyList.value = list

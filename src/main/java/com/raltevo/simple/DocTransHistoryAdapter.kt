@@ -21,6 +21,13 @@ class DocTransHistoryAdapter(mContext: Context) : RecyclerView.Adapter<RecyclerV
 
     var onItemClickListener: ((MotionEventLayout, DocumentTransHistoryBean, Int) -> Unit)? = null
 
+    /** Replaces the records and redraws the list. */
+    fun setItems(items: List<DocumentTransHistoryBean>) {
+        records.clear()
+        records.addAll(items)
+        notifyDataSetChanged()
+    }
+
     override fun getItemCount(): Int {
         return records.size
     }

@@ -13,7 +13,7 @@ class DocumentClickHandler(private val fragment: DocumentTransFragment, private 
                 fragment.activity?.finish()
             }
             else -> {
-                fragment.selectLanguage(false, fragment.currentLanguage.language)
+                fragment.openLanguageSelect(false, fragment.targetLanguage.language)
             }
         }
     }

@@ -11,7 +11,7 @@ class DocumentDeleteCallback(
     private val fragment: DocumentTransFragment,
     private val position: Int,
     private val bean: DocumentTransHistoryBean
-) : OnDeleteListener {
+) : VoicePopupWindow.OnDeleteListener {
     override fun onDelete() {
         fragment.lifecycleScope.launch {
             fragment.adapter?.apply {

@@ -10,13 +10,13 @@ class ExportSuccessCoroutine constructor(private val activity: DocTransResultAct
 
     /** 协程启动 */
     suspend fun run() {
-        activity.progressDialog?.setProgress(100)
+        activity.progressDialog?.updateProgress(100)
         // The short pause keeps the full progress bar visible before the dialog closes.
         delay(timeMillis = 100)
         (activity.progressDialog as DialogFragment?)?.dismiss()
         // The fixed name fills the format placeholder in the success text.
         val successHint = activity.resources.getString(R.string.ts_export_file_success,"TranslatorSimple")
-        DebugLog.logDebug(activity.tag, successHint)
-        TextToast.show(successHint)
+        DebugLog.logDebug(activity.getLogTag(), successHint)
+        ToastUtils.show(successHint)
     }
 }

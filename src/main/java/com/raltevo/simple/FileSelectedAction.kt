@@ -4,6 +4,7 @@ import android.content.Intent
 import androidx.core.os.bundleOf
 import androidx.lifecycle.lifecycleScope
 import com.alvolor.android.menu.bean.SAFFileInfo
+import com.alvolor.android.menu.module.document.DocumentTransActivity
 import com.alvolor.android.menu.module.document.DocumentTransFragment
 import kotlinx.coroutines.launch
 
@@ -40,7 +41,7 @@ class FileSelectedAction(private val fragment: DocumentTransFragment) : Function
                             "to" to DocumentTransFragment.TGT_LANG_CODES[fragment.tgtLangIndex]
                         ).run {
                             putExtra(Boot.IntentKey, this)
-                            setClass(AppContext, DocumentTransActivity::class.java)
+                            setClass(AppContext.context, DocumentTransActivity::class.java)
                             addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                         }
                     }

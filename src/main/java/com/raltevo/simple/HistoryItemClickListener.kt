@@ -6,6 +6,7 @@ import com.alvolor.android.menu.database.bean.DocumentTransHistoryBean
 import com.alvolor.android.menu.module.document.DocTransResultActivity
 import com.alvolor.android.menu.module.document.DocumentTranslationHistoryActivity
 import com.alvolor.android.menu.module.document.LoadHistoryAction
+import kotlinx.coroutines.launch
 
 /**
  * Parameter order picks the type. Activity first gives type 1; holder first gives type 0.
@@ -13,16 +14,16 @@ import com.alvolor.android.menu.module.document.LoadHistoryAction
 class HistoryItemClickListener private constructor(
     private val type: Int,
     private val activity: DocumentTranslationHistoryActivity,
-    private val holder: RecyclerHolder
+    private val holder: ItemViewHolder
 ) : View.OnClickListener {
 
     constructor(
         activity: DocumentTranslationHistoryActivity,
-        holder: RecyclerHolder
+        holder: ItemViewHolder
     ) : this(1, activity, holder)
 
     constructor(
-        holder: RecyclerHolder,
+        holder: ItemViewHolder,
         activity: DocumentTranslationHistoryActivity
     ) : this(0, activity, holder)
 
@@ -30,7 +31,7 @@ class HistoryItemClickListener private constructor(
         if (type != 0) {
             // Launched in the activity's lifecycle scope, so the load is cancelled when the
             // activity is destroyed.
-            CoroutineLauncher.launch(activity.lifecycleScope, block = LoadHistoryAction(holder, activity, null))
+            activity.lifecycleScope.launch { LoadHistoryAction(holder, activity).invoke() }
             return
         }
 

@@ -10,12 +10,12 @@ class HistoryLifecycleCollector(private val activity: DocumentTranslationHistory
         // Collection starts each time the lifecycle reaches CREATED and is cancelled when it drops
         // below.
         activity.lifecycle.repeatOnLifecycle(Lifecycle.State.CREATED) {
-            activity.viewModel().historyList.collect { items ->
+            activity.getViewModel().historyList.collect { items ->
                 if (!items.isNullOrEmpty()) {
                     activity.adapter?.setItems(items)
                     val currentBinding = activity.binding
-                    currentBinding?.emptyView?.visibility = View.GONE
-                    currentBinding?.emptyHint?.visibility = View.VISIBLE
+                    currentBinding?.emptyLayout?.visibility = View.GONE
+                    currentBinding?.clearText?.visibility = View.VISIBLE
                 }
             }
         }

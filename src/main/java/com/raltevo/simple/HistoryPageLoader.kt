@@ -10,7 +10,7 @@ class HistoryPageLoader(private val model: DocumentHistoryModel, private val cal
         model.page = 1
         val dao = model.historyDao.value as DocumentTransHistoryDao
         val loadedPage = dao.getHistoryByPage(model.page)
-        model.historyData.submit(loadedPage)
+        model.historyList.value = loadedPage
         if (loadedPage.size < 10) {
             callback?.setHasMore(false)
         }

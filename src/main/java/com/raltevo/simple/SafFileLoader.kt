@@ -4,6 +4,8 @@ import android.net.Uri
 import com.realtime.translator.R
 import com.alvolor.android.menu.MyApplication
 import com.alvolor.android.menu.bean.SAFFileInfo
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 
 class SafFileLoader(
     private val fileUri: Uri,
@@ -14,12 +16,12 @@ class SafFileLoader(
      * the main dispatcher.
      */
     fun loadFileInfo(scope: CoroutineScope) {
-        scope.launch(AppDispatchers2.background) {
+        scope.launch(AppDispatchers.background) {
             try {
                 val fileInfo = queryFileInfo()
                 // Launched inside the outer coroutine, so cancelling the scope also drops the
                 // pending check.
-                launch(DispatcherProvider.main) {
+                launch(DispatcherProvider.dispatcher) {
                     validateFileInfo(fileInfo)
                 }
             } catch (e: Exception) {

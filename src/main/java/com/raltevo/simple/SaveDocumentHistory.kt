@@ -22,8 +22,8 @@ internal class SaveDocumentHistory(
             it.notifyDataSetChanged()
         }
         // The database insert runs on the IO dispatcher, off the main thread.
-        scope.launch(AppDispatchers.IO) {
-            AppContext.getContext().run {
+        scope.launch(AppDispatchers.io) {
+            AppContext.context.run {
                 AppDatabase.getDatabase(this).documentTransHistoryDao().insert(bean)
             }
         }

@@ -12,7 +12,7 @@ class StoragePermissionCallback(
     override fun onDialogShown(dialog: PermissionDecDialogFragment) {
         // The request starts only after the explanation dialog is on screen, and
         // DelegatingCallback receives the result.
-        OaidManager(dialog).requestPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE)
-            .withCallback(DelegatingCallback(dialog, activity))
+        PermissionChecker(dialog).permission(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+            .request(DelegatingCallback(dialog, activity))
     }
 }

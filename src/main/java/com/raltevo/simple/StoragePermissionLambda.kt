@@ -10,7 +10,7 @@ import com.alvolor.android.menu.module.document.DocTransResultActivity
 suspend fun checkStoragePermission(activity: DocTransResultActivity) {
     // Once the permission is held, the explanation dialog is skipped and the flow continues at
     // once.
-    if (PermissionUtil.hasPermission(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+    if (PermissionChecker.hasPermission(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
         activity.onStoragePermissionGranted()
     } else {
         // Explain first; the listener asks for the permission only after this dialog is shown.

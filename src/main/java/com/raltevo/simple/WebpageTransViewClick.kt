@@ -8,8 +8,8 @@ class WebpageTransViewClick(
 ) : (View) -> Unit {
         override fun invoke(view: View) {
                 val webActivity = activity
-                    // The translation is reset before translate mode is switched on.
-                    WebpageTransActivity.resetTranslation(webActivity)
-                    WebpageTransActivity.updateTranslateMode(webActivity, true)
+                    // The search mode is left before the page is translated.
+                    webActivity.setSearchMode(false)
+                    webActivity.translatePage()
             }
 }

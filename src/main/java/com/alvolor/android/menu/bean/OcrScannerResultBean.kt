@@ -10,5 +10,7 @@ data class OcrScannerResultBean(
     val orientation: String,
     val regions: List<Region>,
     // 文本的角度
-    val textAngle: Double
+    val textAngle: Double,
+    // 识别出的文字的译文
+    val translation: String? = null
 )

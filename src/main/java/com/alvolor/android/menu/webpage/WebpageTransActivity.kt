@@ -27,7 +27,6 @@ import com.raltevo.simple.BaseBindingActivity
 import com.raltevo.simple.AppContext
 import com.raltevo.simple.DebugFlags
 import com.raltevo.simple.FeatureFlags
-import com.raltevo.simple.FocusChangeListener
 import com.raltevo.simple.InsetsListener2
 import com.raltevo.simple.JsonUtils
 import com.raltevo.simple.KeyboardUtils
@@ -156,7 +155,7 @@ class WebpageTransActivity : BaseBindingActivity<ActivityBinding3>(R.layout.acti
         binding?.hideLabel?.setOnDebouncedClickListener {
             setSearchMode(false)
         }
-        binding?.inputEditText?.onFocusChangeListener = FocusChangeListener(this)
+        binding?.inputEditText?.setOnFocusChangeListener { _, hasFocus -> if (hasFocus) setSearchMode(true) }
         binding?.cancelButton?.setOnDebouncedClickListener(block = WebpageBackClickListener(this))
         binding?.swapLangButton?.setOnDebouncedClickListener(block = SwapLangListener(this))
         binding?.micButton?.setOnDebouncedClickListener(block = MicListener(this))
