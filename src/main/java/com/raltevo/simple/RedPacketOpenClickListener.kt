@@ -5,7 +5,7 @@ import androidx.core.view.isVisible
 import com.alvolor.android.menu.MainActivity
 
 /**
- * The red packet's close button: hides the offer on the main screen.
+ * The red packet's close button: hides the offer on the main screen for good.
  */
 class RedPacketOpenClickListener(
     private val binding: ActivityMainBinding,
@@ -13,6 +13,7 @@ class RedPacketOpenClickListener(
 ) : View.OnClickListener {
     override fun onClick(view: View) {
         if (activity.isFinishing) return
+        activity.redPacketClosed = true
         binding.homeRedPacket.root.isVisible = false
     }
 }

@@ -131,6 +131,11 @@ class MainActivity : BaseBindingActivity<ActivityMainBinding>(R.layout.activity_
     }
 
     /**
+     * Set when the user closes the red packet; the text screen then keeps its banner hidden.
+     */
+    var redPacketClosed = false
+
+    /**
      * Replaced by a new AnimatorSet each time onResume starts the pop-in.
      */
     var animatorSet: AnimatorSet? = null
@@ -183,6 +188,12 @@ class MainActivity : BaseBindingActivity<ActivityMainBinding>(R.layout.activity_
 
         @JvmField
         public var redPacketShown: Boolean = false
+
+        /**
+         * Whether the text screen shows the bottom bar, kept across instances.
+         */
+        @JvmField
+        var isBottomBarVisible: Boolean = true
     }
 
 }
