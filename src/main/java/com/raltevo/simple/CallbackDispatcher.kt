@@ -1,17 +1,10 @@
 package com.raltevo.simple
 
 import android.app.Activity
-import android.os.Bundle
-import android.view.View
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
-import androidx.camera.camera2.internal.compat.workaround.WaitForRepeatingRequestStart
-import androidx.camera.camera2.interop.Camera2CameraControl
-import androidx.camera.core.impl.LiveDataObservable
-import androidx.concurrent.futures.CallbackToFutureAdapter
-import androidx.core.view.inputmethod.InputConnectionCompat
-import androidx.core.view.inputmethod.InputContentInfoCompat
 import androidx.lifecycle.viewModelScope
+import com.huawei.hmf.tasks.OnSuccessListener
 import com.huawei.hms.iap.entity.StartIapActivityResult
 import com.alvolor.android.menu.module.collect.HomeCollectFragment
 import com.alvolor.android.menu.module.document.DocumentTransFragment
@@ -25,40 +18,19 @@ import kotlinx.coroutines.launch
  * 多用途回调，type 由构造时传入的对象决定
  */
 class CallbackDispatcher :
-    CallbackToFutureAdapter.Resolver<Any>,
-    InputConnectionCompat.OnCommitContentListener,
-    SuccessListener, TextTranslationCallback, ActivityResultCallback<Any>,
+    OnSuccessListener<StartIapActivityResult>, ActivityResultCallback<Any>,
     OnLoadMoreListener {
 
     /**
-     * The type decides which methods apply: 0–2 attachCompleter, 3 onCommitContent, 4 onSuccess, 5
-     * and 7 onRefresh, 6 onActivityResult. Each method casts target to the class it expects.
+     * The type decides which methods apply: 4 onSuccess, 5 and 7 onRefresh, 6 onActivityResult.
+     * Each method casts target to the class it expects. (The library-only types 0 to 3,
+     * attachCompleter and onCommitContent, are left out: see src/build/left-out-reasons.md.)
      */
     val type: Int
     val target: Any
 
     constructor(target: Activity) {
         type = 4
-        this.target = target
-    }
-
-    constructor(target: View) {
-        type = 3
-        this.target = target
-    }
-
-    constructor(target: WaitForRepeatingRequestStart) {
-        type = 0
-        this.target = target
-    }
-
-    constructor(target: Camera2CameraControl) {
-        type = 1
-        this.target = target
-    }
-
-    constructor(target: LiveDataObservable<*>) {
-        type = 2
         this.target = target
     }
 
@@ -83,27 +55,11 @@ class CallbackDispatcher :
     }
 
     /**
-     * Types 0 and 1 are matched explicitly. Any other type is treated as a LiveDataObservable.
-     */
-    override fun attachCompleter(completer: CallbackToFutureAdapter.Completer<Any>): Any? =
-        when (type) {
-            0 -> WaitForRepeatingRequestStart.a(target as WaitForRepeatingRequestStart, completer)
-            1 -> Camera2CameraControl.e(target as Camera2CameraControl, completer)
-            else -> LiveDataObservable.d(target as LiveDataObservable<*>, completer)
-        }
-
-    override fun onCommitContent(
-        inputContentInfo: InputContentInfoCompat,
-        flags: Int,
-        opts: Bundle?
-    ): Boolean = InputConnectionCompat.a(target as View, inputContentInfo, flags, opts)
-
-    /**
      * A null result starts nothing. The target must be the Activity that opens the IAP screen.
      */
-    override fun onSuccess(result: Any?) {
+    override fun onSuccess(result: StartIapActivityResult?) {
         (target as Activity).let {
-            (result as StartIapActivityResult?)?.startActivity(it)
+            result?.startActivity(it)
         }
     }
 
@@ -139,14 +95,14 @@ class CallbackDispatcher :
                 val uri = activityResult.data?.data
                 if (uri != null) {
                     uri.toString()
-                    val vipPreferences = VipPreferences.getInstance()
+                    val vipPreferences = VipPreferences.instance
                     // A VIP user or one with free quota left goes on to load the file. Everyone
                     // else gets the tip dialog.
                     var isVip = false
-                    if (vipPreferences.isVip) {
+                    if (vipPreferences.isVip()) {
                         isVip = true
                     } else {
-                        if (FreeQuotaManager.getInstance().hasFreeQuota()) {
+                        if (FeatureFlags.getInstance().hasFreeQuota()) {
                             isVip = true
                         }
                     }
@@ -162,7 +118,7 @@ class CallbackDispatcher :
                         viewModel.viewModelScope.launch {
                             // Loading is launched in the view model's scope, tying it to that view
                             // model's lifetime.
-                            com.raltevo.simple.SafFileLoader(uri)
+                            com.raltevo.simple.SafFileLoader(uri, viewModel).loadFileInfo(this)
                         }
                     }
                 }

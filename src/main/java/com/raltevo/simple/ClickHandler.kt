@@ -146,11 +146,11 @@ class ClickHandler : View.OnClickListener {
             }
             7 -> {
                 val activity = target as EditResultActivity
-                val context = AppGlobals.context
+                val context = AppContext.context
                 val bean = activity.getShowBean()
                 // An empty string is copied when there is no bean.
-                ClipboardHelper.copy(context, bean?.target ?: "")
-                ToastHelper.show(R.string.ts_copy_success)
+                ClipboardUtil.copy(context, bean?.target ?: "")
+                ToastUtils.show(R.string.ts_copy_success)
             }
             8 -> {
                 val activity = target as BindAccountActivity
@@ -185,15 +185,15 @@ class ClickHandler : View.OnClickListener {
             14 -> (target as CancelRenewalDialog).dismiss()
             15 -> {
                 val activity = target as ExperiencePlanActivity
-                val binding = activity.binding as ExperiencePlanBinding?
-                val switchView = binding?.ivSwitch
+                val binding = activity.binding as ActivityExperiencePlanBinding?
+                val switchView = binding?.checkBox
                 if (switchView != null) {
-                    switchView.isSelected = !(binding?.ivSwitch?.isSelected ?: true)
+                    switchView.isSelected = !(binding?.checkBox?.isSelected ?: true)
                 }
                 // The state is read back after the toggle, and false is stored when the binding is
                 // null.
-                val enabled = (activity.binding as ExperiencePlanBinding?)?.ivSwitch?.isSelected ?: false
-                AppStorage.getPrefs().putBoolean("key_experience_plan", enabled)
+                val enabled = (activity.binding as ActivityExperiencePlanBinding?)?.checkBox?.isSelected ?: false
+                AppConfigSp.instance.putBoolean("key_experience_plan", enabled)
             }
             16 -> {
                 val dialog = target as OptionClickAction

@@ -1,21 +1,16 @@
 package com.raltevo.simple
 
 import android.app.Activity
-import android.os.RemoteException
 import android.text.TextUtils
 import android.view.View
 import android.view.ViewGroup
-import androidx.camera.camera2.interop.CaptureRequestOptions
-import androidx.camera.core.CameraX
-import androidx.camera.core.impl.Config
-import androidx.camera.lifecycle.ProcessCameraProvider
-import androidx.concurrent.futures.CallbackToFutureAdapter
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.OnApplyWindowInsetsListener
 import androidx.core.view.WindowInsetsCompat
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.lifecycleScope
+import com.huawei.hmf.tasks.OnSuccessListener
 import com.huawei.hms.support.account.result.AuthAccount
 import com.realtime.translator.R
 import com.alvolor.android.menu.module.camera.result.CameraResultActivity
@@ -25,12 +20,11 @@ import com.alvolor.android.menu.module.notice.detail.MsgDetailActivity
 import com.alvolor.android.menu.module.simultaneous.SimultaneousTranslationFragment
 import com.alvolor.android.menu.module.text.HomeTextTranslationFragment
 import com.alvolor.android.menu.module.vip.VipSingleItemActivity
+import kotlinx.coroutines.launch
 
 // Shared callback; `kind` selects which pair of captured objects is used.
-class DelegatingCallback : Config.OptionMatcher,
-    CallbackToFutureAdapter.Resolver<Void>,
-    OaidServiceConnection.ResultCallback,
-    SuccessListener<AuthAccount>,
+class DelegatingCallback :
+    OnSuccessListener<AuthAccount>,
     OnApplyWindowInsetsListener,
     InsetsHolder {
 
@@ -50,16 +44,6 @@ class DelegatingCallback : Config.OptionMatcher,
     }
     constructor(arg0: View, arg1: SimultaneousTranslationFragment) {
         kind = 8
-        first = arg0
-        onDeviceIdResult = arg1
-    }
-    constructor(arg0: CaptureRequestOptions.Builder, arg1: Config) {
-        kind = 0
-        first = arg0
-        onDeviceIdResult = arg1
-    }
-    constructor(arg0: ProcessCameraProvider, arg1: CameraX) {
-        kind = 1
         first = arg0
         onDeviceIdResult = arg1
     }
@@ -93,26 +77,8 @@ class DelegatingCallback : Config.OptionMatcher,
         first = arg0
         onDeviceIdResult = arg1
     }
-    constructor(arg0: ConnectionState, arg1: DeviceIdRequester.OaidCallback) {
-        kind = 2
-        first = arg0
-        onDeviceIdResult = arg1
-    }
-
-    /**
-     * Valid only for kind 1 (ProcessCameraProvider, CameraX). The completer is passed on
-     * unchanged.
-     */
-    override fun attachCompleter(completer: CallbackToFutureAdapter.Completer<Void>): Any? {
-        return ProcessCameraProvider.c(first as ProcessCameraProvider, onDeviceIdResult as CameraX, completer)
-    }
-
-    /**
-     * Valid only for kind 0. The same builder and config are passed along with each option.
-     */
-    override fun onOptionMatched(option: Config.Option<*>): Boolean {
-        return CaptureRequestOptions.Builder.a(first as CaptureRequestOptions.Builder, onDeviceIdResult as Config, option)
-    }
+    // Kinds 0 to 2 (a CameraX option matcher, a CameraX completer and an OAID SDK result) served
+    // only library code: see src/build/left-out-reasons.md.
 
     override fun onApplyWindowInsets(view: View, insets: WindowInsetsCompat): WindowInsetsCompat {
         // Kinds 4, 5, 7 and 10 pad their view by the status bar height only once per activity,
@@ -210,50 +176,11 @@ class DelegatingCallback : Config.OptionMatcher,
                     dialog.setListener(StoragePermissionListener(fragment, activity))
                     dialog.show()
                     // Title and content are set after show().
-                    dialog.setTitle(ResUtils.getString(R.string.ts_storage_no_permission))
-                    dialog.setContent(ResUtils.getString(R.string.ts_to_open_storage_permission))
+                    dialog.setContentTitle(AppContext.getString(R.string.ts_storage_no_permission))
+                    dialog.setContent(AppContext.getString(R.string.ts_to_open_storage_permission))
                 }
             }
         }
-    }
-
-    /**
-     * Valid only for kind 2. A RemoteException while checking support counts as unsupported.
-     */
-    override fun onResult(result: Any?, connection: OaidServiceConnection) {
-        val state = first as ConnectionState
-        val callback = onDeviceIdResult as DeviceIdRequester.OaidCallback
-        val supported: Boolean = try {
-            val service = connection.service
-            service?.isSupported() ?: false
-        } catch (e: RemoteException) {
-            false
-        }
-        if (supported) {
-            // Throwing here skips the callback, the unbind and the state reset below.
-            if (connection.context == null) {
-                throw IllegalArgumentException("Context is null, must be new OpenDeviceId first")
-            }
-            // A failed getOaid still reports supported = true, with a null oaid.
-            val oaid: String? = try {
-                val service = connection.service
-                service?.getOaid()
-            } catch (e: RemoteException) {
-                e.printStackTrace()
-                null
-            }
-            (callback as OaidResultHandler).onOaidResult(true, oaid)
-        } else {
-            (callback as OaidResultHandler).onOaidResult(false, null)
-        }
-        // The callback always runs before unbinding. IllegalArgumentException from unbindService
-        // is ignored, so the service reference and the binding flag are always reset afterwards.
-        try {
-            connection.context.unbindService(connection.serviceConnection)
-        } catch (e: IllegalArgumentException) {
-        }
-        connection.service = null
-        state.binding = false
     }
 
     /**
@@ -263,14 +190,8 @@ class DelegatingCallback : Config.OptionMatcher,
     override fun onSuccess(account: AuthAccount) {
         val activity = first as Activity
         val loginHelper = onDeviceIdResult as LoginHelper
-        CoroutineLauncher.launch(
-            if (activity is FragmentActivity) activity.lifecycleScope else AppScopes.defaultScope(),
-            null,
-            0,
-            HuaweiSignInTask(account, loginHelper, null),
-            3,
-            null
-        )
+        val scope = if (activity is FragmentActivity) activity.lifecycleScope else AppScope.scope
+        scope.launch { submitAuthCode(account, loginHelper) }
     }
 
 }

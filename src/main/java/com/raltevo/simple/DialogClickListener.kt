@@ -168,9 +168,9 @@ class DialogClickListener : View.OnClickListener {
                 // More than five taps on the about page stores a back-door timestamp
                 activity.clickCount++
                 if (activity.clickCount > 5) {
-                    if (VipStatusCache.get().expireTime == -1L) {
-                        ToastUtil.show(R.string.ts_already_vip)
-                        VipStatusCache.get().put("KEY_BACK_DOOR", System.currentTimeMillis())
+                    if (VipStatusCache.getInstance().expireTime == -1L) {
+                        ToastUtils.show(R.string.ts_already_vip)
+                        VipStatusCache.getInstance().putLong("KEY_BACK_DOOR", System.currentTimeMillis())
                         activity.finish()
                     }
                 }

@@ -24,7 +24,7 @@ class ItemClickDispatcher private constructor(
     /**
      * Codes 0 and 1 expect a Language in obj; code 2 expects a SkuDetail.
      */
-    override fun onItemClick(view: View, recyclerHolder: RecyclerHolder, obj: Any?, position: Int) {
+    override fun onItemClick(view: View, recyclerHolder: ItemViewHolder, obj: Any?, position: Int) {
         when (type) {
             0 -> {
                 val languageSelectedDialog = wrapped as LanguageSelectedDialog
@@ -48,7 +48,7 @@ class ItemClickDispatcher private constructor(
                 val skuDetail = obj as SkuDetail
                 // A missing sku throws here, before the network check or any state change.
                 Objects.requireNonNull(skuDetail.sku)
-                if (!NetworkUtils.isNetworkAvailable(simplePage2Activity)) {
+                if (!NetworkUtil.isConnected(simplePage2Activity)) {
                     Toast.makeText(simplePage2Activity, R.string.ts_main_net_error, 0).show()
                     // Without a network, nothing changes: no renewal flag, no selection and no
                     // analytics.
@@ -62,7 +62,7 @@ class ItemClickDispatcher private constructor(
                 bundle.putString("page", "multiple_product_page_2")
                 bundle.putString("source", source)
                 bundle.putString("product_id", productId)
-                AnalyticsReporter.logEvent(EventNames.context, "pay_click_btn", bundle)
+                AnalyticsReporter3.reportEventWithBundle(AppContext.context, "pay_click_btn", bundle)
                 val skuSelector = simplePage2Activity.skuSelector
                 if (skuSelector != null) {
                     // All items are cleared first, so exactly one item ends up marked as the
@@ -77,16 +77,16 @@ class ItemClickDispatcher private constructor(
                 val binding = simplePage2Activity.binding ?: return
                 // Auto-renewal items need the agreement accepted before paying
                 if (simplePage2Activity.isAutoRenewal && !binding.agreementCheck.isSelected) {
-                    val wxLoginDialog = WxLoginDialog(simplePage2Activity)
-                    // When there is no sku, the dialog counts one period.
-                    wxLoginDialog.periodCount = skuDetail.sku?.periodCount ?: 1
+                    val wxLoginDialog = RenewProtocolDialog(simplePage2Activity)
+                    // When there is no sku, the dialog uses protocol type 1.
+                    wxLoginDialog.protocolType = skuDetail.sku?.protocolType ?: 1
                     val sku = skuDetail.sku
                     val priceCallback = SkuPriceCallback(wxLoginDialog, skuDetail)
                     if (sku != null) {
                         val price = PriceFormatter.changeF2Y(sku.subscribePrice.toString())
                         priceCallback.invoke(price)
                     }
-                    wxLoginDialog.setAgreeCheckListener(PayAgreeCheckListener(binding, simplePage2Activity, skuDetail))
+                    wxLoginDialog.setConfirmListener(PayAgreeCheckListener(binding, simplePage2Activity, skuDetail))
                     wxLoginDialog.show()
                 } else {
                     // With the agreement accepted, or for a non-renewal item, the purchase step
@@ -97,7 +97,4 @@ class ItemClickDispatcher private constructor(
         }
     }
 
-    override fun onItemAttached(recyclerHolder: RecyclerHolder) {
-        ItemEventDefaults.onItemAttached(this, recyclerHolder)
-    }
 }

@@ -1,19 +1,11 @@
 package com.raltevo.simple
 
 import android.content.ClipData
-import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.text.TextUtils
 import android.view.View
 import androidx.activity.result.ActivityResultCallback
-import androidx.arch.core.util.Function
-import androidx.camera.camera2.interop.Camera2CameraControl
-import androidx.camera.core.impl.DeferrableSurface
-import androidx.camera.core.impl.utils.futures.Futures
-import androidx.camera.lifecycle.ProcessCameraProvider
-import androidx.camera.view.CameraController
-import androidx.concurrent.futures.CallbackToFutureAdapter
 import androidx.core.util.Predicate
 import androidx.core.view.OnApplyWindowInsetsListener
 import androidx.core.view.WindowInsetsCompat
@@ -28,7 +20,6 @@ import com.alvolor.android.menu.module.setting.SettingFragment
 import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
 import kotlinx.coroutines.launch
-import java.util.concurrent.TimeUnit
 
 /**
  * Routes several callback interfaces through one object. Each constructor fixes `kind` from the
@@ -38,27 +29,14 @@ import java.util.concurrent.TimeUnit
 class ListenerDispatcher private constructor(
     val kind: Int,
     val target: Any
-) : CallbackToFutureAdapter.Resolver<Any?>,
-    Function<Any?, Any?>,
-    Predicate<Any?>,
-    DeviceIdRequester.OaidCallback,
+) : Predicate<Any?>,
     ActivityResultCallback<Any?>,
     OnApplyWindowInsetsListener,
     OnLoadMoreListener {
 
-    constructor(target: Camera2CameraControl) : this(0, target)
-
     constructor(target: TextTranslationHistoryActivity) : this(8, target)
 
-    constructor(target: DeferrableSurface) : this(1, target)
-
-    constructor(target: CameraController) : this(3, target)
-
-    constructor(target: CaptureFuture<*>) : this(2, target)
-
     constructor(target: java.util.function.Predicate<*>) : this(4, target)
-
-    constructor(target: OaidFetcher) : this(5, target)
 
     constructor(target: CameraTranslationFragment) : this(6, target)
 
@@ -66,63 +44,15 @@ class ListenerDispatcher private constructor(
 
     constructor(target: SettingFragment) : this(9, target)
 
-    /**
-     * Kinds 0 and 1 go to their own targets; every other kind treats `target` as a CaptureFuture.
-     */
-    override fun attachCompleter(completer: CallbackToFutureAdapter.Completer<Any?>): Any? {
-        return when (kind) {
-            0 -> Camera2CameraControl.f(target as Camera2CameraControl, completer)
-            1 -> return DeferrableSurface.b(target as DeferrableSurface, completer)
-            else -> return Futures.a(target as CaptureFuture<*>, completer)
-        }
-    }
-
-    override fun apply(obj: Any?): Any? {
-        return CameraController.b(target as CameraController, obj as ProcessCameraProvider)
-    }
+    // The library-only kinds 0 to 3 (attachCompleter, apply) and the device-id SDK's kind 5
+    // (retryOaid) are left out: see src/build/left-out-reasons.md.
 
     override fun test(obj: Any?): Boolean {
         @Suppress("UNCHECKED_CAST")
         return (target as java.util.function.Predicate<ClipData.Item?>).test(obj as ClipData.Item?)
     }
 
-    override fun retryOaid(retryOnEmpty: Boolean, oaid: String?) {
-        val fetcher = target as OaidFetcher
-        var result = oaid
-        // Retries only when the OAID came back empty and the caller asked for a retry; an empty
-        // OAID without retry reaches the listener unchanged.
-        if (TextUtils.isEmpty(result) && retryOnEmpty) {
-            val retryCount = fetcher.context.getSharedPreferences("openid_sdk_oaid_spf", Context.MODE_PRIVATE)
-                .getInt("key_retry_count", 0)
-            // waits 2, 4 and 6 seconds before the first three retries
-            var delaySeconds = 2
-            if (retryCount != 0) {
-                // Retry count 0 gives 2s, 1 gives 4s, 2 gives 6s; a count of 3 or more never
-                // sleeps because of the check below.
-                delaySeconds = if (retryCount == 1) 4 else if (retryCount == 2) 6 else 0
-            }
-            // The count lives in shared preferences, so at most three retries happen across
-            // restarts. It is bumped only after the sleep completes.
-            if (retryCount < 3) {
-                try {
-                    TimeUnit.SECONDS.sleep(delaySeconds.toLong())
-                    fetcher.context.getSharedPreferences("openid_sdk_oaid_spf", Context.MODE_PRIVATE).edit()
-                        .putInt("key_retry_count", retryCount + 1).apply()
-                    // The new request reports its own result, so return without notifying the
-                    // listener for this attempt.
-                    fetcher.requestOaid()
-                    return
-                } catch (e: InterruptedException) {
-                    e.printStackTrace()
-                }
-            }
-            // Once retries are used up, an empty OAID is reported as null.
-            result = null
-        }
-        fetcher.listener?.onGetOaid(result)
-    }
-
-    override fun onApplyWindowInsets(v: View?, insets: WindowInsetsCompat): WindowInsetsCompat {
+    override fun onApplyWindowInsets(v: View, insets: WindowInsetsCompat): WindowInsetsCompat {
         // Kind 7 is HomeCollectFragment; any other kind is treated as SettingFragment.
         when (kind) {
             7 -> {

@@ -3,56 +3,38 @@ package com.raltevo.simple
 import android.content.Context
 import android.os.Bundle
 import android.view.View
-import androidx.arch.core.util.Function
-import androidx.camera.camera2.interop.Camera2CameraControl
-import androidx.camera.core.CameraX
-import androidx.camera.core.impl.CameraRepository
-import androidx.camera.core.internal.YuvToJpegProcessor
-import androidx.camera.lifecycle.ProcessCameraProvider
-import androidx.concurrent.futures.CallbackToFutureAdapter
+import androidx.constraintlayout.core.motion.utils.Easing
 import androidx.constraintlayout.core.state.Interpolator
-import androidx.constraintlayout.core.state.Transition
 import androidx.core.view.OnApplyWindowInsetsListener
 import androidx.core.view.WindowInsetsCompat
-import androidx.fragment.app.FragmentKt
 import androidx.fragment.app.FragmentResultListener
-import androidx.room.RoomDatabase
-import androidx.sqlite.db.SupportSQLiteDatabase
+import com.google.android.gms.tasks.OnFailureListener
 import com.callaren.phonelogin.page.fragment.PlPhoneInputFrag
 import com.callaren.phonelogin.page.fragment.PlVerifyInputFrag
 import com.realtime.translator.R
 import com.alvolor.android.menu.module.camera.preview.CameraTranslationFragment
 import com.alvolor.android.menu.module.notice.NoticeCenterActivity
 import com.alvolor.android.menu.module.setting.SetAboutActivity
-import com.alvolor.android.menu.module.text.HomeTextTranslationVM
-import com.alvolor.android.menu.module.text.HomeTextUiState
+import com.alvolor.android.menu.module.text.HomeTextTranslationViewModel
+import com.alvolor.android.menu.module.text.TextTransEvent
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
 import okhttp3.Call
 import okhttp3.EventListener
-import okhttp3.internal.Util
 
 // Shared callback object; the type code picks which wrapped target a call is routed to.
 class MultiActionWrapper private constructor(
     val type: Int,
     val wrapped: Any,
-) : CallbackToFutureAdapter.Resolver<Any?>, Function<Any?, Any?>, Interpolator, FragmentResultListener, ResultListener,
-    RefreshHelper.OnDataRefreshListener, OnApplyWindowInsetsListener, TaskFailureListener, TaskCompleteListener,
+) : Interpolator, FragmentResultListener,
+    OnLoadMoreListener, OnApplyWindowInsetsListener, OnFailureListener,
     EventListener.Factory {
 
     /**
-     * Codes: 0 to 2 for attachCompleter, 3 and 6 for apply, 4 for getInterpolation, 5 for
-     * onFragmentResult, 10 and 12 for onApplyWindowInsets, 11 for onDataRefresh, 13 for onFailure,
-     * 14 for create.
+     * Codes: 4 for getInterpolation, 5 for onFragmentResult, 10 and 12 for onApplyWindowInsets,
+     * 11 for onLoadMore, 13 for onFailure, 14 for create. (The library-only codes 0 to 3 and 6,
+     * attachCompleter and apply, are left out: see src/build/left-out-reasons.md.)
      */
-    constructor(context: Context) : this(3, context)
-
-    constructor(control: Camera2CameraControl) : this(0, control)
-
-    constructor(repository: CameraRepository) : this(1, repository)
-
-    constructor(processor: YuvToJpegProcessor) : this(2, processor)
-
-    constructor(database: RoomDatabase) : this(6, database)
-
     constructor(fragment: PlPhoneInputFrag) : this(7, fragment)
 
     constructor(fragment: PlVerifyInputFrag) : this(8, fragment)
@@ -63,9 +45,7 @@ class MultiActionWrapper private constructor(
 
     constructor(activity: SetAboutActivity) : this(12, activity)
 
-    constructor(viewModel: HomeTextTranslationVM) : this(13, viewModel)
-
-    constructor(holder: CallbackHolder) : this(9, holder)
+    constructor(viewModel: HomeTextTranslationViewModel) : this(13, viewModel)
 
     constructor(name: String) : this(4, name)
 
@@ -73,10 +53,10 @@ class MultiActionWrapper private constructor(
 
     constructor(eventListener: EventListener) : this(14, eventListener)
 
-    override fun onDataRefresh(view: RefreshView) {
+    override fun onLoadMore(view: RefreshLayout) {
         // Only valid for the code 11 wrapper, because the cast is unconditional.
         val noticeCenterActivity = wrapped as NoticeCenterActivity
-        val loader = noticeCenterActivity.getPageLoader()
+        val loader = noticeCenterActivity.viewModel
         // The page number is incremented before loading, so page 1 loads page 2 and the loader
         // keeps the new value.
         loader.loadPage(++loader.page)
@@ -118,37 +98,23 @@ class MultiActionWrapper private constructor(
      * Any failure, whatever the exception, maps to the same language-check error in the UI state.
      */
     override fun onFailure(exc: Exception) {
-        val viewModel = wrapped as HomeTextTranslationVM
-        val message = EventNames.getString(R.string.ts_language_check_error)
-        viewModel.uiState.post(HomeTextUiState.Error(message))
-    }
-
-    override fun apply(input: Any?): Any? {
-        return when (type) {
-            // Code 3 goes here; every other code is treated as the RoomDatabase case.
-            3 -> ProcessCameraProvider.d(wrapped as Context, input as CameraX)
-            else -> RoomDatabase.b(wrapped as RoomDatabase, input as SupportSQLiteDatabase)
-        }
-    }
-
-    override fun attachCompleter(completer: CallbackToFutureAdapter.Completer<Any?>): Any? {
-        return when (type) {
-            0 -> Camera2CameraControl.h(wrapped as Camera2CameraControl, completer)
-            1 -> CameraRepository.a(wrapped as CameraRepository, completer)
-            else -> YuvToJpegProcessor.a(wrapped as YuvToJpegProcessor, completer)
-        }
+        val viewModel = wrapped as HomeTextTranslationViewModel
+        val message = AppContext.getString(R.string.ts_language_check_error)
+        viewModel.uiState.post(TextTransEvent.ShowToast(message))
     }
 
     override fun create(call: Call): EventListener {
-        return Util.b(wrapped as EventListener, call)
+        // One listener serves every call.
+        return wrapped as EventListener
     }
 
     override fun getInterpolation(v: Float): Float {
-        return Transition.f(wrapped as String, v)
+        // A custom easing curve named by the string.
+        return Easing.getInterpolator(wrapped as String).get(v.toDouble()).toFloat()
     }
 
     @Suppress("UNCHECKED_CAST")
     override fun onFragmentResult(requestKey: String, result: Bundle) {
-        FragmentKt.a(wrapped as (String, Bundle) -> Unit, requestKey, result)
+        (wrapped as (String, Bundle) -> Unit).invoke(requestKey, result)
     }
 }

@@ -3,23 +3,17 @@ package com.raltevo.simple
 import android.content.Intent
 import android.graphics.Typeface
 import android.os.Bundle
-import android.view.View
-import androidx.constraintlayout.motion.widget.ViewTransition
 import androidx.core.content.res.ResourcesCompat
-import androidx.fragment.app.strictmode.FragmentStrictMode
-import androidx.fragment.app.strictmode.Violation
-import androidx.lifecycle.DispatchQueue
 import androidx.lifecycle.viewModelScope
 import com.callaren.phonelogin.web.PhoneLoginWebClientActivity
+import com.alvolor.android.menu.bean.Language
 import com.alvolor.android.menu.bean.sub.SkuDetail
 import com.alvolor.android.menu.dialog.language.SearchData
 import com.alvolor.android.menu.module.multiple.MultipleProductActivity
 import com.alvolor.android.menu.module.multiple.SkuLoadHandler
 import com.alvolor.android.menu.utils.NetChangeObserver
-import com.raltevo.simple.UiState.ShowRecentListEvent
-import com.raltevo.simple.ViewAction.SearchAction
+import com.raltevo.simple.UiAction.SearchAction
 import kotlinx.coroutines.launch
-import org.json.JSONObject
 
 // Runs one of several deferred actions; [kind] is set by the constructor that was used.
 class TaskRunnable private constructor(
@@ -32,61 +26,30 @@ class TaskRunnable private constructor(
      * constructor's parameter types. The primary constructor is private so a kind can't be paired
      * with other types, which would throw ClassCastException in run().
      */
-    constructor(viewTransition: ViewTransition, views: Array<View>) : this(0, viewTransition, views)
     constructor(callback: ResourcesCompat.FontCallback, typeface: Typeface) : this(1, callback, typeface)
-    constructor(policy: FragmentStrictMode.Policy, violation: Violation) : this(2, policy, violation)
-    constructor(tag: String, violation: Violation) : this(3, tag, violation)
-    constructor(queue: DispatchQueue, runnable: Runnable) : this(4, queue, runnable)
-    constructor(task: RequestTask, json: JSONObject) : this(5, task, json)
-    constructor(task: RequestTask, exception: Exception) : this(6, task, exception)
     constructor(viewModel: TranslateViewModel, recentList: List<*>) : this(7, viewModel, recentList)
     constructor(dialog: DialogView, content: String) : this(8, dialog, content)
     constructor(viewModel: TranslateViewModel2, recentList: List<*>) : this(9, viewModel, recentList)
     constructor(dialog: LanguageSelectDialog, content: String) : this(10, dialog, content)
     constructor(dialog: SimLangChoiceDialog, content: String) : this(11, dialog, content)
     constructor(skuList: List<SkuDetail>, activity: MultipleProductActivity) : this(12, skuList, activity)
-    constructor(observer: NetChangeObserver, listener: NetChangeObserver.Listener) : this(13, observer, listener)
+    constructor(observer: NetChangeObserver, listener: NetChangeObserver.OnNetChangeListener) : this(13, observer, listener)
     constructor(loader: LoginUiConfigLoader, bundle: Bundle) : this(14, loader, bundle)
 
     /**
-     * Kinds 0 to 13 have their own branch. Any other value falls to the last branch, which handles
+     * Kinds 1 and 7 to 13 have their own branch (the library-only kinds 0 and 2 to 6 are left
+     * out: see src/build/left-out-reasons.md). Any other value falls to the last branch, which handles
      * kind 14.
      */
     override fun run() {
         when (kind) {
-            0 -> ViewTransition.a(captured as ViewTransition, argument as Array<View>)
-            1 -> ResourcesCompat.FontCallback.b(captured as ResourcesCompat.FontCallback, argument as Typeface)
-            2 -> {
-                val policy = captured as FragmentStrictMode.Policy
-                val violation = argument as Violation
-                FragmentStrictMode.a(policy, violation)
-            }
-            3 -> {
-                val tag = captured as String
-                val violation = argument as Violation
-                FragmentStrictMode.b(tag, violation)
-            }
-            4 -> {
-                val queue = captured as DispatchQueue
-                val runnable = argument as Runnable
-                DispatchQueue.a(queue, runnable)
-            }
-            5 -> {
-                val task = captured as RequestTask
-                val json = argument as JSONObject
-                task.callback.onSuccess(json)
-            }
-            6 -> {
-                val task = captured as RequestTask
-                val exception = argument as Exception
-                // The error code is always 0. The message is the exception's message and may be
-                // null.
-                task.callback.onError(0, exception.message)
-            }
+            // The font is handed to the callback's public result method.
+            1 -> (captured as ResourcesCompat.FontCallback).onFontRetrieved(argument as Typeface)
             7 -> {
                 val viewModel = captured as TranslateViewModel
                 val recentList = argument as List<*>
-                viewModel.mutableUiState.emit(ShowRecentListEvent(recentList))
+                @Suppress("UNCHECKED_CAST")
+                viewModel.mutableUiState.emit(SettingsEvent.ShowRecentListEvent(recentList as List<Language>))
             }
             8 -> {
                 val dialog = captured as DialogView
@@ -98,7 +61,8 @@ class TaskRunnable private constructor(
             9 -> {
                 val viewModel = captured as TranslateViewModel2
                 val recentList = argument as List<*>
-                viewModel.uiState.emit(ShowRecentListEvent(recentList))
+                @Suppress("UNCHECKED_CAST")
+                viewModel.uiState.emit(LanguageUiState.ShowRecentListEvent(recentList as List<Language>))
             }
             10 -> {
                 val dialog = captured as LanguageSelectDialog
@@ -115,7 +79,7 @@ class TaskRunnable private constructor(
                 viewModel.repository?.cancel()
                 // An empty query starts no search and emits SearchData(null, -1) instead.
                 if (content.isEmpty()) {
-                    viewModel.searchResult.emit(SearchData(null, -1))
+                    viewModel.searchResult.value = SearchData(null, -1)
                 } else {
                     viewModel.repository = viewModel.viewModelScope.launch(block = LanguageSearchSuspendLambda(viewModel, content))
                 }
@@ -133,13 +97,13 @@ class TaskRunnable private constructor(
                         if (sku != null) {
                             // The callback receives the yen sign "¥" followed by the formatted
                             // price.
-                            priceCallback.invoke("\u00a5" + PriceFormatter.formatPrice(sku.price().toString()))
+                            priceCallback.invoke("\u00a5" + PriceFormatter.formatPrice(sku.price.toString()))
                         }
                     }
                 }
             }
             // Replaces whatever listener the observer held before.
-            13 -> (captured as NetChangeObserver).listener = argument as NetChangeObserver.Listener
+            13 -> (captured as NetChangeObserver).listener = argument as NetChangeObserver.OnNetChangeListener
             else -> {
                 val loader = captured as LoginUiConfigLoader
                 val bundle = argument as Bundle

@@ -1,9 +1,6 @@
 package com.raltevo.simple
 
 import androidx.activity.ComponentActivity
-import androidx.activity.ComponentDialog
-import androidx.camera.core.impl.DeferrableSurfaces
-import androidx.core.widget.ContentLoadingProgressBar
 import com.alvolor.android.menu.module.multiple.MultipleProductActivity
 import com.alvolor.android.menu.utils.NetChangeCallback
 import com.alvolor.android.menu.utils.NetChangeObserver
@@ -19,14 +16,6 @@ class UiTaskRunnable private constructor(
 ) : Runnable {
     constructor(target: ComponentActivity) : this(0, target)
 
-    constructor(target: ComponentDialog) : this(1, target)
-
-    constructor(target: CaptureFuture) : this(2, target)
-
-    constructor(target: ContentLoadingProgressBar) : this(3, target)
-
-    constructor(target: RequestTask) : this(4, target)
-
     constructor(target: LoadingDialog) : this(5, target)
 
     constructor(target: com.alvolor.android.menu.module.camera.result.CameraResultHolder) : this(6, target)
@@ -38,13 +27,10 @@ class UiTaskRunnable private constructor(
     constructor(target: WebpageTransActivity) : this(9, target)
 
     override fun run() {
-        // Type 9 has no branch of its own and falls into else.
+        // Type 9 has no branch of its own and falls into else. (The library-only types 1 to 4
+        // are left out: see src/build/left-out-reasons.md.)
         when (type) {
             0 -> (activity as ComponentActivity).invalidateMenu()
-            1 -> ComponentDialog.a(activity as ComponentDialog)
-            2 -> DeferrableSurfaces.a(activity as CaptureFuture)
-            3 -> ContentLoadingProgressBar.a(activity as ContentLoadingProgressBar)
-            4 -> (activity as RequestTask).execute("GET")
             5 -> {
                 val ld = activity as LoadingDialog
                 ld.dismiss()
@@ -86,9 +72,9 @@ class UiTaskRunnable private constructor(
                     // The timestamp is updated first so a repeat run within a second does nothing.
                     change.observer.lastTipTime = System.currentTimeMillis()
                     change.observer.showTip("没有网络了")
-                    change.observer.listener?.onNoNetwork()
-                    change.observer.status = NetChangeObserver.Status.STATUS_NO
-                    change.observer.networkState = NetChangeObserver.NetworkState.NETWORK_NO
+                    change.observer.listener?.onDisconnected()
+                    change.observer.lastStatus = NetChangeObserver.Status.STATUS_NO
+                    change.observer.lastNetType = NetChangeObserver.NetType.NETWORK_NO
                 }
             }
 
