@@ -115,7 +115,7 @@ class ClickHandler2 : View.OnClickListener {
                     try {
                         // The shared player is released before the new request so two clips don't
                         // overlap.
-                        MediaPlayerManager.Holder.instance.mediaPlayerRelease()
+                        MediaPlayerManager.Holder.instance.release()
                     } catch (e: Exception) {
                         // 释放失败时忽略
                     }
@@ -159,7 +159,7 @@ class ClickHandler2 : View.OnClickListener {
                     endAnim.alpha = 0f
                     loadingAnim.alpha = 1f
                     try {
-                        MediaPlayerManager.Holder.instance.mediaPlayerRelease()
+                        MediaPlayerManager.Holder.instance.release()
                     } catch (e: Exception) {
                         // 释放失败时忽略
                     }

@@ -159,7 +159,7 @@ class DialogClickListener : View.OnClickListener {
 
             12 -> {
                 (target as CancelRenewalDialog).also {
-                    it.onCancel?.invoke()
+                    it.clickCallback.invoke()
                 }.dismiss()
             }
 
