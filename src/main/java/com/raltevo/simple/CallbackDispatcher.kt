@@ -87,7 +87,7 @@ class CallbackDispatcher :
         }
     }
 
-    override fun onActivityResult(result: Any?) {
+    override fun onActivityResult(result: Any) {
         (target as DocumentTransFragment).let {
             DocumentTransFragment.index
             val activityResult = result as ActivityResult?
