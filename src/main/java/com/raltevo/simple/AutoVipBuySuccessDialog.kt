@@ -68,7 +68,7 @@ class AutoVipBuySuccessDialog : DialogFragment() {
             findViewById<AppCompatTextView>(R.id.hello_auto_vip_buy_success_bt)
                 .setOnDebouncedClickListener(block = DialogDismissAction(this@AutoVipBuySuccessDialog))
             // 显示会员到期时间
-            findViewById<AppCompatTextView>(R.id.hello_auto_vip_buy_success_tv_info).text = AppContext.context.getString(R.string.hello_auto_vip_buy_success_info, DateFormatUtils.format(VipPreferences.instance.vipFinishAt,"yyyy-MM-dd"))
+            findViewById<AppCompatTextView>(R.id.hello_auto_vip_buy_success_tv_info).text = AppContext.context.getString(R.string.hello_auto_vip_buy_success_info, DateFormatUtils.format(VipPreferences.instance.getVipFinishAt(),"yyyy-MM-dd"))
             pushTipView = findViewById<AppCompatTextView>(R.id.hello_auto_vip_buy_success_tv_go_opened)
             pushTipView?.setOnDebouncedClickListener(block = PermissionClickListener(this@AutoVipBuySuccessDialog))
 
@@ -80,7 +80,7 @@ class AutoVipBuySuccessDialog : DialogFragment() {
             // Bottom padding of 100dp on the decor view lifts the centred content above the middle
             // of the screen.
             windows?.decorView?.setPadding(
-                0, 0, 0, DimensionUtils.dpToPx(100f)
+                0, 0, 0, DimenUtils.dp2px(100f)
             )
             val layoutParams = windows?.attributes
             layoutParams?.width = WindowManager.LayoutParams.MATCH_PARENT

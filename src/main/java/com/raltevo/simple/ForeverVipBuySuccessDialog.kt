@@ -46,7 +46,7 @@ class ForeverVipBuySuccessDialog : DialogFragment() {
             dialog.window?.statusBarColor = Color.TRANSPARENT
             // A 100dp bottom padding on the decor view lifts the centred content above the middle
             // of the screen.
-            window?.decorView?.setPadding(0, 0, 0, 100f.dp)
+            window?.decorView?.setPadding(0, 0, 0, DimenUtils.dp(100f))
             // The attributes are read, changed and written back so the window fills the screen
             // width and wraps its content height.
             val attrs = dialog.window?.attributes

@@ -26,7 +26,7 @@ class MultipleProductClickHandler(
                 val sku = detail.sku
                 // Falls back to protocol type 1 when the item has no sku.
                 protocolConfirmDialog.protocolType = sku?.protocolType ?: 1
-                val showPrice = ProtocolPriceSetter(protocolConfirmDialog, detail)
+                val showPrice = PriceLambda(protocolConfirmDialog, detail)
                 if (sku != null) {
                     showPrice.invoke(PriceFormatter.changeF2Y(sku.subscribePrice.toString()))
                 }

@@ -1,6 +1,7 @@
 package com.raltevo.simple
 
 import com.alvolor.android.menu.module.multiple.simple.SimplePage2Activity
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Suspend lambda from SimplePage2Activity
@@ -10,19 +11,20 @@ import com.alvolor.android.menu.module.multiple.simple.SimplePage2Activity
 class PageLoadLambda(
     private val activity: SimplePage2Activity,
     private val viewModel: SkuInfo
-) : suspend (rh) -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     
     /**
      * Both callbacks get the same product and activity, so either result can be handled on this
      * page.
      */
-    override suspend fun invoke(scope: rh) {
+    override suspend fun invoke(scope: CoroutineScope) {
         // Start the purchase through PayHelper
         PayHelper.instance.purchase(
             activity = activity,
-            payment = viewModel,
-            successCallback = SimplePageLambda(viewModel, activity),
-            callback = PayResultCallback(viewModel, activity)
+            sku = viewModel,
+            params = null,
+            onSuccess = SimplePageLambda(viewModel, activity),
+            onFailure = PayResultCallback(viewModel, activity)
         )
     }
 }

@@ -13,11 +13,11 @@ internal class PayFailureLogger(
      * activity's current value.
      */
     override fun invoke(price: String) {
-        val pageSource = activity.pageSource
+        val pageSource = activity.source
         val productId = product.productId
         val reason = reasonCode.toString()
         AnalyticsReporter3.reportEventWithBundle(
-            AppContext.appContext,
+            AppContext.context,
             "pay_fail",
             Bundle().apply {
                 putString("page", "multiple_product_page_2")

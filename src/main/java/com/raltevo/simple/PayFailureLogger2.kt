@@ -21,7 +21,7 @@ class PayFailureLogger2(
         // -2 表示用户取消支付
         val toastRes = if (code == -2) {
             // Only a cancelled payment whose payMethod is 4 checks the detain price.
-            if (payment.payMethod == 4) {
+            if (payment.payType == 4) {
                 DetainmentManager.checkDetainPrice(payment.price)
             }
             R.string.ts_pay_cancel

@@ -4,6 +4,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import com.realtime.translator.R
 import java.util.Objects
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Suspend block that fetches the order info and binds its price, date, renewal

@@ -10,7 +10,7 @@ class PurchaseCallbackSetter(private val activity: SimplePage2Activity, private 
      */
     override fun invoke() {
         activity.apply {
-            this.purchaseTask = PurchaseTask(this, skuDetail, 1)
+            this.purchaseTask = SkuSelectTask(this, skuDetail, 1)
         }
     }
 

@@ -8,7 +8,7 @@ import com.alvolor.android.menu.module.multiple.MultipleProductActivity
 
 /** 购买成功处理 */
 class PurchaseSuccessHandler(
-    private val subscriptionHelper: Order,
+    private val subscriptionHelper: SkuInfo,
     private val activity: MultipleProductActivity,
     private val source: String,
 ) : (UserInfo?) -> Unit {
@@ -16,20 +16,20 @@ class PurchaseSuccessHandler(
      * Does nothing unless the session already reports VIP. The userInfo argument is never read.
      */
     override fun invoke(userInfo: UserInfo?) {
-        if (UserSession2.instance.isVip()) {
-            PurchaseAnalytics.logPaySuccess()
+        if (VipPreferences.instance.isVip()) {
+            PayReporter.reportPaySuccess()
             // Subscription types are checked before type 1. Each success logs once overall plus
             // exactly one category.
-            val isSubscription = PayType.isSubscriptionType(subscriptionHelper.productType())
+            val isSubscription = SkuDataHolder.isSubscriptionType(subscriptionHelper.payType)
             if (isSubscription) {
-                PurchaseAnalytics.logSubscriptionPaySuccess()
-            } else if (subscriptionHelper.productType() == 1) {
-                PurchaseAnalytics.logTypeOnePaySuccess()
+                PayReporter.reportPaySuccessHw()
+            } else if (subscriptionHelper.payType == 1) {
+                PayReporter.reportPaySuccessA()
             } else {
-                PurchaseAnalytics.logOtherPaySuccess()
+                PayReporter.reportPaySuccessW()
             }
-            ToastUtil.show(R.string.ts_vip_pay_suc)
-            org.greenrobot.eventbus.a.b().f(MsgEvent(1))
+            ToastUtils.show(R.string.ts_vip_pay_suc)
+            org.greenrobot.eventbus.EventBus.getDefault().post(MsgEvent(1))
             // These values are read from the activity at callback time for the pay_subscribe
             // report.
             val pageType: String = activity.pageType
@@ -40,7 +40,7 @@ class PurchaseSuccessHandler(
             bundle.putString("source", source)
             bundle.putString("product_id", productId)
             bundle.putString("price", priceText)
-            Analytics.reportEventWithBundle(AppContextHolder.context, "pay_subscribe", bundle)
+            AnalyticsReporter3.reportEventWithBundle(AppContext.context, "pay_subscribe", bundle)
             // Either registered dialog may already be collected or closed, and is then skipped.
             // dismissAllowingStateLoss avoids an exception after state is saved.
             ExitDialogManager.normalDialogRef?.let { mNormalDialogRef ->

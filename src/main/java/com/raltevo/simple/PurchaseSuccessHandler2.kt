@@ -12,15 +12,15 @@ class PurchaseSuccessHandler2(
 ) : (UserInfo?) -> Unit {
     override fun invoke(user: UserInfo?) {
         // Nothing is reported or shown unless VIP status is already active.
-        if (!VipPreferences.getInstance().isVip()) return
+        if (!VipPreferences.instance.isVip()) return
 
-        PurchaseAnalytics.reportPaySuccess()
+        PayReporter.reportPaySuccess()
 
         // Subscription check comes first, so a subscription SKU never reaches the type 1 branch.
         when {
-            SkuDataHolder.isSubscriptionType(order.type()) -> PurchaseAnalytics.reportPaySuccessHw()
-            order.type() == 1 -> PurchaseAnalytics.reportPaySuccessA()
-            else -> PurchaseAnalytics.reportPaySuccessW()
+            SkuDataHolder.isSubscriptionType(order.payType) -> PayReporter.reportPaySuccessHw()
+            order.payType == 1 -> PayReporter.reportPaySuccessA()
+            else -> PayReporter.reportPaySuccessW()
         }
 
         ToastUtils.showToast(R.string.ts_vip_pay_suc)
@@ -34,7 +34,7 @@ class PurchaseSuccessHandler2(
 
         // Auto-VIP purchases get the auto dialog; all others use the forever dialog, shown only if
         // not already showing.
-        if (activity.isAutoVip) {
+        if (activity.isAutoRenewal) {
             AutoVipBuySuccessDialog.newInstance().showWithListener(
                 activity.supportFragmentManager,
                 FinishActivityAction2(activity)

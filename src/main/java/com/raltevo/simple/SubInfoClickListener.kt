@@ -27,7 +27,7 @@ class SubInfoClickListener(
         }
         val dialog: CancelSubscriptionDialog = CancelSubscriptionDialog(activity)
         dialog.setDescription(activity.getString(R.string.pay_sdk_cancel_sub_desc))
-        dialog.setPositiveButton(activity.getString(R.string.ok), SubInfoDialogClickListener(activity, 1))
+        dialog.setPositiveButton(activity.getString(R.string.ok), SubInfoClickListener2(activity, 1))
         dialog.show()
     }
 }

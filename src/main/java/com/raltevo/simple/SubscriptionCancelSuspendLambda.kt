@@ -1,14 +1,16 @@
 package com.raltevo.simple
 
+import kotlinx.coroutines.CoroutineScope
+
 import android.os.Bundle
 import com.realtime.translator.R
 
-class SubscriptionCancelSuspendLambda(private val viewModel: AutoRenewalFragment) : suspend (TaskScope) -> Unit {
-    override suspend fun invoke(scope: TaskScope) {
+class SubscriptionCancelSuspendLambda(private val viewModel: AutoRenewalFragment) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
         // A null result falls through to the failure branch.
         val result = PayHelper.unsubscribe(5)
         if (result?.isSuccess() == true) {
-            AnalyticsReporter.reportEvent(AppContext.context, "auto_renewal_cancel_success", null)
+            AnalyticsReporter3.reportEventWithBundle(AppContext.context, "auto_renewal_cancel_success", null)
             // On success the button text changes to close.
             viewModel.binding?.cancelButton?.setText(R.string.str_close)
         } else {
@@ -26,7 +28,7 @@ class SubscriptionCancelSuspendLambda(private val viewModel: AutoRenewalFragment
             if (code != null) {
                 val bundle = Bundle()
                 bundle.putString("reason", code)
-                AnalyticsReporter.reportEvent(AppContext.context, "auto_renewal_cancel_failed", bundle)
+                AnalyticsReporter3.reportEventWithBundle(AppContext.context, "auto_renewal_cancel_failed", bundle)
             }
         }
     }

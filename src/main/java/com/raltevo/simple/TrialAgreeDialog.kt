@@ -1,5 +1,6 @@
 package com.raltevo.simple
 
+import android.text.SpannableString
 import android.content.Context
 import android.os.Bundle
 import android.text.Spanned
@@ -30,7 +31,7 @@ class TrialAgreeDialog(c: Context, private val onAgree: () -> Unit) : BaseDialog
         val protocol = context.getString(R.string.ts_multiple_vip_protocol)
         val privacy = context.getString(R.string.ts_renew_policy)
         val text = context.getString(R.string.str_trail_agree_dialog_msg, protocol, privacy)
-        val spannable = SpanTextHelper.toSpannable(text, "c.getString(R.string.str…g_msg, protocol, privacy)", text)
+        val spannable = SpannableString(text)
         // Both names must appear in the formatted message, because setSpan needs non-negative
         // start indexes from indexOf. When a name repeats, only its first occurrence becomes
         // clickable.

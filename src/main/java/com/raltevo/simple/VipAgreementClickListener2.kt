@@ -3,13 +3,14 @@ package com.raltevo.simple
 import android.os.Bundle
 import android.view.View
 import com.realtime.translator.R
+import com.alvolor.android.menu.module.multiple.MultipleProductActivity
 import com.alvolor.android.menu.module.setting.WebClientActivity
 import java.util.Objects
 
 /**
  * Click span that opens the VIP agreement web page.
  */
-class VipAgreementClickListener2(@JvmField val host: TrialAgreeDialog) : ColorClickableSpan("#000000") {
+class VipAgreementClickListener2(@JvmField val host: TrialAgreeDialog) : MultipleProductActivity.ColorSpan("#000000") {
     override fun onClick(widget: View) {
         val hostFragment = host
         Objects.requireNonNull(hostFragment)

@@ -3,6 +3,7 @@ package com.raltevo.simple
 import android.os.Bundle
 import android.view.View
 import com.realtime.translator.R
+import com.alvolor.android.menu.module.multiple.MultipleProductActivity
 import com.alvolor.android.menu.module.setting.WebClientActivity
 
 /**
@@ -10,12 +11,12 @@ import com.alvolor.android.menu.module.setting.WebClientActivity
  */
 internal class VipRenewPolicySpan(
     val host: TrialAgreeDialog
-) : ColoredClickableSpan("#000000") {
+) : MultipleProductActivity.ColorSpan("#000000") {
     override fun onClick(view: View) {
         val bundle = Bundle()
         // WebClientActivity reads the page from the "url" and "title" extras.
-        bundle.putString("url", host.hostContext.getString(R.string.ts_vip_auto_renew_url))
-        bundle.putString("title", host.hostContext.getString(R.string.ts_renew_policy))
-        WebClientActivity.start(host.hostContext, bundle)
+        bundle.putString("url", host.context.getString(R.string.ts_vip_auto_renew_url))
+        bundle.putString("title", host.context.getString(R.string.ts_renew_policy))
+        WebClientActivity.start(host.context, bundle)
     }
 }

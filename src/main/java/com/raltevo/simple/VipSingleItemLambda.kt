@@ -2,6 +2,9 @@ package com.raltevo.simple
 
 import com.alvolor.android.menu.module.vip.VipSingleItemActivity
 import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 class VipSingleItemLambda(
     val activity: VipSingleItemActivity,
@@ -15,9 +18,11 @@ class VipSingleItemLambda(
         // Nothing is launched once the activity is finishing or destroyed, so payment handling
         // never touches a dead screen.
         if (!activity.isFinishing && !activity.isDestroyed) {
-            CoroutineLauncher.launch(AppDispatchers.scope, AppDispatchers.context + DispatcherProvider.default, 0, UserInfoLoader(
-                null, PaySuccessCallback(map, aliasKey, email, price, status, activity)
-            ), 2, null)
+            AppScope.scope.launch(AppScope.context + Dispatchers.Main) {
+                // The user info is fetched again from the server (which stores the VIP state).
+                val userInfo = withContext(Dispatchers.IO) { UserInfoManager.toUserInfo(PaySdkCore.fetchUserInfo()) }
+                userInfo?.let { PaySuccessCallback(map, aliasKey, email, price, status, activity).invoke(it) }
+            }
         }
     }
 }

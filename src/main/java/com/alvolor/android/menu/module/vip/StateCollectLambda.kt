@@ -97,6 +97,7 @@ class StateCollectLambda(private val activity: VipSingleItemActivity) {
                         activity.binding?.rightHintText?.text = buttonRightHint
                     }
                     activity.isBannerVisible = isAutoRenewalItem
+                    activity.isLoaded = true
                     // Default prices are shown before the countdown for this sku tag starts.
                     activity.setPriceTexts(VipCountDownTimeManager.defaultTimes)
                     CountDownTimer2(VipCountDownTimeManager.getRemainingMillis(

@@ -49,6 +49,7 @@ class VipSingleItemActivity : BaseBindingActivity<BaseSingleVipBinding>(R.layout
     var viewModel: VipSingleViewModel? = null
     var isBannerVisible = false
     var isPaying = false
+    var isLoaded = false
     var isClosing = false
     var countDownTimer: CountDownTimer2? = null
     var secondaryTimer: CountDownTimer2? = null
