@@ -22,15 +22,15 @@ class LaunchRunnable(
                 // Order matters. VIP users see their status first, and an active SKU countdown
                 // wins over the page-style choice. Every branch tags the launch with fromSource
                 // "splash".
-                if (VipPreferences.getInstance().isVip) {
+                if (VipPreferences.instance.isVip()) {
                     val intent = Intent(activity, VipStatusActivity::class.java)
                     intent.putExtra("fromSource", "splash")
                     activity.startActivity(intent)
-                } else if (VipCountDownTimeManager.INSTANCE.hasActiveSku()) {
+                } else if (VipCountDownTimeManager.hasActiveSku()) {
                     val intent = Intent(activity, VipSingleItemActivity::class.java)
                     intent.putExtra("fromSource", "splash")
                     activity.startActivity(intent)
-                } else if (VipPageConfig.useSimplePage) {
+                } else if (DebugFlags.useSimplePage) {
                     val intent = Intent(activity, SimplePage2Activity::class.java)
                     intent.putExtra("fromSource", "splash")
                     activity.startActivity(intent)
