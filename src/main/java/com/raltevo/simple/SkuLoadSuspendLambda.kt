@@ -1,23 +1,21 @@
 package com.raltevo.simple
 
 import com.alvolor.android.menu.bean.sub.SkuDetail
-import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 
 /**
  * 加载 SKU 列表的协程体
  */
 class SkuLoadSuspendLambda(
-    continuation: Continuation<*>?,
     val onEmpty: () -> Unit,
-    val adapter: LanguageViewModel,
+    val adapter: MultiTypeAdapter<SkuDetail>,
     val onLoaded: (List<SkuDetail>) -> Unit,
     val onDefaultSelected: (SkuDetail) -> Unit
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         // 1. 获取 SKU 列表
         val rawSkuList = PayHelper.instance.querySkus("page1", true)
-        LogCat.d("SimplePager2VM", "rawSkuList=$rawSkuList")
+        LogUtil.debug("SimplePager2VM", "rawSkuList=$rawSkuList")
 
         // A null or empty raw list only calls onEmpty. The items are left untouched.
         if (rawSkuList.isNullOrEmpty()) {
@@ -28,7 +26,7 @@ class SkuLoadSuspendLambda(
         // 2. 构建 SkuDetail 列表
         val skuDetails = SkuDataHolder.buildSkuDetails(rawSkuList)
 
-        LogCat.d("SimplePager2VM", "size=${skuDetails.size}")
+        LogUtil.debug("SimplePager2VM", "size=${skuDetails.size}")
 
         if (skuDetails.isNotEmpty()) {
             // 3. 找到默认选中项并通知

@@ -17,30 +17,25 @@ import com.raltevo.simple.ActivitySimplePage2Binding
 import com.raltevo.simple.AnalyticsReporter3
 import com.raltevo.simple.AppContext
 import com.raltevo.simple.BaseBindingActivity
-import com.raltevo.simple.ExceptionHandler
 import com.raltevo.simple.FinishClickListener
 import com.raltevo.simple.ItemClickDispatcher
 import com.raltevo.simple.LoadingDialog
 import com.raltevo.simple.MultiTypeAdapter
 import com.raltevo.simple.NetErrorDialog
 import com.raltevo.simple.PageLoadLambda
-import com.raltevo.simple.PayHelper
 import com.raltevo.simple.PriceFormatter
 import com.raltevo.simple.RenewPolicyClick
 import com.raltevo.simple.RenewProtocolDialog
 import com.raltevo.simple.RenewalPriceFormatter
-import com.raltevo.simple.RequestBuilder
-import com.raltevo.simple.RequestExceptionHandler
-import com.raltevo.simple.RequestLaunchBlock
 import com.raltevo.simple.SimplePage2Action
 import com.raltevo.simple.SimplePageClickListener
 import com.raltevo.simple.SimpleSkuItemAdapter
-import com.raltevo.simple.SkuDataHolder
+import com.raltevo.simple.SkuLoadSuspendLambda
 import com.raltevo.simple.SkuInfo
 import com.raltevo.simple.SkuSelectTask
 import com.raltevo.simple.setOnDebouncedClickListener
 import com.realtime.translator.R
-import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -92,30 +87,23 @@ class SimplePage2Activity : BaseBindingActivity<ActivitySimplePage2Binding>(R.la
 
     fun loadSkuList() {
         if (!loadingDialog.isShowing) loadingDialog.show()
-        val request = RequestBuilder<List<SkuDetail>>()
-        request.block = {
-            val products = PayHelper.querySkus("page1", true)
-            if (products.isEmpty()) null else SkuDataHolder.buildSkuDetails(products)
-        }
-        request.onSuccess = { skuList ->
-            loadingDialog.dismiss()
-            if (skuList.isNullOrEmpty()) {
-                NetErrorDialog(this) { loadSkuList() }.show()
-            } else {
-                skuSelector = SkuSelector(skuList)
-                val selected = skuList.firstOrNull { it.isDefaultSelected } ?: skuList[0]
-                isAutoRenewal = selected.isAutoRenewalItem()
-                refreshRenewalView()
-                skuAdapter.setItems(skuList)
-            }
-        }
-        request.onError = {
+        val onEmpty: () -> Unit = {
             loadingDialog.dismiss()
             NetErrorDialog(this) { loadSkuList() }.show()
         }
+        val onLoaded: (List<SkuDetail>) -> Unit = { skuList ->
+            loadingDialog.dismiss()
+            skuSelector = SkuSelector(skuList)
+            skuAdapter.notifyDataSetChanged()
+        }
+        val onDefaultSelected: (SkuDetail) -> Unit = { detail ->
+            isAutoRenewal = detail.isAutoRenewalItem()
+            refreshRenewalView()
+        }
+        // A failed request is shown like an empty list: the retry dialog.
         lifecycleScope.launch(
-            RequestExceptionHandler(ExceptionHandler.Key, request),
-            block = RequestLaunchBlock(Dispatchers.Main, request, null)
+            CoroutineExceptionHandler { _, _ -> onEmpty() },
+            block = SkuLoadSuspendLambda(onEmpty, skuAdapter, onLoaded, onDefaultSelected)
         )
     }
 
