@@ -9,6 +9,6 @@ mkdir -p "$OUT"
 cp -rs "$PWD/src/main/java/." "$OUT/"
 [[ -d stubs/java ]] && cp -rs "$PWD/stubs/java/." "$OUT/"
 sed -e 's/#.*//' -e 's/[[:space:]]*$//' src/build/left-out.txt | while read -r f; do
-  [[ -n $f ]] && rm -f "$OUT/$f"
+  if [[ -n $f ]]; then rm -f "$OUT/$f"; fi
 done
 echo "sources.sh: $(find "$OUT" -name '*.kt' -o -name '*.java' | wc -l) source files"
