@@ -407,11 +407,11 @@ object PhoneLoginHelper : Bean {
                     .setAppPrivacyOne(
                         AppStrings.getAppString(R.string.str_pl_left_protocol_symbol) + p.config.userProtocolName + AppStrings.getAppString(
                             R.string.str_pl_right_protocol_symbol
-                        ), mProtocolParams.protocolUrl1
+                        ), mProtocolParams.userAgreementUrl
                     )
                     .setAppPrivacyTwo(
                         AppStrings.getAppString(R.string.str_pl_left_protocol_symbol) +
-                                p.config.privacyProtocolName + AppStrings.getAppString(R.string.str_pl_right_protocol_symbol), mProtocolParams.protocolUrl2
+                                p.config.privacyProtocolName + AppStrings.getAppString(R.string.str_pl_right_protocol_symbol), mProtocolParams.privacyUrl
                     )
                     .setAppPrivacyColor(
                         Color.parseColor(p.config.protocolContentColor),

@@ -1,10 +1,10 @@
 package com.raltevo.simple
 
 /**
- * The two agreement links on the one-key login page: protocolUrl1 the user agreement, protocolUrl2
- * the privacy policy (PhoneLoginHelper.init keeps them).
+ * The two agreement links of the phone login pages: the user agreement and the privacy policy
+ * (PhoneLoginHelper.init keeps them).
  */
 data class AgreementUrls(
-    val protocolUrl1: String,
-    val protocolUrl2: String
+    val userAgreementUrl: String,
+    val privacyUrl: String
 )

@@ -24,10 +24,10 @@ class PhoneLoginCallback2(private val activity: Activity?, private val source: S
         AnalyticsReporter3.reportEventWithBundle(AppContext.context, "phone_login_failed", bundle)
     }
 
-    override fun onSuccess(type: String) {
+    override fun onLoginSuccess(type: String) {
         // The dialog is shown before the login flow starts and is dismissed only from the flow's
         // result lambda, so that lambda must always run.
-        val loadingDialog = DialogWrapper(activity)
+        val loadingDialog = LoadingDialog(activity ?: AppContext.context)
         loadingDialog.show()
         if (type == "one_key_login") {
             val bundle = Bundle()
@@ -46,17 +46,17 @@ class PhoneLoginCallback2(private val activity: Activity?, private val source: S
 
         // The callback runs only when a user is returned and isVip is false. A null user skips it
         // but still dismisses the dialog.
-        AppDispatchers.scope.launch(AppDispatchers.context + Dispatchers.Default) { ShowLoginFlow(null) { user ->
-            if (user?.isVip == false) {
+        AppDispatchers.scope.launch(AppDispatchers.context + Dispatchers.Default) { UserInfoLoader { user ->
+            if (!user.isVip) {
                 callback()
             }
             loadingDialog.dismiss()
-        }
+        }.load()
         }
 
     }
 
-    override fun onOneKeyFailed(aliCode: String, aliMsg: String) {
+    override fun onOneKeyLoginFailed(aliCode: String, aliMsg: String) {
         val bundle = Bundle()
         bundle.putString("reason", aliCode)
         AnalyticsReporter3.reportEventWithBundle(AppContext.context, "phone_login_one_key_failed", bundle)
@@ -64,7 +64,7 @@ class PhoneLoginCallback2(private val activity: Activity?, private val source: S
 
     }
 
-    override fun onFailed(type: String, code: String, reason: String, msg: String) {
+    override fun onLoginFailed(type: String, code: String, reason: String, msg: String) {
         // H3017 always shows the bind-failure toast. On the SMS path it also suppresses the
         // generic error toast below.
         if (reason == "H3017") {
@@ -98,7 +98,7 @@ class PhoneLoginCallback2(private val activity: Activity?, private val source: S
 
     }
 
-    override fun onShow() {
+    override fun onLoginPageShown() {
         val bundle = Bundle()
         bundle.putString("source", source)
         AnalyticsReporter3.reportEventWithBundle(AppContext.context, "phone_login_one_key_show", bundle)
@@ -107,7 +107,7 @@ class PhoneLoginCallback2(private val activity: Activity?, private val source: S
         AnalyticsReporter3.reportEventWithBundle(AppContext.context, "hw_login_show", null)
     }
 
-    override fun onSmsShow(type: String) {
+    override fun onSmsLoginShown(type: String) {
         val bundle = Bundle()
         bundle.putString("source", source)
         AnalyticsReporter3.reportEventWithBundle(AppContext.context, "phone_login_ems_show", bundle)
@@ -115,7 +115,7 @@ class PhoneLoginCallback2(private val activity: Activity?, private val source: S
         AnalyticsReporter3.reportEventWithBundle(AppContext.context, "hw_login_show", null)
     }
 
-    override fun onCancel(type: String) {
+    override fun onLoginCancel(type: String) {
         // A cancel is reported as a failure with reason "user_cancel", so it counts in the
         // aggregate failure event.
         if (type == "one_key_login") {
@@ -134,7 +134,7 @@ class PhoneLoginCallback2(private val activity: Activity?, private val source: S
 
     }
 
-    override fun onHwLoginClick(type: String) {
+    override fun onHwLoginClicked(type: String) {
 
         // With a null activity nothing is started. Any throwable from reporting or launching is
         // swallowed.

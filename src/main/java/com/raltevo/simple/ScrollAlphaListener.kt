@@ -23,7 +23,7 @@ class ScrollAlphaListener(
         }
         fragment.binding?.titleBar?.let {
             it.alpha =
-                if (scrollY >= fragment.thresholdPx) 1f else scrollY.toFloat() / fragment.thresholdPx
+                if (scrollY >= fragment.scrollThreshold) 1f else scrollY.toFloat() / fragment.scrollThreshold
         }
     }
 }

@@ -17,9 +17,9 @@ public abstract class SettingBinding extends ViewDataBinding {
     @NonNull
     public final AppCompatImageView autoPlaySwitch;
     @NonNull
-    public final View seekBar;
+    public final BubbleSeekBar seekBar;
     @NonNull
-    public final View bubbleSeekBar;
+    public final BubbleSeekBar bubbleSeekBar;
     @NonNull
     public final NestedScrollView scrollFrame;
     @NonNull
@@ -93,7 +93,7 @@ public abstract class SettingBinding extends ViewDataBinding {
     @NonNull
     public final LinearLayout speedContainer;
     @NonNull
-    public final View playSpeedSeekBar;
+    public final BubbleSeekBar playSpeedSeekBar;
     @NonNull
     public final AppCompatImageView recommendToggle;
     @NonNull
@@ -109,7 +109,7 @@ public abstract class SettingBinding extends ViewDataBinding {
     @NonNull
     public final AppCompatImageView backButton;
 
-    public SettingBinding(Object bindingComponent, View root, int localFieldCount, LinearLayout banner, AppCompatImageView autoPlaySwitch, View seekBar, View bubbleSeekBar, NestedScrollView scrollFrame, LinearLayout cardView, ShapeableImageView avatarView, AppCompatTextView nicknameText, AppCompatTextView bindWxText, AppCompatImageView infoButton, LinearLayout vipPurchaseButton, AppCompatImageView vipIcon, AppCompatTextView vipStatusTitle, AppCompatTextView vipDescText, AppCompatTextView vipExpireText, LinearLayout bannerView, LinearLayout nonVipGroup, AppCompatTextView dayText, AppCompatTextView hourText, AppCompatTextView minuteText, AppCompatTextView secondText, RadioGroup languageGroup, RadioButton annualRadio, RadioButton quarterRadio, RadioButton detainRadio, AppCompatTextView priceText, AppCompatTextView detainPriceText, RadioGroup wxPayGroup, RadioButton wxPayRadio, RadioButton zhifubaoRadio, AppCompatTextView btnText, AppCompatTextView detainBtnText, AppCompatTextView actionText, AppCompatTextView cancelButton, LinearLayout vipGroup, LinearLayout cardLayout, LinearLayout noteLayout, LinearLayout speakButton, AppCompatImageView autoPlayToggle, LinearLayout speedContainer, View playSpeedSeekBar, AppCompatImageView recommendToggle, LinearLayout helpLayout, LinearLayout feedbackLayout, AppCompatTextView tvNoticeCount, LinearLayout aboutUsLayout, LinearLayout titleBar, AppCompatImageView backButton) {
+    public SettingBinding(Object bindingComponent, View root, int localFieldCount, LinearLayout banner, AppCompatImageView autoPlaySwitch, BubbleSeekBar seekBar, BubbleSeekBar bubbleSeekBar, NestedScrollView scrollFrame, LinearLayout cardView, ShapeableImageView avatarView, AppCompatTextView nicknameText, AppCompatTextView bindWxText, AppCompatImageView infoButton, LinearLayout vipPurchaseButton, AppCompatImageView vipIcon, AppCompatTextView vipStatusTitle, AppCompatTextView vipDescText, AppCompatTextView vipExpireText, LinearLayout bannerView, LinearLayout nonVipGroup, AppCompatTextView dayText, AppCompatTextView hourText, AppCompatTextView minuteText, AppCompatTextView secondText, RadioGroup languageGroup, RadioButton annualRadio, RadioButton quarterRadio, RadioButton detainRadio, AppCompatTextView priceText, AppCompatTextView detainPriceText, RadioGroup wxPayGroup, RadioButton wxPayRadio, RadioButton zhifubaoRadio, AppCompatTextView btnText, AppCompatTextView detainBtnText, AppCompatTextView actionText, AppCompatTextView cancelButton, LinearLayout vipGroup, LinearLayout cardLayout, LinearLayout noteLayout, LinearLayout speakButton, AppCompatImageView autoPlayToggle, LinearLayout speedContainer, BubbleSeekBar playSpeedSeekBar, AppCompatImageView recommendToggle, LinearLayout helpLayout, LinearLayout feedbackLayout, AppCompatTextView tvNoticeCount, LinearLayout aboutUsLayout, LinearLayout titleBar, AppCompatImageView backButton) {
         super(bindingComponent, root, localFieldCount);
         this.banner = banner;
         this.autoPlaySwitch = autoPlaySwitch;

@@ -20,12 +20,12 @@ internal class SettingClickListener2(private val fragment: SettingFragment, priv
                 }
                 val type = if (fragment.binding?.autoPlaySwitch?.isSelected == true) "on" else "off"
                 AnalyticsReporter.sendReport(
-                    mapOf(
+                    mutableMapOf(
                         "key" to "translator_autoread_setup",
                         "type" to type
                     )
                 )
-                AppConfig2.preferences.putBoolean(
+                AppConfigSp.instance.putBoolean(
                     "key_is_auto_play",
                     fragment.binding?.autoPlaySwitch?.isSelected ?: false
                 )
@@ -35,13 +35,13 @@ internal class SettingClickListener2(private val fragment: SettingFragment, priv
                 val context = fragment.context ?: return
                 // VIP users see their status page. Others go to a purchase page, which is the
                 // simple one when the debug flag is set.
-                val absolute = VipPreferences.getInstance().isVip()
+                val absolute = VipPreferences.instance.isVip()
                 if (absolute) {
                     val intent = Intent(context, VipStatusActivity::class.java)
                     intent.putExtra("fromSource", "setting_page")
                     context.startActivity(intent)
                 } else {
-                    if (DebugFlags.vipLauncherEnabled) {
+                    if (DebugFlags.useSimplePage) {
                         SimplePage2Activity.start(context, "setting_page")
                     } else {
                         val intent = Intent(context, MultipleProductActivity::class.java)

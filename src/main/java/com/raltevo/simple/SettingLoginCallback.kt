@@ -6,7 +6,6 @@ import android.widget.Toast
 import com.callaren.phonelogin.PhoneLoginHelper
 import com.realtime.translator.R
 import com.alvolor.android.menu.MyApplication
-import com.alvolor.android.menu.bean.UserInfo
 import com.alvolor.android.menu.module.login.HwLoginActivity
 import com.alvolor.android.menu.module.setting.SettingFragment
 import kotlinx.coroutines.Dispatchers
@@ -20,25 +19,25 @@ class SettingLoginCallback(private val fragment: SettingFragment) : LoginListene
     override fun onLoginPageShown() {
         val bundle = Bundle()
         bundle.putString("source", "setting_page")
-        AnalyticsTracker.logEvent("phone_login_one_key_show", bundle)
-        AnalyticsTracker.logEvent("phone_login_show", bundle)
+        AnalyticsReporter3.reportEventWithBundle(AppContext.context, "phone_login_one_key_show", bundle)
+        AnalyticsReporter3.reportEventWithBundle(AppContext.context, "phone_login_show", bundle)
         // This event is logged without a bundle, unlike the two above.
-        AnalyticsTracker.logEvent("hw_login_show", null)
+        AnalyticsReporter3.reportEventWithBundle(AppContext.context, "hw_login_show", null)
     }
 
     override fun onSmsLoginShown(type: String) {
         val bundle = Bundle()
         bundle.putString("source", "setting_page")
-        AnalyticsTracker.logEvent("phone_login_ems_show", bundle)
-        AnalyticsTracker.logEvent("phone_login_show", bundle)
-        AnalyticsTracker.logEvent("hw_login_show", null)
+        AnalyticsReporter3.reportEventWithBundle(AppContext.context, "phone_login_ems_show", bundle)
+        AnalyticsReporter3.reportEventWithBundle(AppContext.context, "phone_login_show", bundle)
+        AnalyticsReporter3.reportEventWithBundle(AppContext.context, "hw_login_show", null)
     }
 
     override fun onHwLoginClicked(type: String) {
         // Any exception from starting the activity is swallowed; a detached fragment has no
         // activity, so nothing starts.
         try {
-            AnalyticsTracker.logEvent("hw_login_click", null)
+            AnalyticsReporter3.reportEventWithBundle(AppContext.context, "hw_login_click", null)
             val activity = fragment.activity
             activity?.startActivity(Intent(activity, HwLoginActivity::class.java))
         } catch (e: Exception) {
@@ -46,11 +45,11 @@ class SettingLoginCallback(private val fragment: SettingFragment) : LoginListene
     }
 
     override fun onLoginSuccess(type: String) {
-        val dialog = fragment.getHelper()
+        val dialog = fragment.getLoadingDialog()
         // Shows the loading dialog only if it is not already showing; the user-info callback
         // dismisses it.
         if (dialog != null && !dialog.isShowing) {
-            fragment.getHelper()?.show()
+            fragment.getLoadingDialog()?.show()
         }
 
         // Any type other than one_key_login is counted as an SMS login.
@@ -58,19 +57,19 @@ class SettingLoginCallback(private val fragment: SettingFragment) : LoginListene
             val bundle = Bundle()
             bundle.putString("login_wat", "one_key")
             bundle.putString("source", "setting_page")
-            AnalyticsTracker.logEvent("phone_login_one_key_success", bundle)
-            AnalyticsTracker.logEvent("phone_login_success", bundle)
+            AnalyticsReporter3.reportEventWithBundle(AppContext.context, "phone_login_one_key_success", bundle)
+            AnalyticsReporter3.reportEventWithBundle(AppContext.context, "phone_login_success", bundle)
         } else {
             val bundle = Bundle()
             bundle.putString("login_wat", "sms")
             bundle.putString("source", "setting_page")
-            AnalyticsTracker.logEvent("phone_login_ems_success", bundle)
-            AnalyticsTracker.logEvent("phone_login_success", bundle)
+            AnalyticsReporter3.reportEventWithBundle(AppContext.context, "phone_login_ems_success", bundle)
+            AnalyticsReporter3.reportEventWithBundle(AppContext.context, "phone_login_success", bundle)
         }
 
-        // A null UserInfo is treated as non-VIP.
-        val callback: (UserInfo?) -> Unit = { info ->
-            val isVip = info?.isVip == true
+        // The fetched user decides the VIP state.
+        val callback: (UserInfo2) -> Unit = { info ->
+            val isVip = info.isVip
 
             fragment.updateVipState(isVip, false)
             fragment.updateUserInfo(isVip)
@@ -85,13 +84,13 @@ class SettingLoginCallback(private val fragment: SettingFragment) : LoginListene
                 fragment.purchaseSelectedSku()
             }
 
-            val loadingDialog = fragment.getHelper()
+            val loadingDialog = fragment.getLoadingDialog()
             if (loadingDialog != null && loadingDialog.isShowing) {
-                fragment.getHelper()?.dismiss()
+                fragment.getLoadingDialog()?.dismiss()
             }
         }
         // Main dispatcher, because the callback touches fragment views and dialogs.
-        AppCoroutines.scope.launch(AppCoroutines.context + Dispatchers.Main, block = loadUserInfoTask(callback))
+        AppDispatchers.scope.launch(AppDispatchers.context + Dispatchers.Main) { UserInfoLoader(callback).load() }
     }
 
     override fun onLoginFailed(type: String, code: String, reason: String, msg: String) {
@@ -104,8 +103,8 @@ class SettingLoginCallback(private val fragment: SettingFragment) : LoginListene
         if (type == "one_key_login") {
             val bundle = Bundle()
             bundle.putString("reason", reason)
-            AnalyticsTracker.logEvent("phone_login_one_key_failed", bundle)
-            AnalyticsTracker.logEvent("phone_login_failed", bundle)
+            AnalyticsReporter3.reportEventWithBundle(AppContext.context, "phone_login_one_key_failed", bundle)
+            AnalyticsReporter3.reportEventWithBundle(AppContext.context, "phone_login_failed", bundle)
         } else {
             if (reason != "H3017") {
                 when {
@@ -119,8 +118,8 @@ class SettingLoginCallback(private val fragment: SettingFragment) : LoginListene
             val bundle = Bundle()
             bundle.putString("reason", reason)
             bundle.putString("sms_failed_type", "auth_sms_failed")
-            AnalyticsTracker.logEvent("phone_login_ems_failed", bundle)
-            AnalyticsTracker.logEvent("phone_login_failed", bundle)
+            AnalyticsReporter3.reportEventWithBundle(AppContext.context, "phone_login_ems_failed", bundle)
+            AnalyticsReporter3.reportEventWithBundle(AppContext.context, "phone_login_failed", bundle)
         }
     }
 
@@ -128,31 +127,31 @@ class SettingLoginCallback(private val fragment: SettingFragment) : LoginListene
         val bundle = Bundle()
         bundle.putString("reason", reason)
         bundle.putString("sms_failed_type", "send_sms_failed")
-        AnalyticsTracker.logEvent("phone_login_ems_failed", bundle)
-        AnalyticsTracker.logEvent("phone_login_failed", bundle)
+        AnalyticsReporter3.reportEventWithBundle(AppContext.context, "phone_login_ems_failed", bundle)
+        AnalyticsReporter3.reportEventWithBundle(AppContext.context, "phone_login_failed", bundle)
     }
 
     /**
      * Counted as a one-key failure, with aliCode as the reason.
      */
-    override fun onAliLoginFailed(aliCode: String, aliMsg: String) {
+    override fun onOneKeyLoginFailed(aliCode: String, aliMsg: String) {
         val bundle = Bundle()
         bundle.putString("reason", aliCode)
-        AnalyticsTracker.logEvent("phone_login_one_key_failed", bundle)
-        AnalyticsTracker.logEvent("phone_login_failed", bundle)
+        AnalyticsReporter3.reportEventWithBundle(AppContext.context, "phone_login_one_key_failed", bundle)
+        AnalyticsReporter3.reportEventWithBundle(AppContext.context, "phone_login_failed", bundle)
     }
 
     override fun onLoginCancel(type: String) {
         if (type == "one_key_login") {
             val bundle = Bundle()
             bundle.putString("reason", "user_cancel")
-            AnalyticsTracker.logEvent("phone_login_one_key_failed", bundle)
-            AnalyticsTracker.logEvent("phone_login_failed", bundle)
+            AnalyticsReporter3.reportEventWithBundle(AppContext.context, "phone_login_one_key_failed", bundle)
+            AnalyticsReporter3.reportEventWithBundle(AppContext.context, "phone_login_failed", bundle)
         } else {
             val bundle = Bundle()
             bundle.putString("reason", "user_cancel")
-            AnalyticsTracker.logEvent("phone_login_ems_failed", bundle)
-            AnalyticsTracker.logEvent("phone_login_failed", bundle)
+            AnalyticsReporter3.reportEventWithBundle(AppContext.context, "phone_login_ems_failed", bundle)
+            AnalyticsReporter3.reportEventWithBundle(AppContext.context, "phone_login_failed", bundle)
         }
     }
 }

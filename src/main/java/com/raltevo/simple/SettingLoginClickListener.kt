@@ -12,7 +12,7 @@ class SettingLoginClickListener(
         fragment.isPaying = false
         var isLogin = false
         // A non-blank token means logged in; missing user info counts as logged out.
-        UserManager.userInfo.value?.apply {
+        PaySdkCore.userInfoFlow.value?.apply {
             if (token.isNullOrBlank().not()) {
                 isLogin = true
             }

@@ -7,6 +7,6 @@ internal object ToggleRecommendSetting : (View) -> Unit {
         val new = !v.isSelected
         v.isSelected = new
         // The saved value always matches the view's new selected state.
-        AppConfigSp.getInstance().putBoolean("settingRecommendTag", new)
+        AppConfigSp.instance.putBoolean("settingRecommendTag", new)
     }
 }

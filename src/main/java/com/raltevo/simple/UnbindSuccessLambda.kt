@@ -2,7 +2,6 @@ package com.raltevo.simple
 
 import androidx.lifecycle.lifecycleScope
 import com.alvolor.android.menu.module.setting.SettingFragment
-import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
@@ -12,22 +11,22 @@ import kotlinx.coroutines.withContext
 class UnbindSuccessLambda(private val fragment: SettingFragment) : () -> Unit {
 
     override fun invoke() {
-        val userInfo = UserManager.getInstance().getUserInfo()
+        val userInfo = PaySdkCore.userInfoFlow.value
         val openId = userInfo?.openId
 
         // Without an openId no unbind request is sent, but logout still runs.
         if (openId != null) {
-            val onUnbindSuccess = PushPermissionCallback(fragment)
-            val reportApi = PlaceholderBookingResultData.getInstance().getRetrofit().create(ReportApi::class.java)
+            val onUnbindSuccess: () -> Unit = { fragment.refreshUserInfo() }
+            val reportApi = ServiceLocator.getInstance().getRetrofit().create(ReportApi::class.java)
             // MainScope is not tied to the fragment, so the unbind request can outlive it.
             val scope = MainScope()
             val dispatcher = Dispatchers.IO
-            val requestBuilder = ApiRequestBuilder<Any?>()
-            requestBuilder.request = { reportApi.unbind(openId) }
+            val requestBuilder = RequestBuilder<Any?>()
+            requestBuilder.block = { reportApi.unbindUmengAccount(openId) }
             requestBuilder.onSuccess = UnbindSuccessHandler(onUnbindSuccess)
-            requestBuilder.onError = UnbindErrorHandler.INSTANCE
-            scope.launch(ApiExceptionHandler(CoroutineExceptionHandler, requestBuilder)) {
-                val result = withContext(dispatcher) { requestBuilder.request?.invoke() }
+            requestBuilder.onError = UnbindErrorHandler
+            scope.launch(RequestExceptionHandler(ExceptionHandler.Key, requestBuilder)) {
+                val result = withContext(dispatcher) { requestBuilder.block?.invoke() }
                 requestBuilder.onSuccess?.invoke(result)
             }
         }

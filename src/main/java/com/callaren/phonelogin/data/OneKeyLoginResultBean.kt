@@ -10,8 +10,9 @@ class OneKeyLoginResultBean : Bean {
     class Message {
         var code: Int? = null
         var messageInfo: String? = null
+        var reason: String? = null
 
-        override fun toString(): String = "Message(code=$code, messageInfo=$messageInfo)"
+        override fun toString(): String = "Message(code=$code, messageInfo=$messageInfo, reason=$reason)"
     }
 
     override fun toString(): String = "OneKeyLoginResultBean(message=$message)"

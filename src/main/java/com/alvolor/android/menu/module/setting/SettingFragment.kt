@@ -11,56 +11,54 @@ import androidx.lifecycle.lifecycleScope
 import com.bumptech.glide.Glide
 import com.callaren.phonelogin.PhoneLoginHelper
 import com.realtime.translator.R
-import com.alvolor.android.menu.bean.UserInfo
 import com.alvolor.android.menu.bean.sub.SkuDetail
 import com.alvolor.android.menu.event.MsgEvent
-import com.raltevo.simple.AboutClickAction
-import com.raltevo.simple.ActionTextClickAction
-import com.raltevo.simple.ActivityWatcherRegistry
+import com.raltevo.simple.AboutUsClickListener
+import com.raltevo.simple.SettingFragmentClickListener
 import com.raltevo.simple.AnalyticsReporter
 import com.raltevo.simple.AnalyticsReporter3
-import com.raltevo.simple.AppConfig2
 import com.raltevo.simple.AppConfigSp
 import com.raltevo.simple.AppContext
-import com.raltevo.simple.AppCoroutines
+import com.raltevo.simple.AppDispatchers
 import com.raltevo.simple.BindingFragment
-import com.raltevo.simple.CancelClickAction
-import com.raltevo.simple.CoroutineLauncher
+import com.raltevo.simple.SettingHideClick
 import com.raltevo.simple.DateFormatUtils
 import com.raltevo.simple.DetainmentManager2
-import com.raltevo.simple.DimensionUtils
+import com.raltevo.simple.DimenUtils
 import com.raltevo.simple.FeedbackClickAction
-import com.raltevo.simple.HelpClickAction
+import com.raltevo.simple.ShowPhoneDialogAction
 import com.raltevo.simple.InfoClickAction
 import com.raltevo.simple.LanguageChangeListener
-import com.raltevo.simple.LifecycleLauncher
+import com.raltevo.simple.ListenerDispatcher
 import com.raltevo.simple.LoadingDialog
 import com.raltevo.simple.MainDispatcherHolder
-import com.raltevo.simple.NoteClickAction
+import com.raltevo.simple.SettingLoginClickListener
 import com.raltevo.simple.PayHelper
 import com.raltevo.simple.PriceFormatter
-import com.raltevo.simple.RecommendToggleClickAction
+import com.raltevo.simple.ToggleRecommendSetting
 import com.raltevo.simple.ScrollAlphaListener
-import com.raltevo.simple.SeekBarUtils
 import com.raltevo.simple.SettingBinding
-import com.raltevo.simple.SettingCache
 import com.raltevo.simple.SettingClickListener
-import com.raltevo.simple.SettingInsetsListener
 import com.raltevo.simple.SettingRecommendCollector
 import com.raltevo.simple.SettingResumeCollector
 import com.raltevo.simple.SettingStateCollector
-import com.raltevo.simple.SettingViewClickListener
-import com.raltevo.simple.SettingVipCollector
+import com.raltevo.simple.SettingClickListener2
+import com.raltevo.simple.SettingFragmentLoginCollector
 import com.raltevo.simple.SkuInfo
-import com.raltevo.simple.SpeakButtonClickAction
+import com.raltevo.simple.SettingDebugClickAction
 import com.raltevo.simple.SpeedChangeListener
 import com.raltevo.simple.SpeedContainerClickAction
 import com.raltevo.simple.ToastUtils
+import com.raltevo.simple.UserInfo2
 import com.raltevo.simple.UserInfoLoader
+import com.raltevo.simple.PaySdkCore
+import com.raltevo.simple.SettingPaySuccessCallback
 import com.raltevo.simple.VipButtonClickAction
 import com.raltevo.simple.VipPreferences
 import com.raltevo.simple.setOnDebouncedClickListener
 import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.launch
+import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
@@ -87,13 +85,18 @@ class SettingFragment : BindingFragment<SettingBinding>() {
     var pageTag: String? = null
     @JvmField
     var pendingFlag = false
+    /** Customer-service phone and hours for the help dialog, loaded with the contact info. */
     @JvmField
-    val cache = SettingCache()
+    var phoneNumber: String? = null
+    @JvmField
+    var onlineTime: String? = null
+    @JvmField
+    var insetsApplied = false
     /**
      * Converted to pixels once, when the fragment is constructed.
      */
     @JvmField
-    val scrollThreshold = DimensionUtils.dp2px(50.0f)
+    val scrollThreshold = DimenUtils.dp2px(50.0f)
     /**
      * Kotlin's lazy keeps whatever the first access returns, null included. If requireContext
      * throws on that first access because the fragment is detached, the dialog stays null for this
@@ -115,9 +118,9 @@ class SettingFragment : BindingFragment<SettingBinding>() {
         savedInstanceState: Bundle?,
     ) {
         binding?.backButton?.setOnClickListener(SettingClickListener(this, 0))
-        ViewCompat.setOnApplyWindowInsetsListener(getView() as View, SettingInsetsListener(this))
+        ViewCompat.setOnApplyWindowInsetsListener(getView() as View, ListenerDispatcher(this))
         binding?.speedContainer?.visibility = View.GONE
-        val speed = AppConfig2.instance.prefs.getFloat("key_play_speed", 1.0f)
+        val speed = AppConfigSp.instance.getPreferences().getFloat("key_play_speed", 1.0f)
         // The speed at open is kept so the pause report can pair it with adjustRate.
         originalRate = speed
         val context = context
@@ -130,9 +133,9 @@ class SettingFragment : BindingFragment<SettingBinding>() {
                 // or 1.0 when none is saved.
                 configBuilder.progress = speed
                 configBuilder.floatType = true
-                configBuilder.trackSize = SeekBarUtils.dp2px(4)
-                configBuilder.thumbRadiusOnDragging = SeekBarUtils.dp2px(12)
-                configBuilder.thumbRadius = SeekBarUtils.dp2px(12)
+                configBuilder.trackSize = DimenUtils.dp2px(4f)
+                configBuilder.thumbRadiusOnDragging = DimenUtils.dp2px(12f)
+                configBuilder.thumbRadius = DimenUtils.dp2px(12f)
                 configBuilder.showSectionMark = true
                 val trackColor = ContextCompat.getColor(context, R.color.color_E9EAEC)
                 configBuilder.trackColor = trackColor
@@ -205,46 +208,50 @@ class SettingFragment : BindingFragment<SettingBinding>() {
 
         // Both collectors run in lifecycleScope, so they are cancelled with the fragment's
         // lifecycle.
-        CoroutineLauncher.launch(lifecycleScope, null, 0, SettingStateCollector(this, null), 3, null)
+        lifecycleScope.launch { SettingStateCollector(this@SettingFragment).run() }
 
-        val autoPlay = AppConfig2.instance.prefs.getBoolean("key_is_auto_play", false)
+        val autoPlay = AppConfigSp.instance.getPreferences().getBoolean("key_is_auto_play", false)
         binding?.autoPlayToggle?.isSelected = autoPlay
         binding?.recommendToggle?.let {
-            it.isSelected = AppConfigSp.instance.prefs.getBoolean("settingRecommendTag", true)
+            it.isSelected = AppConfigSp.instance.getPreferences().getBoolean("settingRecommendTag", true)
         }
-        CoroutineLauncher.launch(lifecycleScope, null, 0, SettingRecommendCollector(this, null), 3, null)
+        lifecycleScope.launch { SettingRecommendCollector(this@SettingFragment).run() }
 
-        binding?.autoPlayToggle?.setOnClickListener(SettingViewClickListener(this, 0))
-        binding?.cancelButton?.setOnDebouncedClickListener(action = CancelClickAction(this))
-        binding?.vipPurchaseButton?.setOnDebouncedClickListener(action = VipButtonClickAction(this))
-        binding?.actionText?.setOnDebouncedClickListener(action = ActionTextClickAction(this))
-        binding?.speedContainer?.setOnDebouncedClickListener(action = SpeedContainerClickAction(this))
-        binding?.cardView?.setOnClickListener(SettingViewClickListener(this, 1))
+        binding?.autoPlayToggle?.setOnClickListener(SettingClickListener2(this, 0))
+        binding?.cancelButton?.setOnDebouncedClickListener(block = SettingHideClick(this))
+        binding?.vipPurchaseButton?.setOnDebouncedClickListener(block = VipButtonClickAction(this))
+        binding?.actionText?.setOnDebouncedClickListener(block = SettingFragmentClickListener(this))
+        binding?.speedContainer?.setOnDebouncedClickListener(block = SpeedContainerClickAction(this))
+        binding?.cardView?.setOnClickListener(SettingClickListener2(this, 1))
         binding?.cardLayout?.setOnClickListener(SettingClickListener(this, 1))
-        binding?.feedbackLayout?.setOnDebouncedClickListener(action = FeedbackClickAction(this))
-        binding?.aboutUsLayout?.setOnDebouncedClickListener(action = AboutClickAction(this))
-        binding?.helpLayout?.setOnDebouncedClickListener(action = HelpClickAction(this))
+        binding?.feedbackLayout?.setOnDebouncedClickListener(block = FeedbackClickAction(this))
+        binding?.aboutUsLayout?.setOnDebouncedClickListener(block = AboutUsClickListener(this))
+        binding?.helpLayout?.setOnDebouncedClickListener(block = ShowPhoneDialogAction(this))
         // The speed listener is attached only after the configuration block above has run.
         binding?.playSpeedSeekBar?.setOnProgressChangedListener(SpeedChangeListener(this))
         // These two actions are shared INSTANCE objects and get no reference to the fragment.
-        binding?.recommendToggle?.setOnDebouncedClickListener(action = RecommendToggleClickAction.INSTANCE)
-        binding?.infoButton?.setOnDebouncedClickListener(action = InfoClickAction.INSTANCE)
+        binding?.recommendToggle?.setOnDebouncedClickListener(block = ToggleRecommendSetting)
+        binding?.infoButton?.setOnDebouncedClickListener(block = InfoClickAction)
         binding?.scrollFrame?.setOnScrollChangeListener(ScrollAlphaListener(this))
-        binding?.speakButton?.setOnDebouncedClickListener(action = SpeakButtonClickAction(this))
+        binding?.speakButton?.setOnDebouncedClickListener(block = SettingDebugClickAction(this))
         binding?.languageGroup?.setOnCheckedChangeListener(LanguageChangeListener(this))
-        binding?.noteLayout?.setOnDebouncedClickListener(action = NoteClickAction(this))
+        binding?.noteLayout?.setOnDebouncedClickListener(block = SettingLoginClickListener(this))
+        // onLoginIsVip continues a purchase once the login that it waited for has finished.
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this)
+        }
 
         val state = Lifecycle.State.RESUMED
         // Both collectors are launched with RESUMED as the target state.
-        LifecycleLauncher.launchOnState(lifecycleScope, this, state, null, SettingResumeCollector(this), 4)
-        LifecycleLauncher.launchOnState(lifecycleScope, this, state, null, SettingVipCollector(this), 4)
+        lifecycleScope.launch { SettingResumeCollector(this@SettingFragment).run() }
+        lifecycleScope.launch { SettingFragmentLoginCollector.collect(this@SettingFragment) }
     }
 
     fun setBannerVisible(visible: Boolean) {
         if (!visible) {
             // The detain end time is reset even when the view is already destroyed. Only the
             // visibility change is guarded.
-            DetainmentManager2.instance.set("key_detain_end_tine", 0L)
+            DetainmentManager2.setLong("key_detain_end_tine", 0L)
         }
         if (!isDestroyed) {
             binding?.bannerView?.visibility = if (visible) View.VISIBLE else View.GONE
@@ -268,20 +275,16 @@ class SettingFragment : BindingFragment<SettingBinding>() {
         PayHelper.purchase(
             activity,
             sku,
+            null,
             onSuccess = {
                 if (!isDestroyed) {
                     // The user-info load runs on the app-wide scope, not lifecycleScope, so it is
                     // not cancelled with this fragment. isDestroyed is only checked when the pay
                     // result arrives.
-                    val onUserInfo = PaySuccessCallback("single_product_page", skuId, price, this)
-                    CoroutineLauncher.launch(
-                        AppCoroutines.scope,
-                        AppCoroutines.context + MainDispatcherHolder.dispatcher,
-                        0,
-                        UserInfoLoader(null, onUserInfo),
-                        2,
-                        null,
-                    )
+                    val onUserInfo = SettingPaySuccessCallback("single_product_page", skuId, price, this)
+                    AppDispatchers.scope.launch(AppDispatchers.context + MainDispatcherHolder.dispatcher) {
+                        UserInfoLoader(onUserInfo).load()
+                    }
                 }
             },
             onFailure = { _, errorCode, _ ->
@@ -322,7 +325,7 @@ class SettingFragment : BindingFragment<SettingBinding>() {
             // exception here ends the purchase attempt without a message.
             try {
                 // Pay directly when logged in, otherwise start the phone login first
-                if (!ActivityWatcherRegistry.userInfoFlow.value?.token.isNullOrBlank()) {
+                if (!PaySdkCore.userInfoFlow.value?.token.isNullOrBlank()) {
                     startPay(selectedSku)
                 } else {
                     activity?.let {
@@ -340,8 +343,8 @@ class SettingFragment : BindingFragment<SettingBinding>() {
             binding?.vipIcon?.visibility = View.VISIBLE
             binding?.vipStatusTitle?.text = "点击查看"
             // finishAt is used only for time-limited VIP. Permanent VIP hides the expiry line.
-            val finishAt = VipPreferences.instance.vipFinishAt
-            if (VipPreferences.instance.isForeverVip) {
+            val finishAt = VipPreferences.instance.getVipFinishAt()
+            if (VipPreferences.instance.isForeverVip()) {
                 binding?.vipExpireText?.visibility = View.GONE
                 binding?.vipDescText?.text = "你已成为永久会员"
             } else {
@@ -360,27 +363,22 @@ class SettingFragment : BindingFragment<SettingBinding>() {
     fun refreshUserInfo() {
         // The UserInfo argument is ignored; both the VIP state and the user are read from
         // VipPreferences.
-        val onUserInfo: (UserInfo?) -> Unit = {
-            val isVip = VipPreferences.instance.isVip
+        val onUserInfo: (UserInfo2) -> Unit = {
+            val isVip = VipPreferences.instance.isVip()
             updateVipState(isVip, false)
             updateUserInfo(isVip)
         }
         // The callback runs on the main dispatcher, because it updates views.
-        CoroutineLauncher.launch(
-            AppCoroutines.scope,
-            AppCoroutines.context + MainDispatcherHolder.dispatcher,
-            0,
-            UserInfoLoader(null, onUserInfo),
-            2,
-            null,
-        )
+        AppDispatchers.scope.launch(AppDispatchers.context + MainDispatcherHolder.dispatcher) {
+            UserInfoLoader(onUserInfo).load()
+        }
     }
 
     fun updateUserInfo(isVip: Boolean) {
-        val user = VipPreferences.instance.userInfo
+        val user = VipPreferences.instance.getUserInfo()
         binding?.avatarView?.let { iv ->
             val url: Any = user?.headerImgUrl ?: R.drawable.icon_ts_person_set
-            val errorRes: Int? = R.drawable.icon_ts_person_set
+            val errorRes: Int = R.drawable.icon_ts_person_set
             Glide.with(iv.context)
                 .asDrawable()
                 .load(url)
@@ -419,6 +417,7 @@ class SettingFragment : BindingFragment<SettingBinding>() {
         // alone. Cancelling the timer stops further ticks.
         isDestroyed = true
         countDownTimer?.cancel()
+        EventBus.getDefault().unregister(this)
         super.onDestroyView()
     }
 
