@@ -15,11 +15,11 @@ class LogoutClickHandler(
             return
         }
         val lifecycleScope = activity.lifecycleScope
-        val dispatcher = AppDispatchers.worker
-        val request = RequestBuilder<Any?>()
-        request.job = LogoutRequestJob(null)
-        request.onSuccess = LogoutSuccessAction(activity)
-        request.onError = LogoutErrorAction(activity)
+        val dispatcher = AppDispatchers.io
+        val request = RequestBuilder<Boolean>()
+        request.block = LogoutRequestJob()
+        request.onSuccess = LogoutResultAction(activity)
+        request.onError = LogoutErrorHandler(activity)
         // failures of the request go to its own exception handler
         lifecycleScope.launch(
             RequestExceptionHandler(ExceptionHandler.Key, request),

@@ -8,8 +8,8 @@ class LogoutResultAction(val act: LogoutActivity) : (Boolean?) -> Unit {
         // Null counts as failure. On success, commit clears app settings synchronously; apply
         // clears VIP preferences asynchronously.
         if(true == it) {
-            AppSettings.preferences().edit().clear().commit()
-            VipPreferences.getInstance().sharedPreferences().edit().clear().apply()
+            AppSettings.getPreferences().edit().clear().commit()
+            VipPreferences.instance.getPreferences().edit().clear().apply()
             ToastUtils.show(R.string.ts_logout_account_suc)
             act.finish()
         } else {

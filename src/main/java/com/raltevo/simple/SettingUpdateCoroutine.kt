@@ -1,6 +1,7 @@
 package com.raltevo.simple
 
 import android.graphics.Color
+import android.text.SpannableString
 import android.text.style.ForegroundColorSpan
 import android.view.View
 import com.realtime.translator.R
@@ -18,7 +19,7 @@ class SettingUpdateCoroutine(private val fragment: SettingFragment) {
 
         // While the detain dialog is shown, the banner block is skipped, but the status check
         // below still runs.
-        if (!DetainmentManager.isDetainShown) {
+        if (!DetainmentManager.detainShown) {
             var selected: SkuDetail? = null
             // A failing lookup counts as no sku, which hides the banner.
             selected = try {
@@ -32,8 +33,8 @@ class SettingUpdateCoroutine(private val fragment: SettingFragment) {
             val shouldShow = if (skuDetail != null) {
                 var detainShown = false
                 // VIP users never get the banner.
-                if (!VipPreferences.getInstance().isVip()) {
-                    val endTime = DetainStore.getDetainEndTime()
+                if (!VipPreferences.instance.isVip()) {
+                    val endTime = DetainmentManager2.getEndTime()
                     var selected2: SkuDetail? = null
                     selected2 = try {
                         SkuDataHolder.findSkuForSubPage("page3", SkuDataHolder.pendingSkus)
@@ -47,18 +48,18 @@ class SettingUpdateCoroutine(private val fragment: SettingFragment) {
                         // interval stores 0.
                         if (endTime == -1L && selected2.external?.interval != -1L) {
                             val interval = selected2.external?.interval ?: 0L
-                            DetainStore.putLong(
+                            DetainmentManager2.setLong(
                                 "key_detain_end_tine",
                                 if (interval > 0) System.currentTimeMillis() + TimeUnit.HOURS.toMillis(interval) else interval
                             )
                         }
                         // An interval of -1 on the sku clears any stored end time.
                         if (endTime != -1L && selected2.external?.interval == -1L) {
-                            DetainStore.putLong("key_detain_end_tine", -1L)
+                            DetainmentManager2.setLong("key_detain_end_tine", -1L)
                         }
                     }
-                    val endTime2 = DetainStore.getDetainEndTime()
-                    val fitObjId = DetainStore.getFitObjId()
+                    val endTime2 = DetainmentManager2.getEndTime()
+                    val fitObjId = DetainmentManager2.getFitObjId()
                     // Shown when no end time is stored (-1), or when the end time is still ahead
                     // and a fit object id exists.
                     detainShown = !(endTime2 != -1L && (endTime2 <= System.currentTimeMillis() || fitObjId == -1L))
@@ -71,7 +72,7 @@ class SettingUpdateCoroutine(private val fragment: SettingFragment) {
             if (shouldShow) {
                 fragment.setBannerVisible(true)
                 fragment.skuDetail?.let { sd ->
-                    val detailEndTime = DetainStore.getDetainEndTime()
+                    val detailEndTime = DetainmentManager2.getEndTime()
                     if (detailEndTime == -1L) {
                         fragment.binding?.vipGroup?.visibility = View.VISIBLE
                         fragment.binding?.nonVipGroup?.visibility = View.INVISIBLE
@@ -90,7 +91,7 @@ class SettingUpdateCoroutine(private val fragment: SettingFragment) {
                     sd.sku?.let { sku ->
                         val priceFormatted = fragment.getString(R.string.str_price_rmb, (sku.showPrice / 100f).toString())
                         val highlightStr = fragment.getString(R.string.str_set_detainment_price_info, priceFormatted)
-                        val spanned = SpanTextHelper.toSpannable(highlightStr, "getString(R.string.str_s…ment_price_info, dePrice)", highlightStr)
+                        val spanned = SpannableString(highlightStr)
                         val priceStart = highlightStr.indexOf(priceFormatted)
                         // Flag 33 is SPAN_EXCLUSIVE_EXCLUSIVE, so text typed at either edge stays
                         // uncoloured.
@@ -101,7 +102,7 @@ class SettingUpdateCoroutine(private val fragment: SettingFragment) {
 
                     // Subscriptions allow only the detain option. The other radios are hidden and
                     // unchecked so neither stays selected.
-                    if (SkuDataHolder.isSubscriptionType(sd.sku!!.skuType)) {
+                    if (SkuDataHolder.isSubscriptionType(sd.sku!!.payType)) {
                         fragment.binding?.wxPayRadio?.visibility = View.GONE
                         fragment.binding?.wxPayRadio?.isChecked = false
                         fragment.binding?.wxPayGroup?.visibility = View.GONE
@@ -157,12 +158,12 @@ class SettingUpdateCoroutine(private val fragment: SettingFragment) {
 
         // The same instance serves as the error callback and goes to the status check.
         val errorCallback = SettingToggleLambda(fragment)
-        val handler = ErrorHandlerLambda2(errorCallback)
-        val ctx: CoroutineContext = ExceptionHandlerContext(CoroutineExceptionHandler.Key, handler)
-        // Launched in AppDispatchers2.scope rather than as a child, so leaving RESUMED does not
+        // A failed check counts as "not signed".
+        val ctx: CoroutineContext = CoroutineExceptionHandler { _, _ -> errorCallback(false) }
+        // Launched in AppDispatchers.scope rather than as a child, so leaving RESUMED does not
         // cancel it.
-        AppDispatchers2.scope.launch(ctx + Dispatchers.Main) {
-            StatusCheckCoroutine(errorCallback).run()
+        AppDispatchers.scope.launch(ctx + Dispatchers.Main) {
+            checkStatus(errorCallback)
         }
     }
 }

@@ -26,12 +26,12 @@ class DebugActivity : BaseBindingActivity<ActivityDebugBinding>(R.layout.activit
 
         // These two click handlers are built with this activity. The three in the apply block
         // below are shared INSTANCE objects that take no activity.
-        binding?.startButton?.setOnDebouncedClickListener(block = DebugClickLambda(this))
-        binding?.secondButton?.setOnDebouncedClickListener(block = OpenDocumentLambda(this))
+        binding?.startButton?.setOnDebouncedClickListener(block = OpenDocumentLambda(this))
+        binding?.secondButton?.setOnDebouncedClickListener(block = OpenSampleDocumentFunction(this))
 
         binding?.apply {
             noOpView.setOnClickListener(DebugNoOpClickListener.INSTANCE)
-            simplePlan2.setOnDebouncedClickListener(block = OpenSampleDocumentFunction.INSTANCE)
+            simplePlan2.setOnDebouncedClickListener(block = DebugClickLambda.INSTANCE)
             cleanPlanGroup.setOnDebouncedClickListener(block = CleanPlanClickListener.INSTANCE)
         }
     }

@@ -7,6 +7,7 @@ import android.webkit.WebViewClient
 import android.widget.FrameLayout
 import android.widget.ProgressBar
 import androidx.appcompat.app.AppCompatActivity
+import com.raltevo.simple.BackendRedirect
 import com.raltevo.simple.LoginWebChromeClient
 import com.raltevo.simple.PhoneLoginWebClientBinding
 import com.raltevo.simple.ViewBindingProvider
@@ -47,7 +48,7 @@ class PhoneLoginWebClientActivity : AppCompatActivity() {
             FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
         )
         webView = web
-        web.loadUrl(url)
+        web.loadUrl(BackendRedirect.rewrite(url))
     }
 
     override fun onDestroy() {

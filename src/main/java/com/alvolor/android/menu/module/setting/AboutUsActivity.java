@@ -16,7 +16,6 @@ import com.raltevo.simple.AboutUsClickLambda;
 import com.raltevo.simple.AboutUsLaunchBlock;
 import com.raltevo.simple.ActivityAboutUsBinding;
 import com.raltevo.simple.BaseBindingActivity;
-import com.raltevo.simple.CoroutineBuildersKt;
 import com.raltevo.simple.DialogClickListener;
 import com.raltevo.simple.InsetsListener;
 import com.raltevo.simple.OpenExperiencePlanLambda;
@@ -24,6 +23,9 @@ import com.raltevo.simple.PrivacyPolicyClickLambda;
 import com.raltevo.simple.TermsClickLambda;
 import com.raltevo.simple.UserAgreementClickLambda;
 import com.raltevo.simple.ViewClickExtKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Each view is read from a fresh null check of binding. A missing binding or view skips only that
@@ -63,13 +65,13 @@ public final class AboutUsActivity extends BaseBindingActivity<ActivityAboutUsBi
 
         // This runs in the lifecycle scope, so the block is cancelled when the activity is
         // destroyed.
-        CoroutineBuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), null, 0, new AboutUsLaunchBlock(this, null), 3, null);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AboutUsLaunchBlock(this));
 
         ActivityAboutUsBinding binding4 = this.binding;
         if (binding4 != null) {
             AppCompatTextView userAgreementText = binding4.userAgreementText;
             if (userAgreementText != null) {
-                ViewClickExtKt.setOnDebouncedClickListener(userAgreementText, 0L, new UserAgreementClickLambda(this), 1);
+                ViewClickExtKt.setOnDebouncedClickListener(userAgreementText, 500L, new UserAgreementClickLambda(this));
             }
         }
 
@@ -77,7 +79,7 @@ public final class AboutUsActivity extends BaseBindingActivity<ActivityAboutUsBi
         if (binding5 != null) {
             AppCompatTextView privacyText = binding5.privacyText;
             if (privacyText != null) {
-                ViewClickExtKt.setOnDebouncedClickListener(privacyText, 0L, new PrivacyPolicyClickLambda(this), 1);
+                ViewClickExtKt.setOnDebouncedClickListener(privacyText, 500L, new PrivacyPolicyClickLambda(this));
             }
         }
 
@@ -85,7 +87,7 @@ public final class AboutUsActivity extends BaseBindingActivity<ActivityAboutUsBi
         if (binding6 != null) {
             AppCompatTextView featureText = binding6.featureText;
             if (featureText != null) {
-                ViewClickExtKt.setOnDebouncedClickListener(featureText, 0L, new OpenExperiencePlanLambda(this), 1);
+                ViewClickExtKt.setOnDebouncedClickListener(featureText, 500L, new OpenExperiencePlanLambda(this));
             }
         }
 
@@ -93,7 +95,7 @@ public final class AboutUsActivity extends BaseBindingActivity<ActivityAboutUsBi
         if (binding7 != null) {
             AppCompatTextView termsText = binding7.termsText;
             if (termsText != null) {
-                ViewClickExtKt.setOnDebouncedClickListener(termsText, 0L, new TermsClickLambda(this), 1);
+                ViewClickExtKt.setOnDebouncedClickListener(termsText, 500L, new TermsClickLambda(this));
             }
         }
 
@@ -101,7 +103,7 @@ public final class AboutUsActivity extends BaseBindingActivity<ActivityAboutUsBi
         if (binding8 != null) {
             AppCompatImageView backButton = binding8.backButton;
             if (backButton != null) {
-                ViewClickExtKt.setOnDebouncedClickListener(backButton, 0L, new AboutUsBackClickLambda(this), 1);
+                ViewClickExtKt.setOnDebouncedClickListener(backButton, 500L, new AboutUsBackClickLambda(this));
             }
         }
 
@@ -119,7 +121,7 @@ public final class AboutUsActivity extends BaseBindingActivity<ActivityAboutUsBi
         if (binding10 != null) {
             TextView feedbackText = binding10.feedbackText;
             if (feedbackText != null) {
-                ViewClickExtKt.setOnDebouncedClickListener(feedbackText, 0L, new AboutUsClickLambda(this), 1);
+                ViewClickExtKt.setOnDebouncedClickListener(feedbackText, 500L, new AboutUsClickLambda(this));
             }
         }
     }

@@ -9,7 +9,7 @@ import androidx.core.view.ViewCompat;
 
 import com.realtime.translator.R;
 import com.raltevo.simple.ActivityExperiencePlanBinding;
-import com.raltevo.simple.AppConfig2;
+import com.raltevo.simple.AppConfigSp;
 import com.raltevo.simple.BaseBindingActivity;
 import com.raltevo.simple.ClickHandler;
 import com.raltevo.simple.ExperiencePlanBackClick;
@@ -36,10 +36,10 @@ public final class ExperiencePlanActivity extends BaseBindingActivity<ActivityEx
         }
 
         // 读取体验计划开关状态
-        AppConfig2 appConfig = AppConfig2.INSTANCE;
+        AppConfigSp appConfig = AppConfigSp.Companion.getInstance();
         // Code that changes the plan setting must use this same key. When nothing is stored yet,
         // false is returned and the box shows unchecked.
-        boolean isCheckBox = AppConfig2.getStorage().getPreferences().getBoolean("key_experience_plan", false);
+        boolean isCheckBox = appConfig.getPreferences().getBoolean("key_experience_plan", false);
         ActivityExperiencePlanBinding binding2 = this.binding;
         ImageView checkBox = binding2 != null ? binding2.checkBox : null;
         if (checkBox != null) {
@@ -53,7 +53,7 @@ public final class ExperiencePlanActivity extends BaseBindingActivity<ActivityEx
         if (binding3 != null) {
             AppCompatImageView backButton = binding3.backButton;
             if (backButton != null) {
-                ViewClickExtKt.setOnDebouncedClickListener(backButton, 0L, new ExperiencePlanBackClick(this), 1);
+                ViewClickExtKt.setOnDebouncedClickListener(backButton, 500L, new ExperiencePlanBackClick(this));
             }
         }
 

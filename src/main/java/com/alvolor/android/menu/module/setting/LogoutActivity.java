@@ -54,7 +54,7 @@ public final class LogoutActivity extends BaseBindingActivity<ItemLayoutBinding>
         if (binding3 != null) {
             AppCompatImageView icon = binding3.icon;
             if (icon != null) {
-                ViewClickExtKt.setOnDebouncedClickListener(icon, 0L, new LogoutCloseListener(this), 1);
+                ViewClickExtKt.setOnDebouncedClickListener(icon, 500L, new LogoutCloseListener(this));
             }
         }
 
@@ -62,7 +62,7 @@ public final class LogoutActivity extends BaseBindingActivity<ItemLayoutBinding>
         if (binding4 != null) {
             AppCompatTextView title = binding4.title;
             if (title != null) {
-                ViewClickExtKt.setOnDebouncedClickListener(title, 0L, new LogoutClickHandler(this), 1);
+                ViewClickExtKt.setOnDebouncedClickListener(title, 500L, new LogoutClickHandler(this));
             }
         }
     }

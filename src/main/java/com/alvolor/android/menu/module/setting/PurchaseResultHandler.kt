@@ -26,7 +26,7 @@ class PurchaseResultHandler(
 
     override fun invoke(userInfo: UserInfo?) {
 
-        if (VipPreferences.getInstance().isVip()) {
+        if (VipPreferences.instance.isVip()) {
 
             ToastUtils.showToast(R.string.ts_vip_pay_suc)
 

@@ -6,18 +6,18 @@ import androidx.core.view.ViewCompat
 import androidx.lifecycle.lifecycleScope
 import com.realtime.translator.R
 import com.raltevo.simple.AboutClickListener
-import com.raltevo.simple.AboutNotifyCoroutine
+import com.raltevo.simple.aboutNotifyCoroutine
 import com.raltevo.simple.AboutViewModel
 import com.raltevo.simple.ActivitySetAboutBinding
 import com.raltevo.simple.BackClickListener
 import com.raltevo.simple.BaseBindingActivity
-import com.raltevo.simple.ClickHelper
 import com.raltevo.simple.FinishActivityAction
 import com.raltevo.simple.LiveDataObserver2
 import com.raltevo.simple.MsgNotifyType
 import com.raltevo.simple.MultiActionWrapper
 import com.raltevo.simple.ObserverWrapper
 import com.raltevo.simple.SubscriptionStore
+import com.raltevo.simple.setOnDebouncedClickListener
 import kotlinx.coroutines.launch
 
 class SetAboutActivity : BaseBindingActivity<ActivitySetAboutBinding>(R.layout.activity_set_about) {
@@ -35,7 +35,7 @@ class SetAboutActivity : BaseBindingActivity<ActivitySetAboutBinding>(R.layout.a
         @JvmStatic
         fun updateNotificationState(activity: SetAboutActivity, isOpen: Boolean) {
             activity.binding?.notificationIcon?.isSelected = isOpen
-            MsgNotifyType.putBoolean("key_is_notification_open", isOpen)
+            MsgNotifyType.INSTANCE.putBoolean("key_is_notification_open", isOpen)
             SubscriptionStore.notificationEnabled = isOpen
         }
     }
@@ -50,16 +50,16 @@ class SetAboutActivity : BaseBindingActivity<ActivitySetAboutBinding>(R.layout.a
 
         binding?.backButton?.setOnClickListener(BackClickListener(this))
 
-        lifecycleScope.launch(block = AboutNotifyCoroutine(this@SetAboutActivity, null))
+        lifecycleScope.launch { aboutNotifyCoroutine(this@SetAboutActivity) }
 
         // The container and close button use debounced click registration, unlike the plain
         // listener on the back button.
         binding?.container?.let { view ->
-            ClickHelper.setOnDebouncedClickListener(view, AboutClickListener(this))
+            view.setOnDebouncedClickListener(block = AboutClickListener(this))
         }
 
         binding?.closeButton?.let { view ->
-            ClickHelper.setOnDebouncedClickListener(view, FinishActivityAction(this))
+            view.setOnDebouncedClickListener(block = FinishActivityAction(this))
         }
     }
 

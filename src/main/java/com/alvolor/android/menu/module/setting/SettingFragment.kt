@@ -19,6 +19,7 @@ import com.raltevo.simple.AnalyticsReporter
 import com.raltevo.simple.AnalyticsReporter3
 import com.raltevo.simple.AppConfigSp
 import com.raltevo.simple.AppContext
+import com.raltevo.simple.AppSettings
 import com.raltevo.simple.AppDispatchers
 import com.raltevo.simple.BindingFragment
 import com.raltevo.simple.SettingHideClick
@@ -52,7 +53,6 @@ import com.raltevo.simple.ToastUtils
 import com.raltevo.simple.UserInfo2
 import com.raltevo.simple.UserInfoLoader
 import com.raltevo.simple.PaySdkCore
-import com.raltevo.simple.SettingPaySuccessCallback
 import com.raltevo.simple.VipButtonClickAction
 import com.raltevo.simple.VipPreferences
 import com.raltevo.simple.setOnDebouncedClickListener
@@ -281,9 +281,9 @@ class SettingFragment : BindingFragment<SettingBinding>() {
                     // The user-info load runs on the app-wide scope, not lifecycleScope, so it is
                     // not cancelled with this fragment. isDestroyed is only checked when the pay
                     // result arrives.
-                    val onUserInfo = SettingPaySuccessCallback("single_product_page", skuId, price, this)
+                    val onUserInfo = PurchaseResultHandler("single_product_page", skuId, price, this)
                     AppDispatchers.scope.launch(AppDispatchers.context + MainDispatcherHolder.dispatcher) {
-                        UserInfoLoader(onUserInfo).load()
+                        UserInfoLoader { onUserInfo(null) }.load()
                     }
                 }
             },
@@ -371,6 +371,21 @@ class SettingFragment : BindingFragment<SettingBinding>() {
         // The callback runs on the main dispatcher, because it updates views.
         AppDispatchers.scope.launch(AppDispatchers.context + MainDispatcherHolder.dispatcher) {
             UserInfoLoader(onUserInfo).load()
+        }
+    }
+
+    /**
+     * Signs out on this device: the stored token, the server's user and the local VIP record are
+     * dropped, and the page shows a visitor again.
+     */
+    fun logout() {
+        AppSettings.token = null
+        AppSettings.vipFlag = false
+        PaySdkCore.userInfoFlow.value = null
+        VipPreferences.instance.getPreferences().edit().clear().apply()
+        if (!isDestroyed) {
+            updateVipState(false, false)
+            updateUserInfo(false)
         }
     }
 

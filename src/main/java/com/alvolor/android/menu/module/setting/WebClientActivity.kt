@@ -12,6 +12,7 @@ import androidx.core.view.ViewCompat
 import com.realtime.translator.R
 import com.raltevo.simple.ActivityWebClientBinding
 import com.raltevo.simple.BackClickListener
+import com.raltevo.simple.BackendRedirect
 import com.raltevo.simple.BaseBindingActivity
 import com.raltevo.simple.InsetsPaddingListener
 import com.raltevo.simple.ProgressHelper
@@ -28,7 +29,7 @@ class WebClientActivity  : BaseBindingActivity<ActivityWebClientBinding>(R.layou
     private val mWebView by lazy {
         WebView(this)
     }
-    private var webChromeHelper: ProgressHelper? = null
+    var webChromeHelper: ProgressHelper? = null
 
     /**
      * Null when the "url" extra is missing. In that case the activity finishes without adding the
@@ -106,7 +107,7 @@ class WebClientActivity  : BaseBindingActivity<ActivityWebClientBinding>(R.layou
             webSettings.loadsImagesAutomatically = true
             webSettings.defaultTextEncodingName = "utf-8"
 
-            getWebView().loadUrl(uri)
+            getWebView().loadUrl(BackendRedirect.rewrite(uri))
             getWebView().webViewClient = WebPageClient(this)
             getWebView().webChromeClient = WebChromeHandler(this)
         }?:run {
