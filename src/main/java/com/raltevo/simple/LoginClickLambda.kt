@@ -17,11 +17,11 @@ class LoginClickLambda(private val activity: HwLoginActivity) : (View) -> Unit {
         // Sign-in also goes ahead when the binding or the policy checkbox is absent. Only an
         // unselected checkbox shows the dialog.
         if (policyNotAccepted) {
-            val dialog = DismissableDialog(activity)
+            val dialog = WxLoginDialog(activity)
             dialog.dismissCallback = LoginDismissCallback(activity)
             dialog.show()
         } else {
-            AppConfig.instance.silentSignIn(activity, LoginCallbackImpl(activity))
+            PayHelper.instance.silentSignIn(activity, HwLoginCallback(activity))
         }
     }
 }

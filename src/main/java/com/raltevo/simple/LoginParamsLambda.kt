@@ -6,6 +6,6 @@ object LoginParamsLambda : Function0<Any?> {
 
     override fun invoke(): Any? {
         // Reads the current params on each call instead of caching the style.
-        return PhoneLoginHelper.getParams().confirmDialogStyleRes;
+        return PhoneLoginHelper.mConfirmDialogStyleRes
     }
 }

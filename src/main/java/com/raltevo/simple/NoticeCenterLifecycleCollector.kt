@@ -39,8 +39,8 @@ class NoticeCenterLifecycleCollector(val activity: NoticeCenterActivity) {
                         val items = state.items
                         binding?.rootLayout?.visibility = View.VISIBLE
                         activity.hideLoadingState()
-                        activity.messageAdapter.setData(items)
-                        binding?.refreshLayout?.a(false)
+                        activity.messageAdapter.setItems(items)
+                        binding?.refreshLayout?.setNoMoreData(false)
                     }
                     is NoticeState.Refreshed -> {
                         val items = state.items
@@ -49,17 +49,17 @@ class NoticeCenterLifecycleCollector(val activity: NoticeCenterActivity) {
                         if (items.isNotEmpty()) {
                             activity.hideEmptyState()
                             activity.hideLoadingState()
-                            activity.messageAdapter.setData(items)
+                            activity.messageAdapter.setItems(items)
                         }
-                        binding?.refreshLayout?.b()
+                        binding?.refreshLayout?.finishLoadMore()
                     }
                     is NoticeState.Failed -> {
                         // A failure still shows the content and sets whatever items it carries.
                         val items = state.items
                         binding?.contentLayout?.visibility = View.VISIBLE
                         activity.hideEmptyState()
-                        activity.messageAdapter.setData(items)
-                        binding?.refreshLayout?.b()
+                        activity.messageAdapter.setItems(items)
+                        binding?.refreshLayout?.finishLoadMore()
                     }
                 }
             }

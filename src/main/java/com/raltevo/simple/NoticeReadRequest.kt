@@ -1,5 +1,6 @@
 package com.raltevo.simple
 
+import com.tools.pay.PayApi
 import com.tools.pay.PayPush
 import com.tools.pay.entity.PushMessage
 import kotlinx.coroutines.suspendCancellableCoroutine
@@ -13,11 +14,11 @@ class NoticeReadRequest(val message: PushMessage) {
      */
     suspend fun send(): Any? = suspendCancellableCoroutine { cont ->
         val noticeId = message.id
-        val url = "${SettingsKeys.baseUrl(SettingsKeys)}/api/notice/read?${SettingsKeys.readQuery}"
-        SettingsKeys.client.value.newCall(
+        val url = "${PayApi.baseUrl()}/api/notice/read"
+        PayApi.client().newCall(
             Request.Builder()
                 .url(url)
-                .post(HttpBodyUtils.toJsonRequestBody(mapOf("noticeId" to noticeId)))
+                .post(mapOf("noticeId" to noticeId).toJsonRequestBody())
                 .build()
         ).enqueue(PayPush.ReadCallback(cont))
     }

@@ -8,7 +8,7 @@ import com.alvolor.android.menu.login.WxLoginActivity
 import com.alvolor.android.menu.module.setting.WebClientActivity
 
 class UserAgreementClickListener(
-    val dialog: DismissableDialog,
+    val dialog: WxLoginDialog,
 ) : WxLoginActivity.AgreementSpan() {
         override fun onClick(view: View) {
                 val agreementDialog: Dialog = dialog

@@ -10,13 +10,13 @@ class WeChatLoginClickListener(private val activity: VipStatusActivity) : Functi
         val payHelper = PayHelper.instance
         val info = PaySdkCore.userInfoFlow.value
         // A non-blank token counts as logged in, and no login is started.
-        val isValid = (info?.token()?.isNotBlank() == true)
+        val isValid = (info?.token?.isNotBlank() == true)
         val or = if (isValid) isValid else {
             val fix = VipStatusActivity.defaultIndex
             val kf = VipStatusLoginCallback(activity)
             // The API is created and registered once, then reused from PayLoginHelper.
             if (PayLoginHelper.wxApi == null) {
-                val api = WXAPIFactory.createWXAPI(payHelper.getContext(), "YOUR_WECHAT_APP_ID", false)
+                val api = WXAPIFactory.createWXAPI(PayHelper.context, "YOUR_WECHAT_APP_ID", false)
                 api.registerApp("YOUR_WECHAT_APP_ID")
                 PayLoginHelper.wxApi = api
             }
@@ -33,7 +33,7 @@ class WeChatLoginClickListener(private val activity: VipStatusActivity) : Functi
                 Unit
             } else {
                 // Without the app the callback gets error code -10 straight away.
-                kf.onError(-10, "", "微信未安装")
+                kf.onLoginFailed(-10, "", "微信未安装")
             }
             result
         }

@@ -68,8 +68,8 @@ class WxLoginDialog(context: Context) : Dialog(context, R.style.CustomDialog) {
             movementMethod = LinkMovementMethod.getInstance()
         }
 
-        binding?.confirmText?.throttleFastClick(action = DismissOnClickFunction(this))
-        binding?.cancelText?.throttleFastClick(action = DialogCloseAction(this))
+        binding?.confirmText?.setOnThrottledClickListener(block = DismissOnClickFunction(this))
+        binding?.cancelText?.setOnThrottledClickListener(block = DialogCloseAction(this))
     }
 
     override fun show() {

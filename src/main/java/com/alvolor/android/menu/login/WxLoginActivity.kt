@@ -16,8 +16,8 @@ import com.raltevo.simple.AppContext
 import com.raltevo.simple.AppSettings
 import com.raltevo.simple.BaseBindingActivity
 import com.raltevo.simple.ClickHandler
-import com.raltevo.simple.CloseClickHandler
-import com.raltevo.simple.DialogWrapper
+import com.raltevo.simple.CloseClickLambda
+import com.raltevo.simple.LoadingDialog
 import com.raltevo.simple.InsetsListener2
 import com.raltevo.simple.LoginCallback
 import com.raltevo.simple.NetworkUtil
@@ -29,14 +29,14 @@ import com.raltevo.simple.setOnDebouncedClickListener
 import com.raltevo.simple.setOnThrottledClickListener
 
 class WxLoginActivity : BaseBindingActivity<ActivityWxLoginBinding>(R.layout.activity_wx_login) {
-    private val loadingDialog by lazy { DialogWrapper(this) }
+    private val loadingDialog by lazy { LoadingDialog(this) }
 
     override fun initViews(savedInstanceState: Bundle?) {
         binding?.root?.let { v ->
             ViewCompat.setOnApplyWindowInsetsListener(v, InsetsListener2(v, 0))
         }
-        AppSettings.instance
-        AppSettings.instance
+        AppSettings
+        AppSettings
         // Both titles are wrapped in book-title marks so the same exact substrings can be found in
         // the formatted sentence.
         val policy = "《" + getString(R.string.ts_privacy_policy) + "》"
@@ -56,9 +56,9 @@ class WxLoginActivity : BaseBindingActivity<ActivityWxLoginBinding>(R.layout.act
         binding?.tvAgreement?.text = spannableText
         // Without LinkMovementMethod the clickable spans never receive taps.
         binding?.tvAgreement?.movementMethod = LinkMovementMethod.getInstance()
-        binding?.ivClose?.setOnDebouncedClickListener(CloseClickHandler(this))
+        binding?.ivClose?.setOnDebouncedClickListener(block = CloseClickLambda(this))
         binding?.tvAgreement?.setOnClickListener(ClickHandler(this))
-        binding?.flWechatLogin?.setOnThrottledClickListener(WxLoginClickHandler(this))
+        binding?.flWechatLogin?.setOnThrottledClickListener(block = WxLoginClickHandler(this))
     }
 
     private val loginCallback = object : LoginCallback {
@@ -79,7 +79,7 @@ class WxLoginActivity : BaseBindingActivity<ActivityWxLoginBinding>(R.layout.act
     override fun onDestroy() {
         // The dialog is dismissed before super.onDestroy tears down the window.
         dismissLoadingDialog()
-        AppSettings.instance
+        AppSettings
         super.onDestroy()
     }
 

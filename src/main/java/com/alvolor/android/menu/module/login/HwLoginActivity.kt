@@ -54,9 +54,9 @@ class HwLoginActivity : BaseBindingActivity<ActivityHwLoginBinding>(R.layout.act
         binding?.loginInfoText?.text = span
         // Without this movement method the clickable spans never receive taps.
         binding?.loginInfoText?.movementMethod = LinkMovementMethod.getInstance()
-        binding?.closeButton?.setOnDebouncedClickListener(listener = CloseClickLambda(this))
+        binding?.closeButton?.setOnDebouncedClickListener(block = CloseClickLambda(this))
         binding?.loginInfoText?.setOnClickListener(ClickHandler(this))
-        binding?.loginButton?.setOnThrottledClickListener(listener = LoginClickLambda(this))
+        binding?.loginButton?.setOnThrottledClickListener(block = LoginClickLambda(this))
     }
 
     /**

@@ -3,7 +3,7 @@ package com.alvolor.android.menu.module.login
 import android.os.Bundle
 import android.widget.ImageView
 import androidx.appcompat.app.AppCompatActivity
-import com.raltevo.simple.AppConfig
+import com.raltevo.simple.PayHelper
 import com.raltevo.simple.HwLoginCallback
 import com.raltevo.simple.LoadingDialog
 import com.raltevo.simple.WindowStyleUtils
@@ -25,7 +25,7 @@ class HwTransLoginActivity : AppCompatActivity() {
             it.setBackgroundColor(0)
             setContentView(it)
         }
-        AppConfig.instance.silentSignIn(this, HwLoginCallback(this))
+        PayHelper.instance.silentSignIn(this, HwLoginCallback(this))
     }
 
 }

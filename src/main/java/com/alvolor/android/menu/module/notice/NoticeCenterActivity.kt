@@ -27,8 +27,14 @@ import com.raltevo.simple.NoticeCenterBackHandler
 import com.raltevo.simple.NoticeCenterLaunchBlock
 import com.raltevo.simple.NoticeCenterLifecycleCollector
 import com.raltevo.simple.NoticeCenterViewModel
-import com.raltevo.simple.dividerBuilder
-import com.raltevo.simple.launchOnLifecycle
+import com.fondesa.recyclerviewdivider.dividerBuilder
+import com.alvolor.android.menu.bean.ContactUsInfoBean
+import com.raltevo.simple.AppDispatchers
+import com.raltevo.simple.ExceptionHandler
+import com.raltevo.simple.RequestBuilder
+import com.raltevo.simple.RequestExceptionHandler
+import com.raltevo.simple.RequestLaunchBlock
+import androidx.lifecycle.repeatOnLifecycle
 import com.raltevo.simple.setOnDebouncedClickListener
 import kotlinx.coroutines.launch
 
@@ -72,7 +78,9 @@ class NoticeCenterActivity : BaseBindingActivity<ListFragmentBinding>(R.layout.a
 
     override fun initViews(savedInstanceState: Bundle?) {
         // This collector's work is tied to the RESUMED state of this activity.
-        lifecycleScope.launchOnLifecycle(this, Lifecycle.State.RESUMED, block = NoticeCenterLifecycleCollector(this))
+        lifecycleScope.launch {
+            repeatOnLifecycle(Lifecycle.State.RESUMED) { NoticeCenterLifecycleCollector(this@NoticeCenterActivity).collect() }
+        }
 
         // 处理安全区域 - 使用 binding
         binding?.footerLayout?.let { footer ->
@@ -84,14 +92,18 @@ class NoticeCenterActivity : BaseBindingActivity<ListFragmentBinding>(R.layout.a
 
         // 刷新布局
         binding?.refreshLayout?.run {
-            d_5 = false
-            s(MultiActionWrapper(this@NoticeCenterActivity))
+            setEnableRefresh(false)
+            setOnLoadMoreListener(MultiActionWrapper(this@NoticeCenterActivity))
         }
 
         // 设置 RecyclerView
         setupMessageAdapter()
 
-        lifecycleScope.launch(block = NoticeCenterLaunchBlock(this))
+        val contactRequest = RequestBuilder<ContactUsInfoBean>().also(NoticeCenterLaunchBlock(this))
+        lifecycleScope.launch(
+            RequestExceptionHandler(ExceptionHandler.Key, contactRequest),
+            block = RequestLaunchBlock(AppDispatchers.io, contactRequest, null)
+        )
 
         // 加载数据
         viewModel.page = 1
@@ -104,22 +116,29 @@ class NoticeCenterActivity : BaseBindingActivity<ListFragmentBinding>(R.layout.a
         binding?.recyclerView?.run {
             layoutManager = LinearLayoutManager(context)
             // Spacing between items, 10 in unit 1 (dp), including the first and last item
-            val divider = dividerBuilder(context)
-            divider.asSpace = true
+            val divider = context.dividerBuilder()
+            divider.asSpace()
             divider.size(10, 1)
-            divider.showFirst = true
-            divider.showLast = true
+            divider.showFirstDivider()
+            divider.showLastDivider()
             divider.build().addTo(this)
             // The message adapter is wrapped so the header row comes before the messages.
             adapter = DialogVisibilityController(messageAdapter).also { footer ->
                 val headerView = LayoutInflater.from(context).inflate(R.layout.item_msg_customer_layout, this, false)
                 headerView.setOnDebouncedClickListener(block = ContactDialogLambda(this@NoticeCenterActivity))
-                footer.addHeader(headerView)
+                footer.addHeaderView(headerView)
                 // PushMessage items need this binder registered before any data is shown.
                 messageAdapter.registerBinder(PushMessage::class.java, messageViewHolderLazy.value)
                 messageAdapter.attachListener = MessageAdapterListener(this@NoticeCenterActivity, this)
             }
         }
+    }
+
+    /** The loader of the next page, for the list's load-more. */
+    fun getPageLoader(): NoticeCenterViewModel = viewModel
+
+    fun hideLoadingState() {
+        binding?.contentLayout?.visibility = View.VISIBLE
     }
 
     fun hideEmptyState() {

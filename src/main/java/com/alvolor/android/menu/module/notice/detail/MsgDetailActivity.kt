@@ -13,11 +13,11 @@ import com.raltevo.simple.MsgDetailBackHandler
 import com.raltevo.simple.MsgDetailErrorLogger
 import com.raltevo.simple.MsgDetailVmCallback
 import com.raltevo.simple.NoticeReadRequest
-import com.raltevo.simple.RequestExecutor
-import com.raltevo.simple.RequestHandler
-import com.raltevo.simple.RequestSetup
+import com.raltevo.simple.ExceptionHandler
+import com.raltevo.simple.RequestBuilder
+import com.raltevo.simple.RequestExceptionHandler
+import com.raltevo.simple.RequestLaunchBlock
 import com.raltevo.simple.setOnDebouncedClickListener
-import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
@@ -53,13 +53,13 @@ class MsgDetailActivity : BaseBindingActivity<ItemVipBinding>(R.layout.activity_
                     // The request runs in the view model's scope on the main dispatcher.
                     val scope = vm.viewModelScope
                     val dispatcher = Dispatchers.Main
-                    val setup = RequestSetup<Any?>()
-                    setup.action = NoticeReadRequest(it)
-                    setup.onSuccess = MsgDetailVmCallback
-                    setup.onError = MsgDetailErrorLogger
+                    val setup = RequestBuilder<Any?>()
+                    setup.block = { NoticeReadRequest(it).send() }
+                    setup.onSuccess = { result -> MsgDetailVmCallback(result as Boolean?) }
+                    setup.onError = MsgDetailErrorLogger()
                     // Failures from the request go to a handler built from the same setup, which
                     // carries the error callback.
-                    scope.launch(RequestHandler(CoroutineExceptionHandler.Key, setup), block = RequestExecutor(dispatcher, setup))
+                    scope.launch(RequestExceptionHandler(ExceptionHandler.Key, setup), block = RequestLaunchBlock(dispatcher, setup, null))
                 }
             }
         }
