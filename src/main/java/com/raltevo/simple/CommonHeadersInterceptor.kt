@@ -133,12 +133,12 @@ class CommonHeadersInterceptor : Interceptor {
             if (DeviceIdHelper.udid.isBlank()) {
                 synchronized(DeviceIdHelper::class.java) {
                     if (DeviceIdHelper.udid.isBlank()) {
-                        val saved = (KvStore.instance as SpKvStore).prefs.getString("key_udid", "") ?: ""
+                        val saved = DeviceIdPrefs.getPreferences().getString("key_udid", "") ?: ""
                         if (saved.isNotBlank()) {
                             DeviceIdHelper.udid = saved
                             return@run saved
                         }
-                        return@run DeviceIdHelper.generateUdid()
+                        return@run DeviceIdHelper.getDeviceId()
                     }
                 }
             }

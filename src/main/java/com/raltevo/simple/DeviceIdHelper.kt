@@ -54,6 +54,6 @@ object DeviceIdHelper {
     }
 
     private fun storeUdid(udid: String) {
-        DeviceIdHolder.getInstance().prefs.edit().putString("key_udid", udid).apply()
+        DeviceIdPrefs.putString("key_udid", udid)
     }
 }

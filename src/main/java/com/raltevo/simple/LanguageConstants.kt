@@ -8,28 +8,46 @@ import com.callaren.phonelogin.R
 object LanguageConstants {
 
     val lazyAlpha = lazy(AppLanguageProvider)
-    val lazyBeta = lazy(ScreenWidthProvider.instance)
+    val lazyBeta = lazy(ScreenWidthProvider)
 
     val lazyGamma = lazy(DeviceModelProvider)
     val lazyDelta = lazy(DeviceInfoProvider)
     val lazyEpsilon = lazy(ReleaseVersionProvider)
     val lazyZeta = lazy(DisplayDensityProvider)
     val lazyEta = lazy(LoginParamsProvider2)
-    val lazyTheta = lazy(LoginParamsProvider.instance)
+    val lazyTheta = lazy(LoginParamsProvider)
     val lazyIota = lazy(PhoneLoginParamsProvider)
     val sdkVersion = Build.VERSION.SDK_INT.toString()
 
-    val lazyKappa = lazy(AppInfoProvider)
+    val lazyKappa = lazy { PhoneLoginHelper.params.phoneChannel }
 
     val lazyLambda = lazy(LoginParamsLambda)
     val osName = "android"
 
-    val lazyMu = lazy(SimOperatorProvider.instance)
+    val lazyMu = lazy(SimOperatorProvider)
 
-    val lazyNu = lazy(ImeiProvider.instance)
+    val lazyNu = lazy(ImeiProvider)
 
     val lazyXi = lazy(ConfigStringProvider)
-    val loginParam = PhoneLoginHelper.params.phoneStyleRes
+    val loginParam = PhoneLoginHelper.params.ch
+
+    // The request headers of the phone login (CommonHeadersInterceptor), read from the lazies
+    // above and the login params.
+    val width: Int get() = lazyBeta.value
+    val height: Int get() = PhoneLoginHelper.application.resources.displayMetrics.heightPixels
+    val model: String get() = lazyGamma.value
+    val vendor: String get() = lazyDelta.value
+    val sdk: String get() = sdkVersion
+    val dpi: String get() = lazyZeta.value
+    val packageName: String get() = lazyTheta.value
+    val appVersionCode: String get() = lazyIota.value.toString()
+    val appVersionName: String get() = lazyEta.value.toString()
+    val lc: String get() = lazyKappa.value
+    val clientId: String get() = PhoneLoginHelper.params.tk
+    val osVer: String get() = lazyEpsilon.value
+    val carrier: String get() = lazyMu.value
+    val imei: String get() = lazyNu.value
+    val md5Device: String get() = lazyXi.value.toString()
 
     /**
      * Maps the current-language string to a tag: "lang" when the region column is empty, otherwise

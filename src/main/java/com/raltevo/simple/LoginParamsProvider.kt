@@ -7,7 +7,7 @@ import com.callaren.phonelogin.PhoneLoginHelper
  */
 internal object LoginParamsProvider : () -> String {
     override fun invoke(): String {
-        val szParams = PhoneLoginHelper.params.value
+        val szParams = PhoneLoginHelper.params.pkg
         return szParams
     }
 }

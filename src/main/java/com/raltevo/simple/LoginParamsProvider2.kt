@@ -7,7 +7,7 @@ object LoginParamsProvider2 : () -> Any {
      * Typed as Any, so callers must cast the returned config themselves.
      */
     override fun invoke(): Any {
-        return PhoneLoginHelper.getParams().config
+        return PhoneLoginHelper.params.versionName
     }
 
 }

@@ -8,6 +8,6 @@ object PhoneLoginParamsProvider : Function0<Any?> {
      * The params are fetched again on every call, so the result follows the current loginConfig.
      */
     override fun invoke(): Any? {
-        return PhoneLoginHelper.getParams().loginConfig
+        return PhoneLoginHelper.params.versionCode
     }
 }

@@ -8,7 +8,7 @@ import com.callaren.phonelogin.PhoneLoginHelper
 
 internal object ScreenWidthProvider : () -> Int {
     override fun invoke(): Int {
-        val context = PhoneLoginHelper.getApplication()
+        val context = PhoneLoginHelper.application
         // Returns 0 when no application is available.
         return if (context != null) {
             val wm = context.getSystemService(Context.WINDOW_SERVICE) as WindowManager

@@ -7,7 +7,6 @@ import com.callaren.phonelogin.PhoneLoginHelper
 internal object SimOperatorProvider : () -> String {
     override fun invoke(): String {
         // Makes sure the shared helper instance is created
-        DeviceInfoHelper.instance
         val telephonyManager = PhoneLoginHelper.application
             .getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager
         // 读取手机SIM运营商,可能会返回空,或者报错
