@@ -1,5 +1,5 @@
 // Stand-in for Youdao speech recognition (not served by the registry): recognition settings (taken and
-// dropped, as nothing is recognized here).
+// dropped: the stand-in recognizer has no timeouts or modes).
 package com.youdao.ydasr;
 
 public class ASRParams {

@@ -1,5 +1,4 @@
-// Stand-in for Youdao speech recognition (not served by the registry): the recognizer's callbacks. The
-// stand-in only ever calls onAsrError.
+// Stand-in for Youdao speech recognition (not served by the registry): the recognizer's callbacks.
 package com.youdao.ydasr;
 
 import com.youdao.ydasr.asrengine.model.AsrResult;

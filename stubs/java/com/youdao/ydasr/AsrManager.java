@@ -1,17 +1,25 @@
-// Stand-in for Youdao speech recognition (not served by the registry): there is no Youdao service here, so
-// starting a connection recognizes nothing and reports an error to the listener (posted to the main
-// looper, as the real engine answers later). Audio handed to it is dropped.
+// Stand-in for Youdao speech recognition (not served by the registry): there is no Youdao service here.
+// After startConnect() it counts the audio bytes handed to it and, in the set language pair, answers
+// each chunk with a partial result and stop() with a final one; the "recognized" text is computed from
+// the input alone: the language code and the byte count, e.g. "en: 6400 bytes of audio" (its
+// "translation" names the other language). No audio gives no result. Answers are posted to the main
+// looper, as the real engine answers later.
 package com.youdao.ydasr;
 
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
-import com.youdao.ydasr.asrengine.model.AsrResultCode;
+import com.youdao.ydasr.asrengine.model.AsrResult;
 
 public class AsrManager {
     private final AsrListener listener;
+    private final Handler handler = new Handler(Looper.getMainLooper());
     private boolean addWavHead;
+    private boolean connected;
+    private long byteCount;
+    private String from = "en";
+    private String to = "en";
 
     private AsrManager(AsrListener listener) {
         this.listener = listener;
@@ -30,19 +38,44 @@ public class AsrManager {
     }
 
     public void insertAudioBytes(byte[] bytes) {
+        if (!connected) {
+            return;
+        }
+        byteCount += bytes.length;
+        post(result(), false);
     }
 
     public void setASRLanguage(String from, String to) {
+        this.from = from;
+        this.to = to;
     }
 
     public void startConnect() {
-        new Handler(Looper.getMainLooper()).post(() ->
-                listener.onAsrError(new AsrResultCode("-1", "speech recognition is not available on this machine")));
+        connected = true;
+        byteCount = 0;
+        handler.post(listener::onAsrStart);
     }
 
     public void stop() {
+        if (!connected) {
+            return;
+        }
+        connected = false;
+        if (byteCount > 0) {
+            post(result(), true);
+        }
+        handler.post(listener::onAsrStop);
     }
 
     public void destroy() {
+        connected = false;
+    }
+
+    private AsrResult result() {
+        return new AsrResult(from + ": " + byteCount + " bytes of audio", to + ": " + byteCount + " bytes of audio");
+    }
+
+    private void post(AsrResult result, boolean isFinal) {
+        handler.post(() -> listener.onAsrNext(result, isFinal));
     }
 }

@@ -2,6 +2,9 @@ package com.raltevo.simple
 
 import android.app.Application
 import android.content.Context
+import android.content.Intent
+import android.net.Uri
+import android.provider.Settings
 import androidx.annotation.StringRes
 
 /**
@@ -19,5 +22,24 @@ class AppContext {
 
         @JvmStatic
         fun getString(@StringRes resId: Int): String = context.getString(resId)
+
+        /** Offers [text] to the apps that can share plain text. */
+        @JvmStatic
+        fun shareText(context: Context, text: String) {
+            val intent = Intent(Intent.ACTION_SEND)
+            intent.type = "text/plain"
+            intent.putExtra(Intent.EXTRA_TEXT, text)
+            context.startActivity(Intent.createChooser(intent, null).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+        }
+
+        /**
+         * Leaves for this app's page in the system settings, where a denied permission can be
+         * allowed (the permission dialogs' confirm button).
+         */
+        @JvmStatic
+        fun finish(context: Context) {
+            val intent = Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.fromParts("package", context.packageName, null))
+            context.startActivity(intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+        }
     }
 }

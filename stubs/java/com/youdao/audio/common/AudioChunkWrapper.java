@@ -1,9 +1,12 @@
-// Stand-in for Youdao audio recording (not served by the registry): one recorded audio frame (never made
-// here, as nothing is recorded).
+// Stand-in for Youdao audio recording (not served by the registry): one recorded audio frame.
 package com.youdao.audio.common;
 
 public class AudioChunkWrapper {
-    private final byte[] bytes = new byte[0];
+    private final byte[] bytes;
+
+    public AudioChunkWrapper(byte[] bytes) {
+        this.bytes = bytes;
+    }
 
     public byte[] toBytes() {
         return bytes;

@@ -1,5 +1,4 @@
-// Stand-in for Youdao audio recording (not served by the registry): the recorder's callbacks (never called
-// by the stand-in recorder, which records nothing).
+// Stand-in for Youdao audio recording (not served by the registry): the recorder's callbacks.
 package com.youdao.audio.recorder;
 
 import com.youdao.audio.common.AudioChunkWrapper;

@@ -1,17 +1,26 @@
 // Stand-in for Youdao speech recognition (not served by the registry): one recognition result, the
-// recognized text and its translation (never made here, as nothing is recognized).
+// recognized text and its translation.
 package com.youdao.ydasr.asrengine.model;
 
 public class AsrResult {
-    private Result result;
+    private final Result result;
+
+    public AsrResult(String context, String tranContent) {
+        this.result = new Result(context, tranContent);
+    }
 
     public Result getResult() {
         return result;
     }
 
     public static class Result {
-        private String context;
-        private String tranContent;
+        private final String context;
+        private final String tranContent;
+
+        Result(String context, String tranContent) {
+            this.context = context;
+            this.tranContent = tranContent;
+        }
 
         public String getContext() {
             return context;

@@ -10,6 +10,7 @@ import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.SimpleItemAnimator
 import com.airbnb.lottie.LottieAnimationView
+import com.fondesa.recyclerviewdivider.dividerBuilder
 import com.realtime.translator.R
 import com.alvolor.android.menu.database.AppDatabase
 import com.alvolor.android.menu.database.bean.TextTransCollectBean
@@ -22,7 +23,6 @@ import com.raltevo.simple.DownloadManager
 import com.raltevo.simple.FragmentHomeCollectBinding
 import com.raltevo.simple.HistoryViewModel
 import com.raltevo.simple.HomeCollectResumeCoroutine
-import com.raltevo.simple.ImageLoader
 import com.raltevo.simple.ItemViewHolder
 import com.raltevo.simple.ListenerDispatcher
 import com.raltevo.simple.LoadCollectCoroutine
@@ -118,8 +118,7 @@ class HomeCollectFragment : BindingFragment<FragmentHomeCollectBinding>() {
 
     }
 
-    override val layoutId: Int
-        get() = R.layout.fragment_home_collect_layout
+    override fun getLayoutId(): Int = R.layout.fragment_home_collect_layout
 
     override fun initView(view: View, savedInstanceState: Bundle?) {
         ViewCompat.setOnApplyWindowInsetsListener(
@@ -137,12 +136,12 @@ class HomeCollectFragment : BindingFragment<FragmentHomeCollectBinding>() {
                 this.supportsChangeAnimations = false
             }
             itemAnimator = null
-            val builder = ImageLoader.with(context)
-            builder.showFirst = true
-            builder.setRound(14, 1)
-            builder.cacheStrategy = true
-            builder.showLast = true
-            builder.build().into(this)
+            val builder = context.dividerBuilder()
+            builder.showFirstDivider()
+            builder.size(14, 1)
+            builder.asSpace()
+            builder.showLastDivider()
+            builder.build().addTo(this)
             collectAdapter = MultiTypeAdapter<TextTransCollectBean>().apply {
                 registerBinder(TextTransCollectBean::class.java, itemBinder)
             }

@@ -11,6 +11,7 @@ import androidx.lifecycle.repeatOnLifecycle
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.SimpleItemAnimator
 import com.airbnb.lottie.LottieAnimationView
+import com.fondesa.recyclerviewdivider.dividerBuilder
 import com.realtime.translator.R
 import com.alvolor.android.menu.database.AppDatabase
 import com.alvolor.android.menu.database.bean.TextTransHistoryBean
@@ -21,7 +22,6 @@ import com.raltevo.simple.BaseBindingActivity
 import com.raltevo.simple.ClickHandler
 import com.raltevo.simple.DownloadManager
 import com.raltevo.simple.HistoryViewModel
-import com.raltevo.simple.ImageLoader
 import com.raltevo.simple.InsetsListener
 import com.raltevo.simple.ItemViewHolder
 import com.raltevo.simple.ListenerDispatcher
@@ -70,14 +70,14 @@ class TextTranslationHistoryActivity : BaseBindingActivity<ActivityBinding>(R.la
             (itemAnimator as? SimpleItemAnimator)?.supportsChangeAnimations = false
             itemAnimator = null
 
-            ImageLoader.with(context).apply {
-                circleCrop = true
-                setRadius(14, 1)
-                crossFade = true
-                centerCrop = true
+            context.dividerBuilder().apply {
+                asSpace()
+                size(14, 1)
+                showFirstDivider()
+                showLastDivider()
             }
                 .build()
-                .into(this)
+                .addTo(this)
             historyAdapter = MultiTypeAdapter<TextTransHistoryBean>().apply {
                 registerBinder(TextTransHistoryBean::class.java, itemDelegateLazy.value)
                 attachListener = HistoryAdapterListener(this@TextTranslationHistoryActivity)
@@ -109,10 +109,10 @@ class TextTranslationHistoryActivity : BaseBindingActivity<ActivityBinding>(R.la
 
                     if (mp3Path != null) {
                         try {
-                            MediaPlayerManager.release()
+                            MediaPlayerManager.instance.release()
                         } catch (e: Exception) {
                         }
-                        MediaPlayerManager.play(
+                        MediaPlayerManager.instance.play(
                             this@TextTranslationHistoryActivity, mp3Path, ttsCallback
                         )
                     }
@@ -174,7 +174,7 @@ class TextTranslationHistoryActivity : BaseBindingActivity<ActivityBinding>(R.la
     fun stopAllPlayback() {
         TtsUploadManager.cancelAll()
         try {
-            MediaPlayerManager.release()
+            MediaPlayerManager.instance.release()
         } catch (e: Exception) {
         }
         currentPlay.data?.isPendPlay = false
@@ -211,7 +211,7 @@ class TextTranslationHistoryActivity : BaseBindingActivity<ActivityBinding>(R.la
         stopAllPlayback()
 
         try {
-            MediaPlayerManager.clearListener()
+            MediaPlayerManager.instance.clearListener()
         } catch (e: Exception) {
         }
 

@@ -187,7 +187,7 @@ class SimultaneousTranslationFragment : BindingFragment<LanguageSelectorHolder>(
                 JsonUtils.fromJson(LanguageSp.instance.getTargetLanguage(), Language::class.java)
 
             // Replace the languages with the supported ones, falling back to English
-            val languages = LanguageRepository.languages
+            val languages = LanguageRepository.simVoiceLanguages
             val sourceValue = viewModel.startLiveData.value
             val targetValue = viewModel.targetLiveData.value
             // A name-less English Language is the lookup key. It is found only if Language

@@ -17,16 +17,16 @@ import com.raltevo.simple.CurrentSelection
 import com.raltevo.simple.DelegatingCallback
 import com.raltevo.simple.DispatcherProvider
 import com.raltevo.simple.ExceptionHandler
-import com.raltevo.simple.HistoryCollectedCheck
-import com.raltevo.simple.LaunchErrorHandler
-import com.raltevo.simple.LaunchRequest
+import com.raltevo.simple.RequestBuilder
+import com.raltevo.simple.RequestExceptionHandler
+import com.raltevo.simple.RequestLaunchBlock
+import com.raltevo.simple.historyCollectedCheck
 import com.raltevo.simple.MediaPlayerManager
-import com.raltevo.simple.ResultDispatchCoroutine
 import com.raltevo.simple.ResultSuccessCallback
 import com.raltevo.simple.ShowLandscapeOnClick
 import com.raltevo.simple.TtsUploadManager
-import com.raltevo.simple.launch
 import com.raltevo.simple.setOnDebouncedClickListener
+import kotlinx.coroutines.launch
 
 class CollectAndHistoryResultActivity : BaseBindingActivity<ActivityCollectAndHistoryResultBinding>(R.layout.activity_collect_and_history_result) {
 
@@ -66,31 +66,31 @@ class CollectAndHistoryResultActivity : BaseBindingActivity<ActivityCollectAndHi
             targetText?.setText(if (CurrentSelection.selectionKind == -1) CurrentSelection.historyBean?.dstContent else CurrentSelection.collectBean?.dstContent)
         }
 
-        binding?.copyButton?.setOnDebouncedClickListener(onClick = CopyContentAction.instance)
+        binding?.copyButton?.setOnDebouncedClickListener(block = CopyContentAction)
 
-        binding?.landscapeButton?.setOnDebouncedClickListener(onClick = ShowLandscapeOnClick.instance)
+        binding?.landscapeButton?.setOnDebouncedClickListener(block = ShowLandscapeOnClick)
 
         //判断是否已收藏
         if (CurrentSelection.selectionKind == -1) {
             val scope = this.lifecycleScope
             val mainDispatcher = DispatcherProvider.dispatcher
-            val request = LaunchRequest<Boolean>()
-            request.block = HistoryCollectedCheck(this, null)
+            val request = RequestBuilder<Boolean>()
+            request.block = { historyCollectedCheck(this) }
             request.onSuccess = ResultSuccessCallback(this)
             request.onError = CollectResultErrorHandler(this)
             val handlerKey = ExceptionHandler.Key
             // Runs in lifecycleScope, so the check is cancelled if the activity is destroyed
             // before it finishes.
             scope.launch(
-                LaunchErrorHandler(handlerKey, request),
-                block = ResultDispatchCoroutine(mainDispatcher, request, null)
+                RequestExceptionHandler(handlerKey, request),
+                block = RequestLaunchBlock(mainDispatcher, request, null)
             )
         } else {
             binding?.collectButton?.isSelected = true
         }
 
-        binding?.collectButton?.setOnDebouncedClickListener(onClick = CollectToggleClick(this))
-        binding?.bottomAnimation?.setOnDebouncedClickListener(onClick = CollectClickListener(this))
+        binding?.collectButton?.setOnDebouncedClickListener(block = CollectToggleClick(this))
+        binding?.bottomAnimation?.setOnDebouncedClickListener(block = CollectClickListener(this))
 
 
     }
