@@ -22,7 +22,7 @@ class CollectLifecycleRoutine(private val dialog: SimLangChoiceDialog) {
                         dialog.binding?.errorLayout?.visibility = View.VISIBLE
                         dialog.binding?.contentLayout?.visibility = View.GONE
                         dialog.binding?.errorImage?.let { image ->
-                            ImageLoader.load(
+                            ImageLoader.loadDrawable(
                                 R.drawable.ic_search_net_error,
                                 Glide.with(image),
                                 image

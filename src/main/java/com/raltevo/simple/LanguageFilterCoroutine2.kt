@@ -8,6 +8,6 @@ class LanguageFilterCoroutine2(private val languages: List<Language>, private va
         // language and name alone.
         val filtered = languages.filter { LanguageTable.supported[it.language] != null }
             .map { lang -> Language(lang.language, lang.name) }
-        presenter.languages.update(filtered)
+        presenter.languages.value = filtered
     }
 }

@@ -7,9 +7,10 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.realtime.translator.R
 import com.alvolor.android.menu.bean.Language
 
-class LanguageItemBinder : BaseItemAdapter<Language>(R.layout.item_layout_dialog_language) {
-    override fun bindItem(holder: ItemViewHolder, bean: Language, position: Int) {
-        val root: ViewGroup = holder.findView(R.id.item_dialog_language_root) as ConstraintLayout
+class LanguageItemBinder : BaseItemAdapter(R.layout.item_layout_dialog_language) {
+    override fun convert(holder: ItemViewHolder, item: Any?, position: Int) {
+        val bean = item as Language
+        val root: ViewGroup = holder.getView(R.id.item_dialog_language_root) as ConstraintLayout
         if (CollectionUtils.isNotNull(root)) {
             // The first row rounds its top corners, or all corners when it is also the last row (a
             // single-item list).
@@ -27,7 +28,7 @@ class LanguageItemBinder : BaseItemAdapter<Language>(R.layout.item_layout_dialog
                 root.setBackgroundColor(holder.context().getColor(R.color.color_white))
             }
         }
-        val tvName: TextView = holder.findView(R.id.item_dialog_language_tv_name) as AppCompatTextView
+        val tvName: TextView = holder.getView(R.id.item_dialog_language_tv_name) as AppCompatTextView
         if (CollectionUtils.isNotNull(tvName)) {
             tvName.setText(bean.name)
             // The selected language uses the highlight colour. All others get the default text

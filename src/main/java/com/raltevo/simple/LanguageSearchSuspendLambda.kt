@@ -9,7 +9,7 @@ import kotlinx.coroutines.CoroutineScope
  * 按关键字过滤语言列表并发布搜索结果的协程体
  */
 class LanguageSearchSuspendLambda(
-    val viewModel: LanguageListViewModel,
+    val viewModel: LanguageViewModel2,
     val keyword: String,
     continuation: Continuation<*>?,
 ) : suspend (CoroutineScope) -> Unit {
@@ -26,9 +26,9 @@ class LanguageSearchSuspendLambda(
         }
         // Type 0 with a null list means no match. Type 1 carries the matches.
         if (filtered.isEmpty()) {
-            viewModel.searchResult.post(SearchData(languages = null, type = 0))
+            viewModel.searchResult.value = SearchData(list = null, state = 0)
         } else {
-            viewModel.searchResult.post(SearchData(languages = filtered, type = 1))
+            viewModel.searchResult.value = SearchData(list = filtered, state = 1)
         }
     }
 }

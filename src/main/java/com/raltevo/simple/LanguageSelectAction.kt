@@ -9,7 +9,7 @@ internal class LanguageSelectAction(private val fragment: SimultaneousTranslatio
         // The language is stored even when the selector is gone, and only the label update is
         // skipped.
         fragment.targetLanguage = language
-        val nameView: TextView = fragment.languageSelectorHolder?.languageName ?: return
+        val nameView: TextView = fragment.binding?.languageText ?: return
         nameView.text = fragment.targetLanguage.name
     }
 }

@@ -26,6 +26,26 @@ class LanguageViewModel2 : ViewModel() {
     var repository: Job? = null
 
     /**
+     * The picked language's state; the picker's header and recent list are redrawn on each value
+     * (once when the picker starts collecting).
+     */
+    val statusFlow: MutableStateFlow<Language?> = MutableStateFlow(null)
+
+    /** Searches the loaded list by name; the matches arrive in [searchResult]. */
+    fun searchLanguage(keyword: String) {
+        viewModelScope.launch(block = LanguageSearchSuspendLambda(this, keyword, null))
+    }
+
+    /** The loaded languages that are marked selected. */
+    fun getLanguageSelectedList(): List<Language> = languages.value.orEmpty().filter { it.isSelected }
+
+    /**
+     * The recent-languages list of the picker's from_page_voice mode. This view model keeps no
+     * recent history (the pages it serves have none), so the list is empty.
+     */
+    fun getLanguageHistoryList(): List<Language> = emptyList()
+
+    /**
      * Three page tags read fixed repository lists and return synchronously. Any other tag uses the
      * shared cache or a remote load.
      */
@@ -90,19 +110,19 @@ class LanguageViewModel2 : ViewModel() {
             else -> {
                 // The remote load runs only when the shared cache is empty. Otherwise the cached
                 // list goes straight to filtering.
-                if (LanguageUtils.getInstance().isLanguageListEmpty){
+                if (LanguageUtils.instance.isLanguageListEmpty()){
                     // Launched in viewModelScope, so the load is cancelled when the view model is
                     // cleared.
                     viewModelScope.launch {
                         // The system language code is lowercased before it is passed to the
                         // loader.
-                        languageLoader.loadLanguages(LanguageUtils2.getSystemLanguageCode().lowercase(),
+                        languageLoader.loadLanguages(LocaleUtils.getSystemLanguageCode().lowercase(),
                             object : LanguageLoader.LanguageCallback {
-                                override fun onSuccess(languages: List<Language>) {
+                                override fun onSuccess(languages: MutableList<Language>?) {
                                     // loadState is set before filtering starts. Filtering then
                                     // runs as a separate coroutine in the same scope.
                                     loadState.value = 0
-                                    viewModelScope.launch(block = LanguageFilterCoroutine2(languages, this@LanguageViewModel2))
+                                    viewModelScope.launch { LanguageFilterCoroutine2(languages.orEmpty(), this@LanguageViewModel2).filterAndPublish() }
                                 }
 
                                 // An empty result leaves loadState unchanged, so observers see
@@ -117,8 +137,8 @@ class LanguageViewModel2 : ViewModel() {
                             })
                     }
                 } else {
-                    val cacheLanguages = LanguageUtils.getInstance().languages
-                    viewModelScope.launch(block = LanguageFilterCoroutine2(cacheLanguages, this@LanguageViewModel2))
+                    val cacheLanguages = LanguageUtils.instance.languages
+                    viewModelScope.launch { LanguageFilterCoroutine2(cacheLanguages, this@LanguageViewModel2).filterAndPublish() }
                 }
             }
         }

@@ -6,7 +6,7 @@ class SearchClearClickListener(
     val dialog: SimLangChoiceDialog,
 ) : (View) -> Unit {
     override fun invoke(self: View) {
-        KeyboardUtils.hide(self)
+        KeyboardUtils.hideSoftInput(self)
         dialog.binding?.searchInput?.setText("")
         dialog.binding?.searchInput?.clearFocus()
         // After emptying and unfocusing the search box, the clear button hides itself.

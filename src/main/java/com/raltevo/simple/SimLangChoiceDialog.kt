@@ -8,6 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.TextView
+import androidx.core.view.isVisible
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.viewModels
@@ -39,8 +40,8 @@ class SimLangChoiceDialog : BottomSheetDialogFragment() {
     var langMode: Int = 1900
     // 标记当前来自的页面
     var fromPage: String = "from_page_sim_voice"
-    var allLanguageList: TypedListAdapter<Language>? = null
-    var recentLanguageList: TypedListAdapter<Language>? = null
+    var allLanguageList: MultiTypeAdapter<Language>? = null
+    var recentLanguageList: MultiTypeAdapter<Language>? = null
     // 当前选择的语言
     var selectedLanguageCode:String = "-1"
     // 展示在最近记录中的语言列表
@@ -119,7 +120,7 @@ class SimLangChoiceDialog : BottomSheetDialogFragment() {
         } else {
             R.string.ts_translator_target_language
         }
-        binding?.titleText?.text = EventNames.getString(titleResId)
+        binding?.titleText?.text = AppContext.getString(titleResId)
         binding?.closeButton?.setOnDebouncedClickListener { dismissAllowingStateLoss() }
         // 输入框文字监听
         if(textWatcher == null) {
@@ -130,27 +131,27 @@ class SimLangChoiceDialog : BottomSheetDialogFragment() {
         binding?.clearButton?.setOnDebouncedClickListener {
             binding?.searchInput?.text = null
             languageAdapter?.apply {
-                recentListContainer?.visibleIf(true)
+                recentListContainer?.isVisible = true
             }
             viewModel.searchLanguage("")
-            binding?.searchInput?.hideInput()
+            binding?.searchInput?.let { KeyboardUtils.hideSoftInput(it) }
         }
         // 清空搜索结果
         binding?.cancelText?.setOnDebouncedClickListener {
             languageAdapter?.apply {
-                recentListContainer?.visibleIf(true)
+                recentListContainer?.isVisible = true
             }
             viewModel.searchLanguage("")
-            binding?.searchInput?.hideInput()
+            binding?.searchInput?.let { KeyboardUtils.hideSoftInput(it) }
         }
         // 初始化语言列表
         binding?.recyclerList?.apply {
             // This is the full language list. The recent container and the all-language header are
             // added as headers in that order.
-            val allAdapter: TypedListAdapter<Language> = AdapterBinder.bindLinear(this, LinearLayoutManager(context))
+            val allAdapter: MultiTypeAdapter<Language> = AdapterFactory.create(this, LinearLayoutManager(context))
             allLanguageList = allAdapter
             // 添加数据绑定器
-            ItemBinderRegistry.register(allAdapter,
+            AdapterBinder.register(allAdapter,
                 Language::class.java
             )
             allLanguageList?.attachListener = ItemClickDispatcher(this@SimLangChoiceDialog)
@@ -177,11 +178,11 @@ class SimLangChoiceDialog : BottomSheetDialogFragment() {
                                 )
                             val recentHistoryList: RecyclerView = recentHistoryContainer.findViewById(R.id.dialog_recent_history_rv)
                             recentHistoryList.apply {
-                                val recentAdapter: TypedListAdapter<Language> =
-                                    AdapterBinder.bindLinear(this, LinearLayoutManager(context))
+                                val recentAdapter: MultiTypeAdapter<Language> =
+                                    AdapterFactory.create(this, LinearLayoutManager(context))
                                 recentLanguageList = recentAdapter
                                 // 添加数据绑定器
-                                ItemBinderRegistry.register(recentAdapter,
+                                AdapterBinder.register(recentAdapter,
                                     Language::class.java
                                 )
                                 recentLanguageList?.attachListener = LanguageItemClickListener(this@SimLangChoiceDialog)
@@ -215,43 +216,43 @@ class SimLangChoiceDialog : BottomSheetDialogFragment() {
                 editText.text = null
             }
             languageAdapter?.apply {
-                recentListContainer?.visibleIf(true)
+                recentListContainer?.isVisible = true
             }
             viewModel.searchLanguage("")
-            binding?.searchInput?.hideInput()
+            binding?.searchInput?.let { KeyboardUtils.hideSoftInput(it) }
             // 选择语言后关闭
             dismissAllowingStateLoss()
         }
 
         // 获取数据
         lifecycleScope.launch {
-            // The emitted value is unused. Each emission only refreshes both lists and scrolls
-            // back to the top.
-            viewModel.uiState.collect { res ->
+            // Each loaded list fills the full list, refreshes the recent one and scrolls back to
+            // the top.
+            viewModel.languages.collect { res ->
                 languageAdapter?.setEmptyViewVisibility(false)
-                allLanguageList?.notifyDataSetChanged()
+                allLanguageList?.setItems(res)
                 recentLanguageList?.notifyDataSetChanged()
                 binding?.recyclerList?.scrollToPosition(0)
             }
         }
         // 当前选中的语言改变时的监听
         lifecycleScope.launch {
-            // selected_tv is shown only for a language that is both isSelected and
-            // isTranslationSelected, and hidden otherwise.
+            // selected_tv shows the selected language's name, and is hidden when none is
+            // selected.
             viewModel.statusFlow.collect {
                 allLanguageHeader?.also { aView ->
                     val selectedTextView = aView.findViewById<TextView>(R.id.selected_tv)
                     val languageBean = viewModel.getLanguageSelectedList().firstOrNull { lang ->
-                        lang.isSelected() && lang.isTranslationSelected()
+                        lang.isSelected
                     }
                     if(languageBean != null) {
                         selectedTextView?.also { tv ->
-                            tv.visible()
-                            tv.text = languageBean.getTitleFlag()
+                            tv.isVisible = true
+                            tv.text = languageBean.name
                         }
                     } else {
                         selectedTextView?.also { tv ->
-                            tv.gone()
+                            tv.isVisible = false
                         }
                     }
                 }
@@ -262,14 +263,14 @@ class SimLangChoiceDialog : BottomSheetDialogFragment() {
                 languageAdapter?.apply {
                     // Any status change hides the recent area until one of the reset actions shows
                     // it again.
-                    recentListContainer?.visibleIf(false)
+                    recentListContainer?.isVisible = false
                 }
             }
         }
         // 搜索结果的监听
         lifecycleScope.launch {
-            viewModel.searchResultFlow.collect { list ->
-                allLanguageList?.setItems(list)
+            viewModel.searchResult.collect { data ->
+                allLanguageList?.setItems(data?.list)
             }
         }
         // 加载ui
