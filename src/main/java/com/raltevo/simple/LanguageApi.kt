@@ -3,6 +3,8 @@ package com.raltevo.simple
 import com.alvolor.android.menu.bean.DocTransBean
 import com.alvolor.android.menu.bean.LanguageListBean
 import com.alvolor.android.menu.bean.OcrScannerResultBean
+import com.alvolor.android.menu.bean.TextTranslatorBean
+import com.alvolor.android.menu.bean.TextTranslatorRequestParams
 import com.alvolor.android.menu.bean.TranslatorWrapper
 import okhttp3.RequestBody
 import retrofit2.http.Body
@@ -16,6 +18,11 @@ interface LanguageApi {
     @Headers("MyNewBaseUrlName:xdplt")
     @GET("/api/v1/language/list")
     suspend fun getLanguages(@Query("lang") langPatch: String): ResultState<TranslatorWrapper<LanguageListBean>>
+
+    /** One text translation; ActionQueue reads wrapper.result. */
+    @Headers("MyNewBaseUrlName:xdplt")
+    @POST("/api/v1/translate/text")
+    suspend fun translateText(@Body params: TextTranslatorRequestParams): ResultState<TranslatorWrapper<TextTranslatorBean>>
 
     /** Text in a photo (the image bytes as the body), read and translated from `from` into `to`. */
     @Headers("MyNewBaseUrlName:xdplt")
