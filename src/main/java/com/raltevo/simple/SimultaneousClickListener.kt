@@ -15,7 +15,7 @@ class SimultaneousClickListener(
                 if (!(VipPreferences.instance.isVip() || FeatureFlags.getInstance().hasFreeQuota())) {
                     try {
                         val activity = host.requireActivity()
-                        KnowledgeTipDialog(activity, "simultaneous_translator").show()
+                        FreeFinishWarnDialog(activity, "simultaneous_translator").show()
                     } catch (e: Exception) {
                     }
                     return

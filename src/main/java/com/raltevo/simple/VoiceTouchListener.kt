@@ -17,7 +17,7 @@ class VoiceTouchListener(val fragment: VoiceTranslationFragment) : View.OnTouchL
             if (action == MotionEvent.ACTION_DOWN) {
                 try {
                     val activity = fragment.requireActivity()
-                    KnowledgeTipDialog(activity, "voice_translator").show()
+                    FreeFinishWarnDialog(activity, "voice_translator").show()
                 } catch (e: Exception) {}
                 return true
             }

@@ -52,7 +52,7 @@ class HomeCollectFragment : BindingFragment<FragmentHomeCollectBinding>() {
     var insetsApplied = false
 
     val ttsCallback = object : TtsUploadManager.TtsUploadListener {
-        override fun onDownloadReady(text: String?, path: String?) {
+        override fun onSuccess(text: String?, path: String?) {
             val originalText = currentPlay.data?.dstContent
             val pos = currentPlay.pos
             if (text == currentPlay.data?.dstContent) {
@@ -74,7 +74,7 @@ class HomeCollectFragment : BindingFragment<FragmentHomeCollectBinding>() {
             }
         }
 
-        override fun onDownloadFailed(text: String?, path: String?) {
+        override fun onFailure(text: String?, path: String?) {
             val originalText = currentPlay.data?.dstContent
             if (path != null) {
                 AudioFileUtils.deleteFile(requireContext(), File(path))
@@ -84,9 +84,10 @@ class HomeCollectFragment : BindingFragment<FragmentHomeCollectBinding>() {
     }
 
     val downloadCallback = object : DownloadManager.DownloadListener {
-        override fun onSuccess() {
+        // A failed playback deletes the cached audio file, so the next tap makes it again.
+        override fun onError() {
             var fileMD5: String?
-                val algorithm = ""
+                val algorithm = "MD5"
                 fileMD5 = try {
                     val md: MessageDigest = MessageDigest.getInstance(algorithm)
                     val bytes: ByteArray? = currentPlay.data?.dstContent?.toByteArray(charset("UTF-8"))
@@ -95,7 +96,7 @@ class HomeCollectFragment : BindingFragment<FragmentHomeCollectBinding>() {
                     for (b: Byte in array) {
                         var s = Integer.toHexString(b.toInt() and 255)
                         if (s.length < 2) {
-                            s = "" + s
+                            s = "0" + s
                         }
                         sb.append(s)
                     }
@@ -112,7 +113,7 @@ class HomeCollectFragment : BindingFragment<FragmentHomeCollectBinding>() {
 
         }
 
-        override fun onError() {
+        override fun onCompletion() {
                 resetPlayState()
         }
 

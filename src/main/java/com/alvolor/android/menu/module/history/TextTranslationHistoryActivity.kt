@@ -141,7 +141,7 @@ class TextTranslationHistoryActivity : BaseBindingActivity<ActivityBinding>(R.la
             val messageDigest: MessageDigest?
             var name: String
             try {
-                messageDigest = MessageDigest.getInstance("")
+                messageDigest = MessageDigest.getInstance("MD5")
                 val bytes = messageDigest.digest(currentItemText?.toByteArray())
 
                 val stringBuffer = StringBuffer()
@@ -149,7 +149,7 @@ class TextTranslationHistoryActivity : BaseBindingActivity<ActivityBinding>(R.la
                 var temp: String
                 for (b in bytes) {
                     temp = Integer.toHexString(b.toInt() and 0xFF)
-                    if (temp.length < 2) temp = "" + temp
+                    if (temp.length < 2) temp = "0" + temp
                     stringBuffer.append(temp)
                 }
 

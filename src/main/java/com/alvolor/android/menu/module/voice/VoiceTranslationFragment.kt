@@ -12,9 +12,11 @@ import com.alvolor.android.menu.database.bean.VoiceTransBean
 import com.realtime.translator.R
 import com.raltevo.simple.AppContext
 import com.raltevo.simple.BindingFragment
+import com.raltevo.simple.DownloadManager
 import com.raltevo.simple.FragmentVoiceTranslationLayoutBinding
 import com.raltevo.simple.JsonUtils
 import com.raltevo.simple.LanguageSp
+import com.raltevo.simple.MediaPlayerManager
 import com.raltevo.simple.PermissionChecker
 import com.raltevo.simple.PermissionDecDialogFragment
 import com.raltevo.simple.PermissionDialog
@@ -225,13 +227,41 @@ class VoiceTranslationFragment : BindingFragment<FragmentVoiceTranslationLayoutB
         }
     }
 
-    /** Reads the row's translation aloud. */
+    /**
+     * Reads the row's translation aloud: the speech audio is made (or taken from the cache) and
+     * played, if the row still waits for it. The row shows loading, then playing, then idle.
+     */
     fun requestTts(bean: VoiceTransBean) {
         val context = context ?: return
-        TtsUploadManager.speak(context, bean.dstCode, bean.dstContent, null)
+        TtsUploadManager.speak(context, bean.dstCode, bean.dstContent, object : TtsUploadManager.TtsUploadListener {
+            override fun onSuccess(text: String?, path: String?) {
+                if (!bean.isPendPlay || path == null) return
+                bean.isDowning = false
+                bean.isPendPlay = false
+                bean.isPlaying = true
+                notifyRow(bean)
+                MediaPlayerManager.instance.play(this@VoiceTranslationFragment.context, path, object : DownloadManager.DownloadListener {
+                    override fun onCompletion() = stopPlayback()
+
+                    override fun onError() = stopPlayback()
+                })
+            }
+
+            override fun onFailure(text: String?, path: String?) {
+                bean.isDowning = false
+                bean.isPendPlay = false
+                notifyRow(bean)
+            }
+        })
+    }
+
+    private fun notifyRow(bean: VoiceTransBean) {
+        val pos = adapter?.messages?.indexOf(bean) ?: -1
+        if (pos >= 0) adapter?.notifyItemChanged(pos)
     }
 
     fun stopPlayback() {
+        MediaPlayerManager.instance.release()
         val bean = currentPlay.data
         if (bean != null) {
             bean.isPlaying = false
@@ -265,6 +295,7 @@ class VoiceTranslationFragment : BindingFragment<FragmentVoiceTranslationLayoutB
 
     override fun onPause() {
         super.onPause()
+        TtsUploadManager.cancelAll()
         resetVoiceInput()
     }
 

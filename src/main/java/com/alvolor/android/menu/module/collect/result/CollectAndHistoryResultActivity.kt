@@ -142,7 +142,7 @@ class CollectAndHistoryResultActivity : BaseBindingActivity<ActivityCollectAndHi
         super.onPause()
         // Playback and uploads are stopped on pause rather than destroy, so audio does not
         // continue while the screen is in the background.
-        TtsUploadManager.stopUploads()
+        TtsUploadManager.cancelAll()
         // 释放播放器
         MediaPlayerManager.instance.release()
         // 清除监听器
