@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.alvolor.android.menu.bean.Language
 import com.alvolor.android.menu.database.bean.VoiceTransBean
 import com.realtime.translator.R
+import com.raltevo.simple.ActionDialog
 import com.raltevo.simple.AppContext
 import com.raltevo.simple.BindingFragment
 import com.raltevo.simple.DownloadManager
@@ -31,6 +32,7 @@ import com.raltevo.simple.VoiceTransLifecycleLambda
 import com.raltevo.simple.VoiceTransLoader
 import com.raltevo.simple.VoiceTransPopup
 import com.raltevo.simple.VoiceTouchListener
+import com.raltevo.simple.VoiceTranslationStarter
 import com.raltevo.simple.VoiceTranslationViewModel
 import com.raltevo.simple.YoudaoSpeechHandler
 import com.raltevo.simple.voiceTranslateCoroutine
@@ -121,6 +123,10 @@ class VoiceTranslationFragment : BindingFragment<FragmentVoiceTranslationLayoutB
         binding?.recyclerView?.adapter = voiceAdapter
 
         binding?.backButton?.setOnClickListener { activity?.finish() }
+        // Clearing every row asks first; VoiceTranslationStarter then empties the list and table.
+        view.findViewById<View>(R.id.clearButton)?.setOnClickListener {
+            ActionDialog(requireContext(), getString(R.string.ts_translator_history_clear), VoiceTranslationStarter(this)).show()
+        }
         binding?.swapButton?.setOnClickListener {
             val source = viewModel.srcLang.value
             viewModel.srcLang.value = viewModel.targetLang.value
