@@ -17,6 +17,7 @@ import com.raltevo.simple.DownloadManager
 import com.raltevo.simple.FragmentVoiceTranslationLayoutBinding
 import com.raltevo.simple.JsonUtils
 import com.raltevo.simple.LanguageSp
+import com.raltevo.simple.LocaleUtils
 import com.raltevo.simple.MediaPlayerManager
 import com.raltevo.simple.PermissionChecker
 import com.raltevo.simple.PermissionDecDialogFragment
@@ -35,6 +36,7 @@ import com.raltevo.simple.VoiceTouchListener
 import com.raltevo.simple.VoiceTranslationStarter
 import com.raltevo.simple.VoiceTranslationViewModel
 import com.raltevo.simple.YoudaoSpeechHandler
+import com.raltevo.simple.loadLanguages
 import com.raltevo.simple.voiceTranslateCoroutine
 import kotlinx.coroutines.launch
 
@@ -150,6 +152,8 @@ class VoiceTranslationFragment : BindingFragment<FragmentVoiceTranslationLayoutB
             }
         }
         lifecycleScope.launch { VoiceTransLoader(viewModel).load() }
+        // The saved languages are checked against the server's language list (English when gone).
+        lifecycleScope.launch { loadLanguages(viewModel, LocaleUtils.getSystemLanguageCode().lowercase()) }
 
         RecordAudioPermissionLambda(this).invoke()
     }
