@@ -10,6 +10,7 @@ import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.SimpleItemAnimator
 import com.airbnb.lottie.LottieAnimationView
+import com.fondesa.recyclerviewdivider.dividerBuilder
 import com.realtime.translator.R
 import com.alvolor.android.menu.database.AppDatabase
 import com.alvolor.android.menu.database.bean.TextTransCollectBean
@@ -22,7 +23,6 @@ import com.raltevo.simple.DownloadManager
 import com.raltevo.simple.FragmentHomeCollectBinding
 import com.raltevo.simple.HistoryViewModel
 import com.raltevo.simple.HomeCollectResumeCoroutine
-import com.raltevo.simple.ImageLoader
 import com.raltevo.simple.ItemViewHolder
 import com.raltevo.simple.ListenerDispatcher
 import com.raltevo.simple.LoadCollectCoroutine
@@ -52,7 +52,7 @@ class HomeCollectFragment : BindingFragment<FragmentHomeCollectBinding>() {
     var insetsApplied = false
 
     val ttsCallback = object : TtsUploadManager.TtsUploadListener {
-        override fun onDownloadReady(text: String?, path: String?) {
+        override fun onSuccess(text: String?, path: String?) {
             val originalText = currentPlay.data?.dstContent
             val pos = currentPlay.pos
             if (text == currentPlay.data?.dstContent) {
@@ -74,7 +74,7 @@ class HomeCollectFragment : BindingFragment<FragmentHomeCollectBinding>() {
             }
         }
 
-        override fun onDownloadFailed(text: String?, path: String?) {
+        override fun onFailure(text: String?, path: String?) {
             val originalText = currentPlay.data?.dstContent
             if (path != null) {
                 AudioFileUtils.deleteFile(requireContext(), File(path))
@@ -84,9 +84,10 @@ class HomeCollectFragment : BindingFragment<FragmentHomeCollectBinding>() {
     }
 
     val downloadCallback = object : DownloadManager.DownloadListener {
-        override fun onSuccess() {
+        // A failed playback deletes the cached audio file, so the next tap makes it again.
+        override fun onError() {
             var fileMD5: String?
-                val algorithm = ""
+                val algorithm = "MD5"
                 fileMD5 = try {
                     val md: MessageDigest = MessageDigest.getInstance(algorithm)
                     val bytes: ByteArray? = currentPlay.data?.dstContent?.toByteArray(charset("UTF-8"))
@@ -95,7 +96,7 @@ class HomeCollectFragment : BindingFragment<FragmentHomeCollectBinding>() {
                     for (b: Byte in array) {
                         var s = Integer.toHexString(b.toInt() and 255)
                         if (s.length < 2) {
-                            s = "" + s
+                            s = "0" + s
                         }
                         sb.append(s)
                     }
@@ -112,14 +113,13 @@ class HomeCollectFragment : BindingFragment<FragmentHomeCollectBinding>() {
 
         }
 
-        override fun onError() {
+        override fun onCompletion() {
                 resetPlayState()
         }
 
     }
 
-    override val layoutId: Int
-        get() = R.layout.fragment_home_collect_layout
+    override fun getLayoutId(): Int = R.layout.fragment_home_collect_layout
 
     override fun initView(view: View, savedInstanceState: Bundle?) {
         ViewCompat.setOnApplyWindowInsetsListener(
@@ -137,12 +137,12 @@ class HomeCollectFragment : BindingFragment<FragmentHomeCollectBinding>() {
                 this.supportsChangeAnimations = false
             }
             itemAnimator = null
-            val builder = ImageLoader.with(context)
-            builder.showFirst = true
-            builder.setRound(14, 1)
-            builder.cacheStrategy = true
-            builder.showLast = true
-            builder.build().into(this)
+            val builder = context.dividerBuilder()
+            builder.showFirstDivider()
+            builder.size(14, 1)
+            builder.asSpace()
+            builder.showLastDivider()
+            builder.build().addTo(this)
             collectAdapter = MultiTypeAdapter<TextTransCollectBean>().apply {
                 registerBinder(TextTransCollectBean::class.java, itemBinder)
             }

@@ -10,11 +10,15 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.alvolor.android.menu.bean.Language
 import com.alvolor.android.menu.database.bean.VoiceTransBean
 import com.realtime.translator.R
+import com.raltevo.simple.ActionDialog
 import com.raltevo.simple.AppContext
 import com.raltevo.simple.BindingFragment
+import com.raltevo.simple.DownloadManager
 import com.raltevo.simple.FragmentVoiceTranslationLayoutBinding
 import com.raltevo.simple.JsonUtils
 import com.raltevo.simple.LanguageSp
+import com.raltevo.simple.LocaleUtils
+import com.raltevo.simple.MediaPlayerManager
 import com.raltevo.simple.PermissionChecker
 import com.raltevo.simple.PermissionDecDialogFragment
 import com.raltevo.simple.PermissionDialog
@@ -29,8 +33,10 @@ import com.raltevo.simple.VoiceTransLifecycleLambda
 import com.raltevo.simple.VoiceTransLoader
 import com.raltevo.simple.VoiceTransPopup
 import com.raltevo.simple.VoiceTouchListener
+import com.raltevo.simple.VoiceTranslationStarter
 import com.raltevo.simple.VoiceTranslationViewModel
 import com.raltevo.simple.YoudaoSpeechHandler
+import com.raltevo.simple.loadLanguages
 import com.raltevo.simple.voiceTranslateCoroutine
 import kotlinx.coroutines.launch
 
@@ -119,6 +125,10 @@ class VoiceTranslationFragment : BindingFragment<FragmentVoiceTranslationLayoutB
         binding?.recyclerView?.adapter = voiceAdapter
 
         binding?.backButton?.setOnClickListener { activity?.finish() }
+        // Clearing every row asks first; VoiceTranslationStarter then empties the list and table.
+        view.findViewById<View>(R.id.clearButton)?.setOnClickListener {
+            ActionDialog(requireContext(), getString(R.string.ts_translator_history_clear), VoiceTranslationStarter(this)).show()
+        }
         binding?.swapButton?.setOnClickListener {
             val source = viewModel.srcLang.value
             viewModel.srcLang.value = viewModel.targetLang.value
@@ -142,6 +152,8 @@ class VoiceTranslationFragment : BindingFragment<FragmentVoiceTranslationLayoutB
             }
         }
         lifecycleScope.launch { VoiceTransLoader(viewModel).load() }
+        // The saved languages are checked against the server's language list (English when gone).
+        lifecycleScope.launch { loadLanguages(viewModel, LocaleUtils.getSystemLanguageCode().lowercase()) }
 
         RecordAudioPermissionLambda(this).invoke()
     }
@@ -225,13 +237,41 @@ class VoiceTranslationFragment : BindingFragment<FragmentVoiceTranslationLayoutB
         }
     }
 
-    /** Reads the row's translation aloud. */
+    /**
+     * Reads the row's translation aloud: the speech audio is made (or taken from the cache) and
+     * played, if the row still waits for it. The row shows loading, then playing, then idle.
+     */
     fun requestTts(bean: VoiceTransBean) {
         val context = context ?: return
-        TtsUploadManager.speak(context, bean.dstCode, bean.dstContent, null)
+        TtsUploadManager.speak(context, bean.dstCode, bean.dstContent, object : TtsUploadManager.TtsUploadListener {
+            override fun onSuccess(text: String?, path: String?) {
+                if (!bean.isPendPlay || path == null) return
+                bean.isDowning = false
+                bean.isPendPlay = false
+                bean.isPlaying = true
+                notifyRow(bean)
+                MediaPlayerManager.instance.play(this@VoiceTranslationFragment.context, path, object : DownloadManager.DownloadListener {
+                    override fun onCompletion() = stopPlayback()
+
+                    override fun onError() = stopPlayback()
+                })
+            }
+
+            override fun onFailure(text: String?, path: String?) {
+                bean.isDowning = false
+                bean.isPendPlay = false
+                notifyRow(bean)
+            }
+        })
+    }
+
+    private fun notifyRow(bean: VoiceTransBean) {
+        val pos = adapter?.messages?.indexOf(bean) ?: -1
+        if (pos >= 0) adapter?.notifyItemChanged(pos)
     }
 
     fun stopPlayback() {
+        MediaPlayerManager.instance.release()
         val bean = currentPlay.data
         if (bean != null) {
             bean.isPlaying = false
@@ -265,6 +305,7 @@ class VoiceTranslationFragment : BindingFragment<FragmentVoiceTranslationLayoutB
 
     override fun onPause() {
         super.onPause()
+        TtsUploadManager.cancelAll()
         resetVoiceInput()
     }
 
