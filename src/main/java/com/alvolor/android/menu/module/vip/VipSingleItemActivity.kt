@@ -3,6 +3,7 @@ package com.alvolor.android.menu.module.vip
 import android.os.Bundle
 import android.view.View
 import androidx.appcompat.widget.AppCompatImageView
+import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.os.HandlerCompat
 import androidx.core.view.ViewCompat
 import androidx.lifecycle.Lifecycle
@@ -50,6 +51,7 @@ class VipSingleItemActivity : BaseBindingActivity<BaseSingleVipBinding>(R.layout
     var isBannerVisible = false
     var isPaying = false
     var isLoaded = false
+    var insetsApplied = false
     var isClosing = false
     var countDownTimer: CountDownTimer2? = null
     var secondaryTimer: CountDownTimer2? = null
@@ -69,7 +71,7 @@ class VipSingleItemActivity : BaseBindingActivity<BaseSingleVipBinding>(R.layout
         // instance would throw.
         EventBus.getDefault().register(this)
 
-        binding?.root?.let { ViewCompat.setOnApplyWindowInsetsListener(it, DelegatingCallback(this, it)) }
+        binding?.root?.let { ViewCompat.setOnApplyWindowInsetsListener(it, DelegatingCallback(this, it as ConstraintLayout)) }
         binding?.backButton?.setOnDebouncedClickListener(0L, ProfileClickListener(this))
         binding?.redPacket?.setOnDebouncedClickListener(0L, PurchaseClickListener(this))
         binding?.planTwo?.setOnDebouncedClickListener(0L, VipSelectionHandler(this))
