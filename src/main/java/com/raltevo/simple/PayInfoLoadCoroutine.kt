@@ -44,7 +44,7 @@ class PayInfoLoadCoroutine(@JvmField val outer: AutoRenewalFragment) : suspend (
                 }
             }
             val outerBinding3 = outer.binding
-            val actionView: TextView? = if (outerBinding3 != null) outerBinding3.actionView else null
+            val actionView: TextView? = if (outerBinding3 != null) outerBinding3.cancelButton else null
             if (actionView != null) {
                 // Renew status 1 offers cancelling auto-renewal; any other value shows close.
                 actionView.setText(if (order.getRenewStatus() == 1) R.string.str_cancel_auto_renewal else R.string.str_close)

@@ -7,11 +7,11 @@ class VipSelectionHandler(
     @JvmField val activity: VipSingleItemActivity
 ) : Function1<View, Unit> {
     override fun invoke(it: View) {
-        // Selecting the clicked view clears the indicator's selection. With a null binding, only
+        // Selecting the clicked view clears planOne's selection. With a null binding, only
         // the clicked view changes.
         it.isSelected = true
         (activity.binding as BaseSingleVipBinding?)?.apply {
-            indicator?.isSelected = false
+            planOne?.isSelected = false
         }
     }
 }
