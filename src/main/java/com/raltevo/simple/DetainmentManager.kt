@@ -87,7 +87,7 @@ object DetainmentManager {
             // zero transitions suppress the animation.
             DetainmentManager2.putBoolean("key_is_show_detain_page", false)
             context?.let {
-                ActivityStarter.start(it, DetainmentVipActivity::class.java, "from_page", fromPage)
+                ActivityNavigator.start(it, DetainmentVipActivity::class.java, "from_page", fromPage)
                 (it as? Activity)?.overridePendingTransition(0, 0)
             }
         }

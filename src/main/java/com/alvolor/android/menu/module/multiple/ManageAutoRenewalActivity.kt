@@ -13,7 +13,7 @@ import com.raltevo.simple.CloseClickHandler
 import com.raltevo.simple.DisableAutoRenewalDialog
 import com.raltevo.simple.DispatcherProvider
 import com.raltevo.simple.ExceptionHandler
-import com.raltevo.simple.InsetsListener
+import com.raltevo.simple.InsetsPaddingListener
 import com.raltevo.simple.RequestBuilder
 import com.raltevo.simple.LoadingDialog
 import com.raltevo.simple.ManageRenewalErrorHandler
@@ -40,7 +40,7 @@ class ManageAutoRenewalActivity :
 
     override fun initViews(savedInstanceState: Bundle?) {
         binding?.rootLayout?.also {
-            ViewCompat.setOnApplyWindowInsetsListener(it, InsetsListener(it, 2))
+            ViewCompat.setOnApplyWindowInsetsListener(it, InsetsPaddingListener(it, 2))
         }
         binding?.closeButton?.setOnDebouncedClickListener(block = CloseClickHandler(this))
         binding?.renewalAction?.setOnDebouncedClickListener(block = RenewalActionClickHandler(this))

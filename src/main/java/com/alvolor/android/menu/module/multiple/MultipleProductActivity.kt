@@ -31,7 +31,7 @@ import com.alvolor.android.menu.bean.sub.SkuDetail
 import com.alvolor.android.menu.event.MsgEvent
 import com.alvolor.android.menu.module.setting.WebClientActivity
 import com.raltevo.simple.AnalyticsReporter3
-import com.raltevo.simple.InsetsHeightListener2
+import com.raltevo.simple.InsetsListener2
 import com.raltevo.simple.MultipleProductLambda
 import com.raltevo.simple.PhoneLoginCallback2
 import com.raltevo.simple.MultipleProductClickHandler
@@ -260,7 +260,7 @@ class MultipleProductActivity() : BaseBindingActivity<HomeTabBinding>(R.layout.a
         binding?.layoutContent?.let {
             ViewCompat.setOnApplyWindowInsetsListener(
                 it,
-                InsetsHeightListener2(it, 2)
+                InsetsListener2(it, 2)
             )
         }
         binding?.apply {
