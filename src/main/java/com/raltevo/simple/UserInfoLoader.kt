@@ -5,15 +5,16 @@ import kotlinx.coroutines.launch
 class UserInfoLoader(private val callback: (UserInfo2) -> Unit) {
     suspend fun load() {
         // The fetched info is handed to a new coroutine, so load returns before the callback runs.
-        PayHelper.instance.fetchUserInfo().let {
+        // There the server's user is stored (VIP state included) and, when there is one, handed to
+        // the callback on the main dispatcher.
+        PaySdkCore.fetchUserInfo().let {
             it.toString()
             AppDispatchers.scope.launch(
-                AppDispatchers.context + DispatcherProvider.default,
-                block = FetchUserInfoSuspend(
-                    it,
-                    callback
-                )
-            )
+                AppDispatchers.context + DispatcherProvider.dispatcher
+            ) {
+                UserInfoManager.toUserInfo(it)
+                if (it != null) callback(it)
+            }
         }
     }
 }

@@ -47,6 +47,10 @@ class VipStatusActivity : BaseBindingActivity<ActivityVipStatusBinding>(R.layout
 
     override fun getClassName(): String = "multi_p"
 
+    companion object {
+        const val defaultIndex = 0
+    }
+
     fun refreshUserInfo() {
         val userInfo = VipPreferences.instance.getUserInfo()
         binding?.avatarImage?.apply {
