@@ -89,16 +89,6 @@ class ClickHandler : View.OnClickListener {
         this.target = host
     }
 
-    constructor(host: SelectDialogBase) {
-        this.kind = 5
-        this.target = host
-    }
-
-    constructor(host: OptionClickAction) {
-        this.kind = 16
-        this.target = host
-    }
-
     constructor(host: CancelRenewalDialog) {
         kind = 14
         target = host
@@ -128,12 +118,7 @@ class ClickHandler : View.OnClickListener {
             4 -> {
                 val dialog = target as ChoiceDialog
                 // The callback runs first and the dialog is dismissed after it.
-                dialog.onConfirm?.invoke()
-                dialog.dismiss()
-            }
-            5 -> {
-                val dialog = target as SelectDialogBase
-                dialog.listener?.onConfirm()
+                dialog.listener?.invoke()
                 dialog.dismiss()
             }
             6 -> {
@@ -194,13 +179,6 @@ class ClickHandler : View.OnClickListener {
                 // null.
                 val enabled = (activity.binding as ActivityExperiencePlanBinding?)?.checkBox?.isSelected ?: false
                 AppConfigSp.instance.putBoolean("key_experience_plan", enabled)
-            }
-            16 -> {
-                val dialog = target as OptionClickAction
-                // Here the order is reversed: the dialog is dismissed first, then the listener is
-                // called.
-                dialog.dismiss()
-                dialog.listener?.onConfirm()
             }
             else -> {
                 // Kind 17 lands here, and so would any unlisted kind, which is cast to

@@ -164,7 +164,7 @@ class DelegatingCallback :
         val fragment = first as Fragment
         val activity = onDeviceIdResult as DocTransResultActivity
         if (allGranted) {
-            if (fragment is BaseDialogFragment) {
+            if (fragment is PermissionDecDialogFragment) {
                 fragment.dismiss()
             }
             activity.onStoragePermissionGranted()

@@ -45,11 +45,6 @@ class DialogClickListener : View.OnClickListener {
         type = 15
     }
 
-    constructor(t: ProgressDialog) {
-        target = t
-        type = 5
-    }
-
     constructor(t: ConfirmDialogFragment) {
         target = t
         type = 6
@@ -108,8 +103,8 @@ class DialogClickListener : View.OnClickListener {
 
     override fun onClick(v: View) {
         when (type) {
-            0 -> PlPhoneInputFrag.b(target as PlPhoneInputFrag, v)
-            1 -> PlVerifyInputFrag.a(target as PlVerifyInputFrag, v)
+            0 -> PlPhoneInputFrag.onBackClick(target as PlPhoneInputFrag, v)
+            1 -> PlVerifyInputFrag.onBackClick(target as PlVerifyInputFrag, v)
             2 -> {
                 (target as CancelSubscriptionDialog).dismiss()
             }
@@ -127,10 +122,6 @@ class DialogClickListener : View.OnClickListener {
                 (target as SubRecordActivity).onBackPressed()
             }
 
-            5 -> {
-                (target as ProgressDialog).dismiss()
-            }
-
             6 -> {
                 (target as ConfirmDialogFragment).dialog?.dismiss()
             }
@@ -141,7 +132,7 @@ class DialogClickListener : View.OnClickListener {
 
             8 -> {
                 (target as ChoiceDialog).also {
-                    it.listener?.onSelect()
+                    it.listener?.invoke()
                 }.dismiss()
             }
 

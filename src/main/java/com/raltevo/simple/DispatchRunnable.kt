@@ -41,7 +41,7 @@ class DispatchRunnable : Runnable {
         third = previewView
     }
 
-    constructor(adapter: MultipleProductActivity.SkuListAdapter, bean: SkuDetail, activity: MultipleProductActivity) {
+    constructor(adapter: MultipleProductActivity.SkuAdapter, bean: SkuDetail, activity: MultipleProductActivity) {
         kind = 3
         first = adapter
         second = bean
@@ -97,7 +97,7 @@ class DispatchRunnable : Runnable {
                 presenter.showResult(re)
             }
             else -> {
-                val adapter = first as MultipleProductActivity.SkuListAdapter
+                val adapter = first as MultipleProductActivity.SkuAdapter
                 val bean = second as SkuDetail
                 val activity = third as MultipleProductActivity
                 val block = PriceLoaderLambda(activity, bean)
@@ -111,7 +111,7 @@ class DispatchRunnable : Runnable {
                     if (adapter.skuList.isNotEmpty()) {
                         block.invoke()
                     } else {
-                        adapter.hostActivity.showEmptyView(true)
+                        MultipleProductActivity.showLoadResult(activity, true)
                     }
                     val handler = MainHandler.handler
                     // Pending messages with the same token are cancelled first, so rapid removals
@@ -119,7 +119,7 @@ class DispatchRunnable : Runnable {
                     handler.removeCallbacksAndMessages("REMOVE_NOTIFY")
                     HandlerCompat.postDelayed(
                         handler,
-                        adapter.hostActivity.NotifyRemovedRunnable(index),
+                        activity.RemoveItemRunnable(index),
                         "REMOVE_NOTIFY",
                         150L
                     )

@@ -8,16 +8,16 @@ fun filterLanguages(viewModel: TranslateViewModel, query: String): suspend () ->
 
     suspend fun showHiddenView() {
         // Hides the header, shows the list, then hides the empty layout, in that order.
-        viewModel.mutableUiState.post(SettingsEvent.UpdateHeaderViewEvent(false))
+        viewModel.mutableUiState.post(LanguageUiState.UpdateHeaderViewEvent(false))
         JsonUtils.delay(10L)
-        viewModel.mutableUiState.post(SettingsEvent.ShowSupportListEvent(filteredLanguages))
+        viewModel.mutableUiState.post(LanguageUiState.ShowSupportListEvent(filteredLanguages))
         JsonUtils.delay(10L)
-        viewModel.mutableUiState.post(SettingsEvent.ShowEmptyLayoutEvent(false))
+        viewModel.mutableUiState.post(LanguageUiState.ShowEmptyLayoutEvent(false))
     }
 
     suspend fun showEmptyView() {
         // Header and list events are not posted here.
-        viewModel.mutableUiState.post(SettingsEvent.ShowEmptyLayoutEvent(true))
+        viewModel.mutableUiState.post(LanguageUiState.ShowEmptyLayoutEvent(true))
     }
 
     if (filteredLanguages.isNotEmpty()) showHiddenView() else showEmptyView()

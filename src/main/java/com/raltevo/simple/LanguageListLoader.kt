@@ -43,7 +43,7 @@ class LanguageListLoader (
                 item.setSelected(0)
             }
         }
-        this.owner.mutableUiState.tryEmit(SettingsEvent.ShowSupportListEvent(this.owner.languageList))
+        this.owner.mutableUiState.tryEmit(LanguageUiState.ShowSupportListEvent(this.owner.languageList))
         for (item in languages) {
             if (TextUtils.equals(selectedLanguage, item.getLanguage())) {
                 item.setSelected(1)

@@ -49,7 +49,7 @@ class TaskRunnable private constructor(
                 val viewModel = captured as TranslateViewModel
                 val recentList = argument as List<*>
                 @Suppress("UNCHECKED_CAST")
-                viewModel.mutableUiState.emit(SettingsEvent.ShowRecentListEvent(recentList as List<Language>))
+                viewModel.mutableUiState.emit(LanguageUiState.ShowRecentListEvent(recentList as List<Language>))
             }
             8 -> {
                 val dialog = captured as DialogView
@@ -81,7 +81,7 @@ class TaskRunnable private constructor(
                 if (content.isEmpty()) {
                     viewModel.searchResult.value = SearchData(null, -1)
                 } else {
-                    viewModel.repository = viewModel.viewModelScope.launch(block = LanguageSearchSuspendLambda(viewModel, content))
+                    viewModel.repository = viewModel.viewModelScope.launch(block = LanguageSearchSuspendLambda(viewModel, content, null))
                 }
             }
             12 -> {
@@ -97,7 +97,7 @@ class TaskRunnable private constructor(
                         if (sku != null) {
                             // The callback receives the yen sign "¥" followed by the formatted
                             // price.
-                            priceCallback.invoke("\u00a5" + PriceFormatter.formatPrice(sku.price.toString()))
+                            priceCallback.invoke("\u00a5" + PriceFormatter.changeF2Y(sku.price.toString()))
                         }
                     }
                 }

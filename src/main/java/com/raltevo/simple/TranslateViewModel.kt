@@ -15,12 +15,12 @@ class TranslateViewModel(app: Application) : AndroidViewModel(app) {
     var translateJob: CoroutineJob? = null
     var searchJob: CoroutineJob? = null
 
-    val mutableUiState = FlowFactory.create<SettingsEvent>(
-        SettingsEvent.ShowSupportListEvent(
+    val mutableUiState = FlowFactory.create<LanguageUiState>(
+        LanguageUiState.ShowSupportListEvent(
             resultList = mutableListOf<Language>()
         )
     )
-    val uiState: ReadOnlyFlow<SettingsEvent> = toSharedFlow(mutableUiState)
+    val uiState: ReadOnlyFlow<LanguageUiState> = toSharedFlow(mutableUiState)
 
     val languageList = mutableListOf<Language>()
     var selectedIndex = -1
@@ -44,9 +44,9 @@ class TranslateViewModel(app: Application) : AndroidViewModel(app) {
                 // Null or empty text restores the full list and header and hides the empty layout,
                 // without launching a job.
                 if (TextUtils.isEmpty(searchText)) {
-                    mutableUiState.emitState(SettingsEvent.ShowEmptyLayoutEvent(false))
-                    mutableUiState.emitState(SettingsEvent.UpdateHeaderViewEvent(true))
-                    mutableUiState.emitState(SettingsEvent.ShowSupportListEvent(languageList))
+                    mutableUiState.emitState(LanguageUiState.ShowEmptyLayoutEvent(false))
+                    mutableUiState.emitState(LanguageUiState.UpdateHeaderViewEvent(true))
+                    mutableUiState.emitState(LanguageUiState.ShowSupportListEvent(languageList))
                 } else {
                     searchJob = launchJob(viewModelScope, block = LanguageFilterCoroutine(this, searchText, null))
                 }

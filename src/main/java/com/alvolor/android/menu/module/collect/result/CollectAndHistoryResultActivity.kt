@@ -30,7 +30,8 @@ import kotlinx.coroutines.launch
 
 class CollectAndHistoryResultActivity : BaseBindingActivity<ActivityCollectAndHistoryResultBinding>(R.layout.activity_collect_and_history_result) {
 
-    var loaded = false
+    /** The status bar inset is applied to the root once (DelegatingCallback kind 5). */
+    var insetsApplied = false
 
     /**
      * The database and DAO are only obtained on the first getCollectDao() call, not when the

@@ -24,7 +24,8 @@ import kotlinx.coroutines.launch
 class MsgDetailActivity : BaseBindingActivity<ItemVipBinding>(R.layout.activity_msg_detail) {
     var viewModel: AppViewModel? = null
 
-    var isSent = false
+    /** The status bar inset is applied to the root once (DelegatingCallback kind 7). */
+    var insetsApplied = false
 
     companion object {
         const val DEFAULT_FLAG = 0
