@@ -4,6 +4,7 @@ import android.app.Activity
 import android.app.Dialog
 import android.content.Context
 import android.os.Bundle
+import android.text.SpannableString
 import android.text.method.LinkMovementMethod
 import android.view.View
 import android.view.WindowManager
@@ -68,12 +69,12 @@ class RenewProtocolDialog(context: Context) : Dialog(context, R.style.CustomDial
         // Type 1 links only the VIP agreement. Any other type also links the renew policy and
         // includes `price`, so setPrice must be called before the dialog is first shown.
         if (protocolType == 1) {
-            val protocol = '\u300a'.toUserIdSeparator()
+            val protocol = StringBuilder().append('\u300a')
                 .append(context.getString(R.string.ts_multiple_vip_protocol))
                 .append('\u300b')
                 .toString()
             val content = context.getString(R.string.ts_renew_protocol_once_time_info, protocol)
-            val contentSpannable = SpanTextHelper.toSpannable(content, "context.getString(R.stri…once_time_info, protocol)", content)
+            val contentSpannable = SpannableString(content)
             // The span starts at the first place where the bracketed title appears in the
             // formatted text.
             val startIndex = content.indexOf(protocol)
@@ -87,16 +88,16 @@ class RenewProtocolDialog(context: Context) : Dialog(context, R.style.CustomDial
             // LinkMovementMethod is needed for clicks on the spans to reach their listeners.
             binding?.protocolText?.movementMethod = LinkMovementMethod.getInstance()
         } else {
-            val privacy = '\u300a'.toUserIdSeparator()
+            val privacy = StringBuilder().append('\u300a')
                 .append(context.getString(R.string.ts_renew_policy))
                 .append('\u300b')
                 .toString()
-            val protocol = '\u300a'.toUserIdSeparator()
+            val protocol = StringBuilder().append('\u300a')
                 .append(context.getString(R.string.ts_multiple_vip_protocol))
                 .append('\u300b')
                 .toString()
             val content = context.getString(R.string.ts_renew_protocol_info, protocol, privacy, price)
-            val contentSpannable = SpanTextHelper.toSpannable(content, "context.getString(R.stri…protocol, privacy, price)", content)
+            val contentSpannable = SpannableString(content)
             // Both ranges are searched in the same formatted string, so each title must appear in
             // it word for word.
             val privacyStart = content.indexOf(privacy)
@@ -104,7 +105,7 @@ class RenewProtocolDialog(context: Context) : Dialog(context, R.style.CustomDial
             val protocolStart = content.indexOf(protocol)
             val protocolEnd = protocolStart + protocol.length
             contentSpannable.setSpan(RenewPolicyClickListener(this@RenewProtocolDialog), privacyStart, privacyEnd, 33)
-            contentSpannable.setSpan(ProtocolClickListener(this@RenewProtocolDialog), protocolStart, protocolEnd, 33)
+            contentSpannable.setSpan(WxLoginClickListener(this@RenewProtocolDialog), protocolStart, protocolEnd, 33)
             binding?.protocolText?.setHighlightColor(ContextCompat.getColor(context, R.color.ts_transparent_color))
             binding?.protocolText?.text = contentSpannable
             binding?.protocolText?.movementMethod = LinkMovementMethod.getInstance()
