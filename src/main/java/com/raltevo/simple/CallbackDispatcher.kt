@@ -110,7 +110,7 @@ class CallbackDispatcher :
                         // requireActivity throws if the fragment is detached. That failure, and
                         // any from show(), is swallowed.
                         try {
-                            KnowledgeTipDialog(it.requireActivity(), "document_translator").show()
+                            FreeFinishWarnDialog(it.requireActivity(), "document_translator").show()
                         } catch (e: Exception) {
                         }
                     } else {

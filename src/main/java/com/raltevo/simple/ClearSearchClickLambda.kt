@@ -2,7 +2,7 @@ package com.raltevo.simple
 
 import android.view.View
 
-class ClearSearchClickLambda(private val owner: LanguageSelectedDialog) : Function1<View, Unit> {
+class ClearSearchClickLambda(private val owner: LanguageSelectDialog) : Function1<View, Unit> {
     override fun invoke(view: View) {
         KeyboardUtils.hideKeyboard(view)
         owner.languageViews?.searchInput?.setText("")

@@ -5,6 +5,6 @@ import android.view.View
 class ClearTextLambda(private val owner: LanguageSelectDialog) : (View) -> Unit {
     override fun invoke(view: View) {
         // Does nothing when the binding or its edit text is null.
-        owner.inputBinding?.editText?.setText("")
+        owner.languageViews?.searchInput?.setText("")
     }
 }

@@ -3,7 +3,7 @@ package com.raltevo.simple
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
 
-class CollectLifecycleLauncher(private val dialog: CameraLanguageSelectedDialog) {
+class CollectLifecycleLauncher(private val dialog: LanguageSelectDialog) {
     /**
      * Suspends until the dialog is destroyed. Collection restarts whenever it reaches CREATED
      * again.

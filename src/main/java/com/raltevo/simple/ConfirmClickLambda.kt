@@ -9,7 +9,7 @@ class ConfirmClickLambda(private val host: LanguageSelectDialog) : (View) -> Uni
         if (viewModel != null) {
             val mode = host.mode
             val selectedLanguageCode = host.selectedLanguageCode
-            val isNeedCheckLanguage = host.is_need_check_language
+            val isNeedCheckLanguage = host.isNeedCheckLanguage
             val languages = host.languages
             // Re-sends the dialog's current mode, selected code, check flag and language list as
             // an init action.

@@ -9,12 +9,12 @@ class DismissClickListener private constructor(
     private val kind: Int,
     private val target: Any
 ) : (View) -> Unit {
-    constructor(dialog: DialogView) : this(0, dialog)
+    constructor(dialog: LanguageSelectDialog) : this(0, dialog)
     constructor(dialog: ForeverVipBuySuccessDialog) : this(1, dialog)
 
     override fun invoke(p1: View) {
         when (kind) {
-            0 -> (target as DialogView).dismiss()
+            0 -> (target as LanguageSelectDialog).dismiss()
             else -> {
                 val dialog = target as ForeverVipBuySuccessDialog
                 // The dialog is dismissed before the optional listener runs.

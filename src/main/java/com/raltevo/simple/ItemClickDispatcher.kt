@@ -17,7 +17,7 @@ class ItemClickDispatcher private constructor(
 
     constructor(activity: SimplePage2Activity) : this(2, activity)
 
-    constructor(dialog: LanguageSelectedDialog) : this(0, dialog)
+    constructor(dialog: LanguageSelectDialog) : this(0, dialog)
 
     constructor(dialog: SimLangChoiceDialog) : this(1, dialog)
 
@@ -27,7 +27,7 @@ class ItemClickDispatcher private constructor(
     override fun onItemClick(view: View, recyclerHolder: ItemViewHolder, obj: Any?, position: Int) {
         when (type) {
             0 -> {
-                val languageSelectedDialog = wrapped as LanguageSelectedDialog
+                val languageSelectedDialog = wrapped as LanguageSelectDialog
                 val language = obj as Language
                 // An already selected language triggers no callback, but the dialog still closes.
                 if (!language.isSelected) {

@@ -18,12 +18,10 @@ class LanguageItemClickListener private constructor(
      */
     constructor(dialog: LanguageSelectDialog) : this(dialog as Any)
     constructor(dialog: SimLangChoiceDialog) : this(dialog as Any)
-    constructor(target: TargetLanguageDialog) : this(target as Any)
-    constructor(target: SourceLanguageDialog) : this(target as Any)
 
     override fun onItemClick(
         view: View?,
-        holder: RecyclerHolder?,
+        holder: ItemViewHolder?,
         item: Any?,
         position: Int
     ) {
@@ -46,30 +44,6 @@ class LanguageItemClickListener private constructor(
                     clickedDialog.listener?.onLanguageSelected(true, language)
                 }
                 clickedDialog.dismiss()
-            }
-            is SourceLanguageDialog -> {
-                val dialog = owner
-                val language = item as Language
-                // Tapping the already selected source language only closes the dialog. `true`
-                // marks a source pick.
-                if (!language.isSelected) {
-                    dialog.listener?.onLanguageSelected(true, language)
-                }
-                dialog.dismiss()
-            }
-            is TargetLanguageDialog -> {
-                val dialog = owner
-                val language = item as Language
-                // A selected target is re-reported only if LanguageManager contains it; otherwise
-                // the dialog closes with no callback.
-                if (language.isSelected) {
-                    if (!LanguageManager.getInstance().contains(language.language)) {
-                        dialog.dismiss()
-                        return
-                    }
-                }
-                dialog.listener?.onLanguageSelected(false, language)
-                dialog.dismiss()
             }
         }
     }

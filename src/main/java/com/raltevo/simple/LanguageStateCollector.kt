@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * Applies each LanguageUiState to the dialog's views. Any missing view or adapter is skipped
  * silently.
  */
-class LanguageStateCollector(private val dialog: CameraLanguageSelectedDialog) :
+class LanguageStateCollector(private val dialog: LanguageSelectDialog) :
     FlowCollector<LanguageUiState> {
     override suspend fun emit(value: LanguageUiState) {
         when (value) {
@@ -24,10 +24,10 @@ class LanguageStateCollector(private val dialog: CameraLanguageSelectedDialog) :
             is LanguageUiState.ShowNetErrorEvent -> {
                 // The error icon is loaded only when shown. Hiding keeps the container's previous
                 // image.
-                dialog.languageViews?.netErrorContainer?.visibility =
+                dialog.languageViews?.errorLayout?.visibility =
                     if (value.isShow) View.VISIBLE else View.GONE
                 if (value.isShow) {
-                    val imageView = dialog.languageViews?.netErrorIcon
+                    val imageView = dialog.languageViews?.errorImage
                     if (imageView != null) {
                         ImageLoader.loadDrawable(
                             R.drawable.ic_search_net_error,
@@ -39,13 +39,13 @@ class LanguageStateCollector(private val dialog: CameraLanguageSelectedDialog) :
             }
 
             is LanguageUiState.ShowEmptyLayoutEvent -> {
-                val emptyContainer = dialog.languageViews?.emptyContainer
+                val emptyContainer = dialog.languageViews?.errorLayout
                 if (emptyContainer != null) {
                     // The soft keyboard is hidden only when the empty state appears.
                     if (value.isShow) {
                         KeyboardUtils.hideSoftInput(emptyContainer)
                         emptyContainer.visibility = View.VISIBLE
-                        val imageView = dialog.languageViews?.emptyIcon
+                        val imageView = dialog.languageViews?.errorImage
                         if (imageView != null) {
                             ImageLoader.loadDrawable(
                                 R.drawable.ic_search_empty,
@@ -85,14 +85,15 @@ class LanguageStateCollector(private val dialog: CameraLanguageSelectedDialog) :
 
             is LanguageUiState.UpdateHeaderViewEvent -> {
                 if (value.isShow) {
-                    // Header and footer are shown only when both exist. Hiding clears everything
-                    // the controller shows.
+                    // Header and footer are shown only when both exist. Hiding hides both header
+                    // rows above the list.
                     if (dialog.footerView != null && dialog.headerView != null) {
-                        dialog.controller?.showView(dialog.headerView!!)
-                        dialog.controller?.showView(dialog.footerView!!)
+                        dialog.headerView!!.visibility = View.VISIBLE
+                        dialog.footerView!!.visibility = View.VISIBLE
                     }
                 } else {
-                    dialog.controller?.hideAll()
+                    dialog.headerView?.visibility = View.GONE
+                    dialog.footerView?.visibility = View.GONE
                 }
             }
         }

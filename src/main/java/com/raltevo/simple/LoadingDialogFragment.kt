@@ -22,6 +22,8 @@ class LoadingDialogFragment : DialogFragment(R.layout.loading_dialog_layout),
     var dimBehind = false
     var backKeyListener: BackPressedListener? = null
     var animationView: LottieAnimationView? = null
+    /** Set once the dialog goes away; the text page clears it before showing the dialog again. */
+    var dismissed = false
 
     interface BackPressedListener {
         fun onBackPressed(): Boolean
@@ -45,11 +47,11 @@ class LoadingDialogFragment : DialogFragment(R.layout.loading_dialog_layout),
         if (loading) {
             animationView?.progress = 0f
             animationView?.repeatCount = LottieDrawable.INFINITE
-            animationView?.f()
+            animationView?.playAnimation()
         } else {
             animationView?.also {
-                it.e()
-                it.a()
+                it.pauseAnimation()
+                it.cancelAnimation()
             }
         }
     }
@@ -78,6 +80,11 @@ class LoadingDialogFragment : DialogFragment(R.layout.loading_dialog_layout),
         val rootView = dialog?.findViewById<FrameLayout>(R.id.upload_loading_root)
         animationView = dialog?.findViewById(R.id.upload_lottie_animate)
         return dialog
+    }
+
+    override fun onDismiss(dialog: DialogInterface) {
+        super.onDismiss(dialog)
+        dismissed = true
     }
 
     /**

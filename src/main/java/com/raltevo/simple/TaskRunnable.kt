@@ -28,7 +28,6 @@ class TaskRunnable private constructor(
      */
     constructor(callback: ResourcesCompat.FontCallback, typeface: Typeface) : this(1, callback, typeface)
     constructor(viewModel: TranslateViewModel, recentList: List<*>) : this(7, viewModel, recentList)
-    constructor(dialog: DialogView, content: String) : this(8, dialog, content)
     constructor(viewModel: TranslateViewModel2, recentList: List<*>) : this(9, viewModel, recentList)
     constructor(dialog: LanguageSelectDialog, content: String) : this(10, dialog, content)
     constructor(dialog: SimLangChoiceDialog, content: String) : this(11, dialog, content)
@@ -37,8 +36,8 @@ class TaskRunnable private constructor(
     constructor(loader: LoginUiConfigLoader, bundle: Bundle) : this(14, loader, bundle)
 
     /**
-     * Kinds 1 and 7 to 13 have their own branch (the library-only kinds 0 and 2 to 6 are left
-     * out: see src/build/left-out-reasons.md). Any other value falls to the last branch, which handles
+     * Kinds 1, 7 and 9 to 13 have their own branch (the library-only kinds 0 and 2 to 6 are left
+     * out: see src/build/left-out-reasons.md; kind 8 was kind 10 under the dialog's other name). Any other value falls to the last branch, which handles
      * kind 14.
      */
     override fun run() {
@@ -50,13 +49,6 @@ class TaskRunnable private constructor(
                 val recentList = argument as List<*>
                 @Suppress("UNCHECKED_CAST")
                 viewModel.mutableUiState.emit(SettingsEvent.ShowRecentListEvent(recentList as List<Language>))
-            }
-            8 -> {
-                val dialog = captured as DialogView
-                val content = argument as String
-                val viewModel = dialog.viewModel
-                // If the dialog has no view model, the search text is dropped.
-                viewModel?.onViewAction(SearchAction(content))
             }
             9 -> {
                 val viewModel = captured as TranslateViewModel2

@@ -54,7 +54,7 @@ class TextTranslationClickHandler(private val fragment: HomeTextTranslationFragm
                         // "copy" as the reported action.
                         ClipboardUtil.copyText(p1.getContext(), text.toString())
                         ToastUtils.show(R.string.ts_copy_success)
-                        AnalyticsReporter.reportText(text.toString(),
+                        AnalyticsReporter.reportTextProcess(text.toString(),
                             "copy"
                         )
                     }
