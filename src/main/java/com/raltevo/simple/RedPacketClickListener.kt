@@ -15,7 +15,7 @@ object RedPacketClickListener : View.OnClickListener {
      */
     override fun onClick(view: View) {
         val context = view.context
-        if ((VipPreferences.getInstance()).isVip) {
+        if (VipPreferences.instance.isVip()) {
             if (context != null) {
                 ActivityNavigator.startActivity(
                     context,
@@ -33,7 +33,7 @@ object RedPacketClickListener : View.OnClickListener {
                     "red_packet"
                 )
             }
-        } else if (DebugFlags.showSimplePage) {
+        } else if (DebugFlags.useSimplePage) {
             SimplePage2Activity.start(context, "red_packet")
         } else if (context != null) {
             ActivityNavigator.startActivity(
