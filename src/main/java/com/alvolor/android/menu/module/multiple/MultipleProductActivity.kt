@@ -275,10 +275,10 @@ class MultipleProductActivity() : BaseBindingActivity<HomeTabBinding>(R.layout.a
         binding?.radioSecond?.setOnClickListener { }
         binding?.radioGroup?.visibility =
             if (NetworkUtil.isConnected(this) && !VipPreferences.instance.isVip()) View.VISIBLE else View.GONE
-        indicatorViews.add(binding?.indicatorOne?.indicatorFirst as AppCompatImageView?)
-        indicatorViews.add(binding?.indicatorOne?.indicatorSecond as AppCompatImageView?)
-        indicatorViews.add(binding?.indicatorOne?.indicatorThird as AppCompatImageView?)
-        indicatorViews.add(binding?.indicatorOne?.indicatorFourth as AppCompatImageView?)
+        indicatorViews.add(binding?.indicatorOne?.indicatorFirst as? AppCompatImageView)
+        indicatorViews.add(binding?.indicatorOne?.indicatorSecond as? AppCompatImageView)
+        indicatorViews.add(binding?.indicatorOne?.indicatorThird as? AppCompatImageView)
+        indicatorViews.add(binding?.indicatorOne?.indicatorFourth as? AppCompatImageView)
         updateIndicator(0)
         binding?.viewPager?.let {
             it.adapter = BannerAdapter()

@@ -97,10 +97,10 @@ class VipSingleItemActivity : BaseBindingActivity<BaseSingleVipBinding>(R.layout
 
         // updateIndicator divides by indicatorViews.size, so the dots must be added before the
         // first call.
-        indicatorViews.add(binding?.indicators?.dot1 as AppCompatImageView?)
-        indicatorViews.add(binding?.indicators?.dot2 as AppCompatImageView?)
-        indicatorViews.add(binding?.indicators?.dot3 as AppCompatImageView?)
-        indicatorViews.add(binding?.indicators?.dot4 as AppCompatImageView?)
+        indicatorViews.add(binding?.indicators?.dot1 as? AppCompatImageView)
+        indicatorViews.add(binding?.indicators?.dot2 as? AppCompatImageView)
+        indicatorViews.add(binding?.indicators?.dot3 as? AppCompatImageView)
+        indicatorViews.add(binding?.indicators?.dot4 as? AppCompatImageView)
         updateIndicator(0)
 
         binding?.viewPager?.adapter = BannerAdapter()
