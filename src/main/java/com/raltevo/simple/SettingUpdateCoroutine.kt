@@ -48,18 +48,18 @@ class SettingUpdateCoroutine(private val fragment: SettingFragment) {
                         // interval stores 0.
                         if (endTime == -1L && selected2.external?.interval != -1L) {
                             val interval = selected2.external?.interval ?: 0L
-                            DetainmentManager2.setLong(
+                            DetainmentManager2.putLong(
                                 "key_detain_end_tine",
                                 if (interval > 0) System.currentTimeMillis() + TimeUnit.HOURS.toMillis(interval) else interval
                             )
                         }
                         // An interval of -1 on the sku clears any stored end time.
                         if (endTime != -1L && selected2.external?.interval == -1L) {
-                            DetainmentManager2.setLong("key_detain_end_tine", -1L)
+                            DetainmentManager2.putLong("key_detain_end_tine", -1L)
                         }
                     }
                     val endTime2 = DetainmentManager2.getEndTime()
-                    val fitObjId = DetainmentManager2.getFitObjId()
+                    val fitObjId = DetainmentManager2.getShowPrice()
                     // Shown when no end time is stored (-1), or when the end time is still ahead
                     // and a fit object id exists.
                     detainShown = !(endTime2 != -1L && (endTime2 <= System.currentTimeMillis() || fitObjId == -1L))

@@ -251,7 +251,7 @@ class SettingFragment : BindingFragment<SettingBinding>() {
         if (!visible) {
             // The detain end time is reset even when the view is already destroyed. Only the
             // visibility change is guarded.
-            DetainmentManager2.setLong("key_detain_end_tine", 0L)
+            DetainmentManager2.putLong("key_detain_end_tine", 0L)
         }
         if (!isDestroyed) {
             binding?.bannerView?.visibility = if (visible) View.VISIBLE else View.GONE
