@@ -2,6 +2,7 @@ package com.raltevo.simple
 
 import android.view.View
 import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
 import com.realtime.translator.R
 import com.alvolor.android.menu.module.setting.LogoutActivity
 
