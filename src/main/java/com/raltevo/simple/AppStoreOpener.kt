@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 
-open class AppStoreOpener(private val context: Context) {
+open class AppStoreOpener(protected val context: Context) {
     open fun openAppStore() {
         try {
             // The market scheme needs an installed store app to handle it.

@@ -16,10 +16,10 @@ class EditResultClickListener(
                 activity.finish()
             }
             else -> {
-                val targetContent: String? = activity.showBean?.target
+                val targetContent: String? = activity.getShowBean()?.target
                 // A missing code is sent as an empty string, while a missing target is sent as a
                 // null extra.
-                val languageCode = activity.showBean?.code ?: ""
+                val languageCode = activity.getShowBean()?.code ?: ""
                 val intent = Intent(
                     activity,
                     LandscapeScreenShowActivity::class.java

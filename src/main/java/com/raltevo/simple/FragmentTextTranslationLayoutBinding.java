@@ -13,16 +13,21 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
 import com.airbnb.lottie.LottieAnimationView;
 import com.realtime.translator.R;
 
 public class FragmentTextTranslationLayoutBinding extends FragmentBinding {
     @Nullable
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
+    @Nullable
     public static final SparseIntArray sViewsWithIds;
     public long mDirtyFlags;
 
     static {
+        sIncludes = new ViewDataBinding.IncludedLayouts(51);
+        sIncludes.setIncludes(0, new String[]{"layout_home_vip_timing", "layout_home_vip_count_time_end"}, new int[]{49, 50}, new int[]{R.layout.layout_home_vip_timing, R.layout.layout_home_vip_count_time_end});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.scrollView, 1);
         sViewsWithIds.put(R.id.titleLayout, 2);
@@ -75,13 +80,15 @@ public class FragmentTextTranslationLayoutBinding extends FragmentBinding {
     }
 
     public FragmentTextTranslationLayoutBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 49, null, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 51, sIncludes, sViewsWithIds));
     }
 
     private FragmentTextTranslationLayoutBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0, (LottieAnimationView) bindings[37], (AppCompatEditText) bindings[13], (AppCompatEditText) bindings[13], (LinearLayout) bindings[30], (AppCompatTextView) bindings[36], (NestedScrollView) bindings[1], (LinearLayout) bindings[2], (AppCompatImageView) bindings[3], (AppCompatImageView) bindings[4], (LottieAnimationView) bindings[5], (AppCompatImageView) bindings[6], (LinearLayout) bindings[7], (LinearLayout) bindings[8], (AppCompatTextView) bindings[9], (AppCompatImageView) bindings[10], (AppCompatTextView) bindings[11], (FrameLayout) bindings[12], (AppCompatEditText) bindings[13], (AppCompatTextView) bindings[14], (AppCompatTextView) bindings[15], (AppCompatTextView) bindings[16], (AppCompatImageView) bindings[17], (LottieAnimationView) bindings[18], (LottieAnimationView) bindings[19], (AppCompatImageView) bindings[20], (AppCompatTextView) bindings[21], (FrameLayout) bindings[22], (AppCompatTextView) bindings[23], (View) bindings[24], (View) bindings[25], (LinearLayout) bindings[26], (LinearLayout) bindings[27], (AppCompatTextView) bindings[28], (AppCompatTextView) bindings[29], (LinearLayout) bindings[30], (LinearLayout) bindings[31], (AppCompatTextView) bindings[32], (AppCompatTextView) bindings[33], (AppCompatTextView) bindings[34], (LinearLayout) bindings[35], (AppCompatTextView) bindings[36], (LottieAnimationView) bindings[37], (LottieAnimationView) bindings[38], (AppCompatImageView) bindings[39], (AppCompatImageView) bindings[40], (AppCompatImageView) bindings[41], (AppCompatImageView) bindings[42], (AppCompatImageView) bindings[43], (LinearLayout) bindings[44], (LinearLayout) bindings[45], (AppCompatTextView) bindings[46], (RecyclerView) bindings[47], (AppCompatTextView) bindings[48], (ConstraintLayout) bindings[0]);
+        super(bindingComponent, root, 2, (LottieAnimationView) bindings[37], (AppCompatEditText) bindings[13], (AppCompatEditText) bindings[13], (LinearLayout) bindings[30], (AppCompatTextView) bindings[36], (NestedScrollView) bindings[1], (LinearLayout) bindings[2], (AppCompatImageView) bindings[3], (AppCompatImageView) bindings[4], (LottieAnimationView) bindings[5], (AppCompatImageView) bindings[6], (LinearLayout) bindings[7], (LinearLayout) bindings[8], (AppCompatTextView) bindings[9], (AppCompatImageView) bindings[10], (AppCompatTextView) bindings[11], (FrameLayout) bindings[12], (AppCompatEditText) bindings[13], (AppCompatTextView) bindings[14], (AppCompatTextView) bindings[15], (AppCompatTextView) bindings[16], (AppCompatImageView) bindings[17], (LottieAnimationView) bindings[18], (LottieAnimationView) bindings[19], (AppCompatImageView) bindings[20], (AppCompatTextView) bindings[21], (FrameLayout) bindings[22], (AppCompatTextView) bindings[23], (View) bindings[24], (View) bindings[25], (LinearLayout) bindings[26], (LinearLayout) bindings[27], (AppCompatTextView) bindings[28], (AppCompatTextView) bindings[29], (LinearLayout) bindings[30], (LinearLayout) bindings[31], (AppCompatTextView) bindings[32], (AppCompatTextView) bindings[33], (AppCompatTextView) bindings[34], (LinearLayout) bindings[35], (AppCompatTextView) bindings[36], (LottieAnimationView) bindings[37], (LottieAnimationView) bindings[38], (AppCompatImageView) bindings[39], (AppCompatImageView) bindings[40], (AppCompatImageView) bindings[41], (AppCompatImageView) bindings[42], (AppCompatImageView) bindings[43], (LinearLayout) bindings[44], (LinearLayout) bindings[45], (AppCompatTextView) bindings[46], (RecyclerView) bindings[47], (AppCompatTextView) bindings[48], (ConstraintLayout) bindings[0], (LayoutHomeVipTimingBinding) bindings[49], (LayoutHomeVipCountTimeEndBinding) bindings[50]);
         this.mDirtyFlags = -1;
         ((ConstraintLayout) bindings[0]).setTag(null);
+        setContainedBinding(this.resultBinding);
+        setContainedBinding(this.sourceBinding);
         setRootTag(root);
         invalidateAll();
     }
@@ -91,6 +98,8 @@ public class FragmentTextTranslationLayoutBinding extends FragmentBinding {
         synchronized (this) {
             this.mDirtyFlags = 0;
         }
+        executeBindingsOn(this.resultBinding);
+        executeBindingsOn(this.sourceBinding);
     }
 
     @Override
@@ -100,20 +109,41 @@ public class FragmentTextTranslationLayoutBinding extends FragmentBinding {
                 return true;
             }
         }
+        if (this.resultBinding.hasPendingBindings()) {
+            return true;
+        }
+        if (this.sourceBinding.hasPendingBindings()) {
+            return true;
+        }
         return false;
     }
 
     @Override
     public void invalidateAll() {
         synchronized (this) {
-            this.mDirtyFlags = 1L;
+            this.mDirtyFlags = 4L;
         }
+        this.resultBinding.invalidateAll();
+        this.sourceBinding.invalidateAll();
         requestRebind();
     }
 
     @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        if (localFieldId >= 0 && localFieldId < 2 && fieldId == 0) {
+            synchronized (this) {
+                this.mDirtyFlags |= 1L << localFieldId;
+            }
+            return true;
+        }
         return false;
+    }
+
+    @Override
+    public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        this.resultBinding.setLifecycleOwner(lifecycleOwner);
+        this.sourceBinding.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override

@@ -3,6 +3,7 @@ package com.raltevo.simple
 import android.animation.ValueAnimator
 import android.view.ViewGroup
 import androidx.lifecycle.lifecycleScope
+import com.alvolor.android.menu.module.text.DelayedRevealTask
 import com.alvolor.android.menu.module.text.HomeTextTranslationFragment
 import kotlinx.coroutines.launch
 
@@ -21,9 +22,9 @@ class HeightAnimationListener(
     override fun onAnimationUpdate(animation: ValueAnimator) {
         layoutParams.height = animation.animatedValue as Int
         val height = layoutParams.height
-        binding.lottieSecond.setLayoutParams(layoutParams)
+        binding.inputContainer.setLayoutParams(layoutParams)
         if (height == targetHeight && shouldNotify) {
-            fragment.lifecycleScope.launch(block = HomeTextTranslationFragment.DelayedRevealTask(fragment, null))
+            fragment.lifecycleScope.launch(block = DelayedRevealTask(fragment))
         }
     }
 }

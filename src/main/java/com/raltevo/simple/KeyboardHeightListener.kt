@@ -82,20 +82,20 @@ class KeyboardHeightListener private constructor(
                 }
             }
             else -> {
-                val height = WindowInsetsUtils.getKeyboardHeight(window)
+                val height = KeyboardUtils.getKeyboardHeight(window)
                 val lastHeight = previousHeight[0]
                 if (lastHeight != height) {
                     val wrapper = state as MultiActionWrapper
-                    val callback = wrapper as IndexedCallback
+                    val callback = wrapper
                     // Type 7 goes to the phone input screen; every other type goes to the verify
                     // screen.
                     when (callback.type) {
                         7 -> {
-                            val fragment = callback.target as PlPhoneInputFrag
+                            val fragment = callback.wrapped as PlPhoneInputFrag
                             PlPhoneInputFrag.onKeyboardHeightChanged(fragment, height)
                         }
                         else -> {
-                            val fragment = callback.target as PlVerifyInputFrag
+                            val fragment = callback.wrapped as PlVerifyInputFrag
                             PlVerifyInputFrag.onKeyboardHeightChanged(fragment, height)
                         }
                     }

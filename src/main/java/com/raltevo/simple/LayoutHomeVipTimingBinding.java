@@ -15,11 +15,23 @@ public class LayoutHomeVipTimingBinding extends ViewDataBinding {
     public final AppCompatTextView myTitle;
     @NonNull
     public final AppCompatTextView vipPay;
+    @NonNull
+    public final AppCompatTextView text1;
+    @NonNull
+    public final AppCompatTextView text2;
+    @NonNull
+    public final AppCompatTextView text3;
+    @NonNull
+    public final AppCompatTextView text4;
 
-    private LayoutHomeVipTimingBinding(Object bindingComponent, View root, int localFieldCount, AppCompatTextView myTitle, AppCompatTextView vipPay) {
+    private LayoutHomeVipTimingBinding(Object bindingComponent, View root, int localFieldCount, AppCompatTextView myTitle, AppCompatTextView vipPay, AppCompatTextView text1, AppCompatTextView text2, AppCompatTextView text3, AppCompatTextView text4) {
         super(bindingComponent, root, localFieldCount);
         this.myTitle = myTitle;
         this.vipPay = vipPay;
+        this.text1 = text1;
+        this.text2 = text2;
+        this.text3 = text3;
+        this.text4 = text4;
     }
     @Nullable
     public static final SparseIntArray sViewsWithIds;
@@ -29,14 +41,18 @@ public class LayoutHomeVipTimingBinding extends ViewDataBinding {
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.myTitle, 1);
         sViewsWithIds.put(R.id.vipPay, 2);
+        sViewsWithIds.put(R.id.text1, 3);
+        sViewsWithIds.put(R.id.text2, 4);
+        sViewsWithIds.put(R.id.text3, 5);
+        sViewsWithIds.put(R.id.text4, 6);
     }
 
     public LayoutHomeVipTimingBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, null, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, null, sViewsWithIds));
     }
 
     private LayoutHomeVipTimingBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        this(bindingComponent, root, 0, (AppCompatTextView) bindings[1], (AppCompatTextView) bindings[2]);
+        this(bindingComponent, root, 0, (AppCompatTextView) bindings[1], (AppCompatTextView) bindings[2], (AppCompatTextView) bindings[3], (AppCompatTextView) bindings[4], (AppCompatTextView) bindings[5], (AppCompatTextView) bindings[6]);
         this.mDirtyFlags = -1;
         ((ConstraintLayout) bindings[0]).setTag(null);
         setRootTag(root);

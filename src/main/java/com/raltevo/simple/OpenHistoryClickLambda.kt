@@ -10,7 +10,7 @@ object OpenHistoryClickLambda : (View) -> Unit {
     override fun invoke(v: View) {
         // Opens the history page from the clicked view's own context.
         v.context?.let { ctx ->
-            startActivity(
+            ActivityNavigator.startActivity(
                 ctx,
                 TextTranslationHistoryActivity::class.java
             )

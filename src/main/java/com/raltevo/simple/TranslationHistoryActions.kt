@@ -26,7 +26,7 @@ class TranslationHistoryActions(
      */
     override fun onCopy() {
         fragment.lifecycleScope.launch {
-            bean?.let { TransHistoryDatabase.historyDao().delete(it) }
+            bean?.let { HistoryRepository.getDao().delete(it) }
             val adapter = fragment.historyAdapter
             // Read before removeItem, while the count still includes this row; 1 means it was the
             // only entry.
@@ -44,9 +44,9 @@ class TranslationHistoryActions(
      * translated text copied.
      */
     override fun onDelete() {
-        if (!VipPreferences.getInstance().isVip()) {
+        if (!VipPreferences.instance.isVip()) {
             val context = view.context
-            if (VipPreferences.getInstance().isVip()) {
+            if (VipPreferences.instance.isVip()) {
                 context?.let {
                     ActivityNavigator.start(
                         it,
@@ -58,7 +58,7 @@ class TranslationHistoryActions(
             } else if (!VipCountDownTimeManager.hasActiveSku()) {
                 // Reached only when no countdown SKU is active; the debug flag picks
                 // SimplePage2Activity instead of the product list.
-                if (DebugFlags.isEnabled) {
+                if (DebugFlags.useSimplePage) {
                     SimplePage2Activity.start(context, "text_translator")
                 } else {
                     context?.let {
@@ -85,7 +85,7 @@ class TranslationHistoryActions(
             val context = view.context
             // Copies dstContent, the translated side of the entry.
             ClipboardUtil.copyText(context, bean.dstContent)
-            ToastUtil.show(R.string.ts_copy_success)
+            ToastUtils.show(R.string.ts_copy_success)
         }
     }
 }
