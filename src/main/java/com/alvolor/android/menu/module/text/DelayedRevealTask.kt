@@ -8,7 +8,7 @@ import kotlinx.coroutines.delay
  * short pause for the layout to settle, the scroll view moves so that the whole input box is in
  * view. A fragment whose binding is gone does nothing.
  */
-class DelayedRevealTask(private val fragment: HomeTextTranslationFragment) : suspend CoroutineScope.() -> Unit {
+class DelayedRevealTask(private val fragment: HomeTextTranslationFragment) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         delay(100L)
         val binding = fragment.binding ?: return
