@@ -49,11 +49,11 @@ class ClickTrackingListener(val caseType: String) : View.OnTouchListener {
             param.viewHeight = v?.height ?: 0
 
             // The upload is asynchronous, so the touch is never delayed by the network.
-            PayApi.instance.client().newCall(
+            PayApi.instance.getHttpClient().newCall(
                 Request.Builder()
                     .url("https://api.example/api/v1/event")
                     .post(
-                        GsonProvider.getGson().toJson(param)
+                        GsonProvider.gson.toJson(param)
                             .toRequestBody("application/json; charset=utf-8".toMediaType())
                     )
                     .build()

@@ -13,8 +13,8 @@ import okhttp3.RequestBody.Companion.toRequestBody
 class LogoutRequestJob : suspend () -> Boolean? {
     override suspend fun invoke(): Boolean? {
         val body = JsonUtils.toJson(mapOf("token" to (AppSettings.token ?: ""))).toRequestBody("application/json; charset=utf-8".toMediaType())
-        val request = Request.Builder().url(PayApi.baseUrl() + "/api/v1/user/logout").post(body).build()
-        return PayApi.client().newCall(request).execute().use { response ->
+        val request = Request.Builder().url(PayApi.getBaseUrl() + "/api/v1/user/logout").post(body).build()
+        return PayApi.getHttpClient().newCall(request).execute().use { response ->
             val root = JsonParser.parseString(response.body?.string() ?: "").asJsonObject
             response.isSuccessful && root.getAsJsonObject("message")?.get("code")?.asInt == 200
         }

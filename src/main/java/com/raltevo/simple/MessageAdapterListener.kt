@@ -18,7 +18,7 @@ class MessageAdapterListener(
     override fun onItemClick(view: View, holder: ItemViewHolder, item: Any?, position: Int) {
         val message = item as? PushMessage ?: return
         val intent = Intent(activity, MsgDetailActivity::class.java)
-        intent.putExtra("msg_detail_push_message", message)
+        intent.putExtra("msg_detail_push_message", message as android.os.Parcelable)
         activity.startActivity(intent)
         if (!message.isRead) {
             message.read = 1

@@ -47,10 +47,10 @@ class NoticeCenterViewModel : ViewModel() {
 
     private fun fetch(page: Int): List<PushMessage>? {
         val request = Request.Builder()
-            .url(PayApi.baseUrl() + "/api/notice/list?page=$page&pageSize=$PAGE_SIZE")
+            .url(PayApi.getBaseUrl() + "/api/notice/list?page=$page&pageSize=$PAGE_SIZE")
             .get()
             .build()
-        return PayApi.client().newCall(request).execute().use { response ->
+        return PayApi.getHttpClient().newCall(request).execute().use { response ->
             val root = JsonParser.parseString(response.body?.string() ?: "").asJsonObject
             if (root.getAsJsonObject("message")?.get("code")?.asInt != 200) return null
             val list = root.getAsJsonObject("data")?.getAsJsonArray("data") ?: return emptyList()

@@ -14,8 +14,8 @@ class NoticeReadRequest(val message: PushMessage) {
      */
     suspend fun send(): Any? = suspendCancellableCoroutine { cont ->
         val noticeId = message.id
-        val url = "${PayApi.baseUrl()}/api/notice/read"
-        PayApi.client().newCall(
+        val url = "${PayApi.getBaseUrl()}/api/notice/read"
+        PayApi.getHttpClient().newCall(
             Request.Builder()
                 .url(url)
                 .post(mapOf("noticeId" to noticeId).toJsonRequestBody())

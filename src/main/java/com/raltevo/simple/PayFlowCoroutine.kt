@@ -23,7 +23,7 @@ class PayFlowCoroutine constructor(
         //1. 取 SKU id
         val skuId = request.skuId
         //2. 向后端下单
-        val url = "${PayApi.baseUrl()}/api/v1/sku/payment/pay"
+        val url = "${PayApi.getBaseUrl()}/api/v1/sku/payment/pay"
 
         // supportSignFirst is sent with every order; customData, when present, travels as one JSON
         // string field, not nested keys.
@@ -47,7 +47,7 @@ class PayFlowCoroutine constructor(
                 params.toJsonRequestBody()
             ).build()
 
-            val okHttpClient = PayApi.httpClient()
+            val okHttpClient = PayApi.getHttpClient()
             okHttpClient.newCall(httpRequest)
                 .enqueue(OrderCallback(continuation))
         }

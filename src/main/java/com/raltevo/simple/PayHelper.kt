@@ -37,10 +37,10 @@ object PayHelper {
      */
     suspend fun unsubscribe(channel: Int): ApiResult<Boolean> = suspendCancellableCoroutine {
         val request = Request.Builder()
-            .url("${PayApi.baseUrl()}/api/v1/sku/payment/unsubscribe?payChannel=${channel}")
+            .url("${PayApi.getBaseUrl()}/api/v1/sku/payment/unsubscribe?payChannel=${channel}")
             .post(mapOf<String, String>().toJsonRequestBody())
             .build()
-        PayApi.httpClient().newCall(request).enqueue(ToastCallback(it, 1))
+        PayApi.getHttpClient().newCall(request).enqueue(ToastCallback(it, 1))
     }
 
     /**
@@ -117,10 +117,10 @@ object PayHelper {
     suspend fun fetchSubscribeRecords(): List<SubscribeRecord> =
         suspendCancellableCoroutine {
             val request = Request.Builder()
-                .url("${PayApi.baseUrl()}/api/v1/user/subscribe/record")
+                .url("${PayApi.getBaseUrl()}/api/v1/user/subscribe/record")
                 .get()
                 .build()
-            PayApi.httpClient().newCall(request).enqueue(SubscribeRecordCallback(it))
+            PayApi.getHttpClient().newCall(request).enqueue(SubscribeRecordCallback(it))
         }
 
     suspend fun refreshVipInfo() = PaySdkCore.fetchUserInfo()

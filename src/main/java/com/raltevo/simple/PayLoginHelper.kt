@@ -27,14 +27,14 @@ object PayLoginHelper {
     ) {
         // The code is URL-encoded because it goes into the query string.
         val encodedCode = Uri.encode(code)
-        val url = PayApi.baseUrl() + "/api/v1/user/login?type=$platform&thirdPlatformCode=$encodedCode"
+        val url = PayApi.getBaseUrl() + "/api/v1/user/login?type=$platform&thirdPlatformCode=$encodedCode"
         val emptyBody = emptyMap<String, Any>()
 
         // Suspends until the enqueued OkHttp call completes; the response may be null.
         val response: LoginResponse<UserInfo2>? = suspendCancellableCoroutine { cont ->
             val requestBuilder = Request.Builder().url(url)
             requestBuilder.post(emptyBody.toJsonRequestBody())
-            val call = PayApi.httpClient().newCall(requestBuilder.build())
+            val call = PayApi.getHttpClient().newCall(requestBuilder.build())
             call.enqueue(ContinuationCallback(cont as CancellableContinuation<Any?>, 1))
         }
 

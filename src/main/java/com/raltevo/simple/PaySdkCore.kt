@@ -150,10 +150,10 @@ object PaySdkCore {
     suspend fun fetchSkus(viewTitle: String?, recharge: Boolean): List<SkuInfo>? {
         val result = suspendCancellableCoroutine<List<SkuInfo>?> { cont ->
             val params = if (viewTitle != null) UrlUtil.appendParam("?page=", viewTitle) else ""
-            val request = Request.Builder().url(PayApi.baseUrl() + "/api/v1/sku/skuAll" + params)
+            val request = Request.Builder().url(PayApi.getBaseUrl() + "/api/v1/sku/skuAll" + params)
                 .get()
                 .build()
-            PayApi.client().newCall(request).enqueue(SkuCallback(cont))
+            PayApi.getHttpClient().newCall(request).enqueue(SkuCallback(cont))
         }
         // The list is returned as is when recharge is false or no item has state 5.
         if (!recharge) return result
@@ -176,10 +176,10 @@ object PaySdkCore {
      */
     suspend fun fetchUserInfo(): UserInfo2? {
         val info = suspendCancellableCoroutine<UserInfo2?> { cont ->
-            val request = Request.Builder().url(PayApi.baseUrl() + "/api/v1/user/info")
+            val request = Request.Builder().url(PayApi.getBaseUrl() + "/api/v1/user/info")
                 .get()
                 .build()
-            PayApi.client().newCall(request).enqueue(ContinuationCallback(cont as CancellableContinuation<Any?>, 2))
+            PayApi.getHttpClient().newCall(request).enqueue(ContinuationCallback(cont as CancellableContinuation<Any?>, 2))
         }
         // A null response clears both the cached user and the VIP flag.
         if (info != null) {

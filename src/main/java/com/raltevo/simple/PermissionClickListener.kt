@@ -9,6 +9,6 @@ class PermissionClickListener(
         // Set before the request starts, so it is already true when the result returns.
         dialog.pushRequestPending = true
         PermissionHelper.requestPermission(view.context)
-        EventReporter.reportEventWithBundle(EventNames.context, "push_access_request", null)
+        AnalyticsReporter3.reportEventWithBundle(AppContext.context, "push_access_request", null)
     }
 }

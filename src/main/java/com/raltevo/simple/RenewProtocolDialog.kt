@@ -14,7 +14,7 @@ import com.realtime.translator.R
 import com.alvolor.android.menu.module.setting.WebClientActivity
 
 class RenewProtocolDialog(context: Context) : Dialog(context, R.style.CustomDialog) {
-    private var confirmListener: (() -> Unit)? = null
+    internal var confirmListener: (() -> Unit)? = null
     private var price = ""
     var protocolType = 1
     var binding: DialogRenewProtocolBinding? = null

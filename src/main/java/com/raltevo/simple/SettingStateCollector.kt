@@ -12,8 +12,8 @@ class SettingStateCollector(private val fragment: SettingFragment) {
     suspend fun run() {
         val count: Int? = withContext(Dispatchers.IO) {
             try {
-                val request = Request.Builder().url(PayApi.baseUrl() + "/api/notice/unread").get().build()
-                PayApi.client().newCall(request).execute().use { response ->
+                val request = Request.Builder().url(PayApi.getBaseUrl() + "/api/notice/unread").get().build()
+                PayApi.getHttpClient().newCall(request).execute().use { response ->
                     val root = JsonParser.parseString(response.body?.string() ?: "").asJsonObject
                     if (root.getAsJsonObject("message")?.get("code")?.asInt == 200) {
                         root.getAsJsonObject("data")?.get("unread")?.asInt

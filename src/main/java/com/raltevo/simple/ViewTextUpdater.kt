@@ -47,7 +47,7 @@ class ViewTextUpdater(
                 val key = p1 as String
                 // A null default value becomes an empty string.
                 val defValue = (fragment as String?) ?: ""
-                (view as SubscriptionStore).prefs().getString(key, defValue)
+                (view as SubscriptionStore).getPreferences().getString(key, defValue)
             }
         }
     }

@@ -19,7 +19,7 @@ import okhttp3.Response
 
 /**
  * The payment module's backend: its base URL and the one OkHttp client that every pay request
- * goes through (callers spell them baseUrl/getBaseUrl/host and client/httpClient/getHttpClient),
+ * goes through (getBaseUrl and getHttpClient),
  * plus the server-side checks the module asks for. Every pay response is the envelope
  * {"message":{"code":200,"messageInfo":..,"reason":..},"data":..}; code 200 is success.
  */
@@ -52,19 +52,7 @@ object PayApi {
 
     /** Without a trailing slash: callers append paths that start with "/". */
     @JvmStatic
-    fun baseUrl(): String = BASE_URL
-
-    @JvmStatic
-    fun getBaseUrl(): String = baseUrl()
-
-    @JvmStatic
-    fun host(): String = baseUrl()
-
-    @JvmStatic
-    fun client(): OkHttpClient = okHttpClient
-
-    @JvmStatic
-    fun httpClient(): OkHttpClient = okHttpClient
+    fun getBaseUrl(): String = BASE_URL
 
     @JvmStatic
     fun getHttpClient(): OkHttpClient = okHttpClient
@@ -85,7 +73,7 @@ object PayApi {
             body.addProperty("inAppPurchaseData", inAppPurchaseData)
             body.addProperty("inAppDataSignature", inAppDataSignature)
             val data = call(
-                Request.Builder().url("${baseUrl()}/api/v1/sku/payment/huawei/verify")
+                Request.Builder().url("${getBaseUrl()}/api/v1/sku/payment/huawei/verify")
                     .post(body.toString().toRequestBody(JSON))
                     .build()
             )
@@ -96,7 +84,7 @@ object PayApi {
     /** The sign status for payChannel, or null when the request or its envelope fails. */
     suspend fun queryStatus(payChannel: Int): SignStatus? {
         val data = call(
-            Request.Builder().url("${baseUrl()}/api/v1/sku/payment/sign/status?payChannel=$payChannel")
+            Request.Builder().url("${getBaseUrl()}/api/v1/sku/payment/sign/status?payChannel=$payChannel")
                 .get()
                 .build()
         ) ?: return null

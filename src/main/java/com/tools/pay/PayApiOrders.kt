@@ -23,8 +23,8 @@ fun PayApi.isLoggedIn(): Boolean = !TokenUtil.token(PayHelper.context).isNullOrB
  */
 suspend fun PayApi.fetchOrder(payChannel: Int?): SubscriptionInfo? = suspendCancellableCoroutine { cont ->
     val query = if (payChannel != null) "?payChannel=$payChannel" else ""
-    val request = Request.Builder().url("${baseUrl()}/api/v1/sku/payment/order$query").get().build()
-    httpClient().newCall(request).enqueue(object : Callback {
+    val request = Request.Builder().url("${getBaseUrl()}/api/v1/sku/payment/order$query").get().build()
+    getHttpClient().newCall(request).enqueue(object : Callback {
         override fun onFailure(call: Call, e: IOException) {
             if (cont.isActive) cont.resume(null)
         }

@@ -2,11 +2,20 @@ package com.alvolor.android.menu
 
 import android.app.Application
 import android.content.Context
+import com.callaren.phonelogin.PhoneLoginHelper
+import com.raltevo.simple.AgreementUrls
 import com.raltevo.simple.AnalyticsConfig
+import com.raltevo.simple.AppGlobals
+import com.raltevo.simple.AppInfoProvider
+import com.raltevo.simple.AppParams
 import com.raltevo.simple.EventReporter
+import com.raltevo.simple.KeyParams
 import com.raltevo.simple.MsgNotifyType
 import com.raltevo.simple.PayConfig
 import com.raltevo.simple.PayHelper
+import com.raltevo.simple.PaySdkCore
+import com.raltevo.simple.PhoneLoginParams
+import com.realtime.translator.R
 import com.umeng.commonsdk.UMConfigure
 import com.umeng.message.PushAgent
 
@@ -22,9 +31,22 @@ class MyApplication : Application() {
     }
 
     /**
-     * The pay module, the report SDK, analytics and push start here, after the privacy consent.
+     * The pay module, the phone login, the native helper's globals, the report SDK, analytics and
+     * push start here, after the privacy consent.
      */
     fun initSdks() {
+        val version = packageManager.getPackageInfo(packageName, 0)
+        val params = PhoneLoginParams(
+            packageName, version.versionCode, version.versionName ?: "",
+            getString(R.string.mi_current_language), PaySdkCore.getToken(), CHANNEL
+        )
+        PhoneLoginHelper.init(
+            this, params, false, KeyParams(ONE_KEY_AUTH_KEY, false),
+            AgreementUrls(getString(R.string.ts_user_agreement_url), getString(R.string.ts_privacy_policy_url))
+        )
+        AppGlobals.application = this
+        AppGlobals.params = AppParams(params.pkg, params.versionCode, params.versionName, params.phoneChannel, params.tk, params.ch)
+        AppGlobals.bean = AppInfoProvider(this)
         PayHelper.context = this
         PayHelper.payConfig = PayConfig()
         EventReporter.context = this
@@ -47,6 +69,7 @@ class MyApplication : Application() {
         private const val UMENG_APP_KEY = "YOUR_UMENG_APP_KEY"
         private const val UMENG_PUSH_SECRET = "YOUR_UMENG_PUSH_SECRET"
         private const val CHANNEL = "huawei"
+        private const val ONE_KEY_AUTH_KEY = "YOUR_ONE_KEY_AUTH_KEY"
 
         private lateinit var instance: MyApplication
 

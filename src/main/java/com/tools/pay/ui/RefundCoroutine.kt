@@ -23,11 +23,11 @@ internal suspend fun SubscribeRecord.refundCoroutine(context: SubRecordActivity)
             "complainEventId" to "", "feedbackCode" to "", "feedbackContent" to "", "source" to ""
         )
         val request = Request.Builder()
-            .url("${PayApi.host()}/api/v1/refund/refundAndFeedback")
+            .url("${PayApi.getBaseUrl()}/api/v1/refund/refundAndFeedback")
             .post(
                 json.toJsonRequestBody()
             ).build()
-        PayApi.client().newCall(request).enqueue(ContinuationCallback(continuation, 1))
+        PayApi.getHttpClient().newCall(request).enqueue(ContinuationCallback(continuation, 1))
     } as LoginResponse<*>?
     // A null response or missing result counts as failure. The failure toast appends the server
     // message only when one exists.
