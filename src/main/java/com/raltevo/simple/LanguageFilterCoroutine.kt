@@ -1,6 +1,7 @@
 package com.raltevo.simple
 
 import com.alvolor.android.menu.bean.Language
+import kotlinx.coroutines.delay
 
 fun filterLanguages(viewModel: TranslateViewModel, query: String): suspend () -> Unit = {
     val filteredLanguages = viewModel.languageList.filter { it.name.contains(query) }
@@ -9,9 +10,9 @@ fun filterLanguages(viewModel: TranslateViewModel, query: String): suspend () ->
     suspend fun showHiddenView() {
         // Hides the header, shows the list, then hides the empty layout, in that order.
         viewModel.mutableUiState.post(LanguageUiState.UpdateHeaderViewEvent(false))
-        JsonUtils.delay(10L)
+        delay(10L)
         viewModel.mutableUiState.post(LanguageUiState.ShowSupportListEvent(filteredLanguages))
-        JsonUtils.delay(10L)
+        delay(10L)
         viewModel.mutableUiState.post(LanguageUiState.ShowEmptyLayoutEvent(false))
     }
 

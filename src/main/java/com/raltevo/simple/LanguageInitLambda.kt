@@ -18,7 +18,7 @@ internal class LanguageInitLambda(
         private val systemLanguageCode: String,
         private val sourceLanguages: List<Language>,
         private val targetLanguages: List<Language>
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     /**
      * Adds the default history entry at most once. The flag is written only after the insert, so a
      * run that throws before it will try the insert again.

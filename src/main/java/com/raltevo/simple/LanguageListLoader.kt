@@ -11,17 +11,17 @@ class LanguageListLoader (
     val languages: List<Language>,
 ) {
     fun load() {
-        // With selectedIndex 1900, the full SupportedLanguages list is appended. Other values
+        // With selectedIndex 1900, the full server list (LanguageUtils) is appended. Other values
         // rebuild LanguageCache items first and append those.
         if (this.owner.selectedIndex == 1900) {
-            this.owner.languageList.addAll(SupportedLanguages.getAll())
+            this.owner.languageList.addAll(LanguageUtils.instance.languages)
         }
         else {
             val supportList = this.owner.languageList
-            val modelInstance = LanguageCache.getInstance()
+            val modelInstance = LanguageCache.instance
             modelInstance.items.clear()
             if (modelInstance.isEmpty) {
-                modelInstance.items.addAll(SupportedLanguages.getAll())
+                modelInstance.items.addAll(LanguageUtils.instance.languages)
             }
             else {
                 modelInstance.items.add(Language("zh-CHS", AppContext.getString(R.string.ts_yd_zh_chs)))
@@ -32,27 +32,27 @@ class LanguageListLoader (
         // The "-1" placeholder is put first only for the target list at index 1900. It is marked
         // selected only if selectedLanguage is also "-1".
         if (this.owner.selectedIndex == 1900 && targetLanguage) {
-            this.owner.languageList.add(0, LanguageUtils.getInstance().createLanguage("-1", AppContext.getString(R.string.ts_main_text_check_language)))
+            this.owner.languageList.add(0, LanguageUtils.instance.createLanguage("-1", AppContext.getString(R.string.ts_main_text_check_language)))
         }
         // Exactly the entries whose code equals selectedLanguage get 1 and all others 0.
         // TextUtils.equals also treats two nulls as equal.
         for (item in this.owner.languageList) {
-            if (TextUtils.equals(selectedLanguage, item.getLanguage())) {
-                item.setSelected(1)
+            if (TextUtils.equals(selectedLanguage, item.language)) {
+                item.isSelected = true
             } else {
-                item.setSelected(0)
+                item.isSelected = false
             }
         }
         this.owner.mutableUiState.tryEmit(LanguageUiState.ShowSupportListEvent(this.owner.languageList))
         for (item in languages) {
-            if (TextUtils.equals(selectedLanguage, item.getLanguage())) {
-                item.setSelected(1)
+            if (TextUtils.equals(selectedLanguage, item.language)) {
+                item.isSelected = true
             } else {
-                item.setSelected(0)
+                item.isSelected = false
             }
         }
         // languages is marked after the emit and handed to TaskRunnable on the UI handler 10 ms
         // later.
-        UiHandler.handler.postDelayed(TaskRunnable(this.owner, languages), 10)
+        MainHandler.handler.postDelayed(TaskRunnable(this.owner, languages), 10)
     }
 }

@@ -5,6 +5,9 @@ import android.text.TextUtils
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.viewModelScope
 import com.alvolor.android.menu.bean.Language
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.launch
 
 /**
  * Holds the language list and pushes SettingsEvents to the UI. The initial state is an empty
@@ -12,15 +15,15 @@ import com.alvolor.android.menu.bean.Language
  */
 class TranslateViewModel(app: Application) : AndroidViewModel(app) {
 
-    var translateJob: CoroutineJob? = null
-    var searchJob: CoroutineJob? = null
+    var translateJob: Job? = null
+    var searchJob: Job? = null
 
     val mutableUiState = FlowFactory.create<LanguageUiState>(
         LanguageUiState.ShowSupportListEvent(
-            resultList = mutableListOf<Language>()
+            list = mutableListOf<Language>()
         )
     )
-    val uiState: ReadOnlyFlow<LanguageUiState> = toSharedFlow(mutableUiState)
+    val uiState: Flow<LanguageUiState> = mutableUiState
 
     val languageList = mutableListOf<Language>()
     var selectedIndex = -1
@@ -30,12 +33,12 @@ class TranslateViewModel(app: Application) : AndroidViewModel(app) {
             is UiAction.InitDataAction -> {
                 val mode = viewAction.mode
                 val lastSelectedLanguage = viewAction.selectedLanguageCode
-                val actualLanguages = viewAction.languages
+                val actualLanguages = viewAction.list
                 val isNeedCheckLanguage = viewAction.isNeedCheckLanguage
                 // The mode is kept as selectedIndex; -1 means no init has run yet.
                 selectedIndex = mode
                 languageList.clear()
-                translateJob = launchJob(viewModelScope, block = LanguageListLoader(this, isNeedCheckLanguage, lastSelectedLanguage, actualLanguages, null))
+                translateJob = viewModelScope.launch { LanguageListLoader(this@TranslateViewModel, isNeedCheckLanguage, lastSelectedLanguage, actualLanguages).load() }
             }
             is UiAction.SearchAction -> {
                 val searchText = viewAction.content
@@ -44,11 +47,11 @@ class TranslateViewModel(app: Application) : AndroidViewModel(app) {
                 // Null or empty text restores the full list and header and hides the empty layout,
                 // without launching a job.
                 if (TextUtils.isEmpty(searchText)) {
-                    mutableUiState.emitState(LanguageUiState.ShowEmptyLayoutEvent(false))
-                    mutableUiState.emitState(LanguageUiState.UpdateHeaderViewEvent(true))
-                    mutableUiState.emitState(LanguageUiState.ShowSupportListEvent(languageList))
+                    mutableUiState.post(LanguageUiState.ShowEmptyLayoutEvent(false))
+                    mutableUiState.post(LanguageUiState.UpdateHeaderViewEvent(true))
+                    mutableUiState.post(LanguageUiState.ShowSupportListEvent(languageList))
                 } else {
-                    searchJob = launchJob(viewModelScope, block = LanguageFilterCoroutine(this, searchText, null))
+                    searchJob = viewModelScope.launch { filterLanguages(this@TranslateViewModel, searchText)() }
                 }
             }
         }

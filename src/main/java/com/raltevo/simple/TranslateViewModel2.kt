@@ -5,14 +5,17 @@ import android.text.TextUtils
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.viewModelScope
 import com.alvolor.android.menu.bean.Language
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.launch
 
 class TranslateViewModel2(app: Application) : AndroidViewModel(app) {
-    var translateJob: CoroutineJob? = null
-    var searchJob: CoroutineJob? = null
+    var translateJob: Job? = null
+    var searchJob: Job? = null
     val uiState: MutableEventFlow<LanguageUiState> = FlowFactory.create(
         LanguageUiState.ShowSupportListEvent(ArrayList())
     )
-    val uiStateFlow: UiStateFlow<LanguageUiState> = uiState.toSharedFlow()
+    val uiStateFlow: Flow<LanguageUiState> = uiState
     val languages: MutableList<Language> = ArrayList()
     val textBuffer = LanguageLoader()
     /**
@@ -33,9 +36,9 @@ class TranslateViewModel2(app: Application) : AndroidViewModel(app) {
             // matches only a null language.
             for (language in list) {
                 if (TextUtils.equals(key, language.language)) {
-                    language.setSelected(1)
+                    language.isSelected = true
                 } else {
-                    language.setSelected(0)
+                    language.isSelected = false
                 }
             }
             val task = TaskRunnable(viewModel, list)
@@ -50,12 +53,12 @@ class TranslateViewModel2(app: Application) : AndroidViewModel(app) {
                 val mode = viewAction.mode
                 val selectedCode = viewAction.selectedLanguageCode
                 val needCheck = viewAction.isNeedCheckLanguage
-                val languageList = viewAction.languages
+                val languageList = viewAction.list
                 translateMode = mode
                 // The old list is cleared before the load coroutine starts.
                 languages.clear()
-                translateJob = CoroutineLauncher.launch(viewModelScope) {
-                    InitDataSuspend(this@TranslateViewModel2, needCheck, selectedCode, languageList)
+                translateJob = viewModelScope.launch {
+                    initDataSuspend(this@TranslateViewModel2, needCheck, selectedCode, languageList)
                 }
             }
             is UiAction.SearchAction -> {
@@ -70,8 +73,8 @@ class TranslateViewModel2(app: Application) : AndroidViewModel(app) {
                     uiState.post(LanguageUiState.UpdateHeaderViewEvent(true))
                     uiState.post(LanguageUiState.ShowSupportListEvent(languages))
                 } else {
-                    searchJob = CoroutineLauncher.launch(viewModelScope) {
-                        LanguageSearchSuspend(this@TranslateViewModel2, content)
+                    searchJob = viewModelScope.launch {
+                        searchLanguages(content)
                     }
                 }
             }
