@@ -36,4 +36,11 @@ object LanguageTable {
         arrayOf("Română", "ro", ""),
         arrayOf("Українська", "uk", "")
     )
+
+    /**
+     * The rows keyed by language code, read by LanguageFilterCoroutine2 (a server language is kept
+     * when its code has an entry). The server spells Chinese "zh-CHS"/"zh-CHT" and Indonesian "id".
+     */
+    val supported: Map<String, Array<String>> =
+        table.associateBy { it[1] } + mapOf("zh-CHS" to table[0], "zh-CHT" to table[1], "id" to table[15])
 }
