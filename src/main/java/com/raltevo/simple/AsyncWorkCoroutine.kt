@@ -5,13 +5,13 @@ import kotlinx.coroutines.withContext
 
 class AsyncWorkCoroutine(
     private val context: CoroutineContext,
-    private val request: AsyncRequest,
+    private val request: RequestBuilder<Any>,
 ) {
     suspend fun run() {
-        val result = withContext(context, PendingCallbackCoroutine(request))
-        // The callback only runs for a non-null result; a null result is dropped.
+        val result = withContext(context) { pendingCallbackCoroutine(request) }
+        // onSuccess only runs for a non-null result; a null result is dropped.
         if (result != null) {
-            request.callback?.invoke(result)
+            request.onSuccess?.invoke(result)
         }
     }
 }

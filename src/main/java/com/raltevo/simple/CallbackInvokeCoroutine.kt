@@ -1,9 +1,9 @@
 package com.raltevo.simple
 
-class CallbackInvokeCoroutine constructor(private val callback: ReportBuilder<Any>) {
+class CallbackInvokeCoroutine constructor(private val callback: RequestBuilder<Any>) {
     suspend fun invoke(): Any? {
-        val handler = callback.handler
-        // A missing handler yields null, which the executor handles as empty.
+        val handler = callback.block
+        // A missing block yields null, which the executor handles as empty.
         if (handler == null) {
             return null
         } else {

@@ -1,19 +1,20 @@
 package com.raltevo.simple
 
 import androidx.activity.result.ActivityResultCallback
-import androidx.activity.result.ActivityResultCallerKt
+import com.huawei.hmf.tasks.OnFailureListener
 
 class CallbackResultListener(private val callback: (Result<Nothing?>) -> Unit) :
-    ActivityResultCallback<Any?>, bg0 {
+    ActivityResultCallback<Any?>, OnFailureListener {
     override fun onFailure(e: Exception) {
         e.toString()
-        AppFlags.disabled
+        DebugLog.debugEnabled
         // Marks the billing environment not ready before the failure reaches the callback.
-        IapManager.envReady = false
+        SkuRepository.envReady = false
         callback(Result.failure<Nothing?>(e))
     }
 
+    @Suppress("UNCHECKED_CAST")
     override fun onActivityResult(result: Any?) {
-        ActivityResultCallerKt.b(callback, result)
+        (callback as (Any?) -> Unit).invoke(result)
     }
 }

@@ -2,17 +2,15 @@ package com.raltevo.simple
 
 import android.view.View
 import androidx.arch.core.util.Function
-import androidx.constraintlayout.core.state.Interpolator
-import androidx.constraintlayout.core.state.Transition
 import androidx.core.view.OnApplyWindowInsetsListener
 import androidx.core.view.WindowInsetsCompat
 import androidx.sqlite.db.SupportSQLiteDatabase
 import androidx.sqlite.db.SupportSQLiteStatement
 
 /**
- * One object serves three callback interfaces; kind only changes what apply does.
+ * One object serves two callback interfaces; kind only changes what apply does.
  */
-class CompositeCallback(private val kind: Int) : Interpolator, Function<Any?, Any?>, OnApplyWindowInsetsListener {
+class CompositeCallback(private val kind: Int) : Function<Any?, Any?>, OnApplyWindowInsetsListener {
 
     override fun apply(obj: Any?): Any? {
         return when (kind) {
@@ -20,10 +18,6 @@ class CompositeCallback(private val kind: Int) : Interpolator, Function<Any?, An
             1 -> (obj as SupportSQLiteDatabase?)!!.yieldIfContendedSafely()
             else -> (obj as SupportSQLiteStatement?)!!.simpleQueryForLong()
         }
-    }
-
-    override fun getInterpolation(f: Float): Float {
-        return Transition.a(f)
     }
 
     override fun onApplyWindowInsets(

@@ -1,10 +1,10 @@
 package com.raltevo.simple
 
 /**
- * Every call builds a new LazyFactoryProduct; nothing is shared.
+ * Every call builds a new NetworkMonitor; nothing is shared.
  */
 internal object DefaultInstanceFactory: () -> Any? {
     override fun invoke(): Any? {
-        return LazyFactoryProduct()
+        return NetworkMonitor()
     }
 }

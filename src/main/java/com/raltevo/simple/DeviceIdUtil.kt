@@ -17,14 +17,14 @@ object DeviceIdUtil {
         // The Android ID is read only after privacy consent and is cached in DeviceIdPrefs;
         // without consent it stays empty.
         return try {
-            val contentResolver: ContentResolver = AppGlobals.getApplication().getContentResolver()
+            val contentResolver: ContentResolver = AppGlobals.application.getContentResolver()
             var androidId: String? = ""
             try {
                 if (PrivacyConfig.getInstance().isPrivacyAgreed()) {
-                    androidId = DeviceIdPrefs.getStoredId()
+                    androidId = DeviceIdPrefs.getCachedId()
                     if (TextUtils.isEmpty(androidId)) {
                         androidId = Settings.Secure.getString(contentResolver, Settings.Secure.ANDROID_ID)
-                        DeviceIdPrefs.storeId(androidId)
+                        DeviceIdPrefs.saveCachedId(androidId)
                     }
                 }
             } catch (e: Exception) {
@@ -53,7 +53,7 @@ object DeviceIdUtil {
         }
         val store = LazySingletonHolder.lazyInstance.value
         // apply() writes in the background, so the return does not wait for the write.
-        store.prefs.edit().putString("key_udid", deviceId).apply()
+        store.getPreferences().edit().putString("key_udid", deviceId).apply()
         return deviceId
     }
 }

@@ -2,7 +2,7 @@ package com.raltevo.simple
 
 import android.view.View
 
-class DismissWithCallbackClickLambda(private val dialog: NetErrorDialog) :
+internal class DismissWithCallbackClickLambda(private val dialog: NetErrorDialog) :
     (View) -> Unit {
     override fun invoke(view: View) {
         // A null retryAction still dismisses; retry runs before the dialog closes.

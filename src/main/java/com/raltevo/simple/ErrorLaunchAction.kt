@@ -1,6 +1,7 @@
 package com.raltevo.simple
 
 import com.alvolor.android.menu.bean.UserInfo
+import kotlinx.coroutines.launch
 
 class ErrorLaunchAction(val callback: (UserInfo) -> Unit) : (Throwable) -> Unit {
     /**

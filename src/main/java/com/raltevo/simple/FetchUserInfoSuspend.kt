@@ -2,8 +2,8 @@ package com.raltevo.simple
 
 import com.alvolor.android.menu.bean.UserInfo
 
-suspend fun BillingSessionViewModel.fetchUserInfo(onDone: ((UserInfo) -> Unit)?) {
-    val result: UserInfo = UserInfoManager.toUserInfo(this)
+suspend fun UserInfo2.fetchUserInfo(onDone: ((UserInfo) -> Unit)?) {
+    val result: UserInfo = UserInfoManager.toUserInfo(this)!!
     result.toString()
     // onDone is optional; when null the fetched user info is dropped.
     onDone?.invoke(result)

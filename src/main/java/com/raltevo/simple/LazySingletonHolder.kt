@@ -1,6 +1,8 @@
 package com.raltevo.simple
 
-class LazySingletonHolder : UdidPrefsHolder() {
+class LazySingletonHolder : PreferenceStore() {
+    // The udid is written to the same file as DeviceIdPrefs.
+    override fun getPreferencesName(): String = "DeviceIdPrefs"
 
     companion object {
         /**

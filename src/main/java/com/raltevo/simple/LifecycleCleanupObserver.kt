@@ -3,14 +3,12 @@ package com.raltevo.simple
 import android.app.Activity
 import androidx.activity.ComponentActivity
 import androidx.activity.result.ActivityResultLauncher
-import androidx.core.view.MenuHostHelper
-import androidx.core.view.MenuProvider
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 import kotlin.jvm.internal.Ref
 
-// Mode 0 forwards to the menu host, mode 1 releases the launcher and observer when the activity is destroyed.
+// Mode 1 releases the launcher and observer when the activity is destroyed.
 class LifecycleCleanupObserver : LifecycleEventObserver {
     /**
      * The constructor sets the mode, so the casts in onStateChanged always match the stored
@@ -20,13 +18,6 @@ class LifecycleCleanupObserver : LifecycleEventObserver {
     val first: Any
     val second: Any
     val third: Any
-
-    constructor(menuHostHelper: MenuHostHelper, state: Lifecycle.State, menuProvider: MenuProvider) {
-        this.mode = 0
-        this.first = menuHostHelper
-        this.second = state
-        this.third = menuProvider
-    }
 
     constructor(
         launcherRef: Ref.ObjectRef<ActivityResultLauncher<String>>,
@@ -60,8 +51,6 @@ class LifecycleCleanupObserver : LifecycleEventObserver {
                     lifecycle.removeObserver(observer)
                 }
             }
-        } else {
-            MenuHostHelper.a(this.first as MenuHostHelper, this.second as Lifecycle.State, this.third as MenuProvider, lifecycleOwner, event)
         }
     }
 }

@@ -4,7 +4,6 @@ import android.net.ConnectivityManager
 import android.net.Network
 import android.net.NetworkCapabilities
 import androidx.core.content.ContextCompat
-import kotlin.jvm.functions.Function0
 import kotlin.jvm.internal.Lambda
 
 /**
@@ -12,11 +11,14 @@ import kotlin.jvm.internal.Lambda
  * concurrent first access.
  */
 class NetworkMonitor() {
+    /** Whether a network with internet access is up; NetworkStateCallback keeps it current. */
+    var networkAvailable: Boolean = false
+
     /**
      * Null when the service is unavailable, so every use is null-safe.
      */
     val connectivityManager = ContextCompat.getSystemService(
-        AppContextHolder.getContext(),
+        AppContext.context,
         ConnectivityManager::class.java
     )
 
@@ -24,9 +26,9 @@ class NetworkMonitor() {
         val currentNetwork = connectivityManager?.getNetworkCapabilities(
             connectivityManager.activeNetwork
         )
-        currentNetwork?.run {
+        networkAvailable = currentNetwork?.run {
             hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-        } // 判断当前是否有网络
+        } == true // 判断当前是否有网络
 
 
         /**

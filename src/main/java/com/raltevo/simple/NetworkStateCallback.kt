@@ -7,7 +7,7 @@ import android.net.Network
  * Keeps owner.networkAvailable in step with this callback's available and lost events.
  */
 class NetworkStateCallback(
-    val owner: LazyFactoryProduct,
+    val owner: NetworkMonitor,
 ) : ConnectivityManager.NetworkCallback() {
     override fun onAvailable(network: Network) {
         super.onAvailable(network)

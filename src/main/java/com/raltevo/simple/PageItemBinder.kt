@@ -14,12 +14,12 @@ class PageItemBinder : BaseItemAdapter(R.layout.item_simple_page2_layout) {
 
     override fun convert(holder: ItemViewHolder, item: Any, position: Int) {
         val bean = item as SkuDetail
-        val clContainer = holder.find(R.id.item_simple_page2_root) as ConstraintLayout
+        val clContainer = holder.getView(R.id.item_simple_page2_root) as ConstraintLayout
         // The root and the info text share the default-selected state, so both show the selected
         // style together.
         clContainer.isSelected = bean.isDefaultSelected
 
-        val tvProductInfo = holder.find(R.id.item_simple_page2_tv_info) as TextView
+        val tvProductInfo = holder.getView(R.id.item_simple_page2_tv_info) as TextView
         tvProductInfo.isSelected = bean.isDefaultSelected
 
         holder.setText(
@@ -27,7 +27,7 @@ class PageItemBinder : BaseItemAdapter(R.layout.item_simple_page2_layout) {
             bean.external?.btnText
         )
 
-        val tvProductSubScript = holder.find(R.id.item_simple_page2_button_script) as TextView
+        val tvProductSubScript = holder.getView(R.id.item_simple_page2_button_script) as TextView
         // The tag is GONE, taking no space, when btnTag is null or empty.
         tvProductSubScript.visibility =
             if (!TextUtils.isEmpty(bean.external?.btnTag)) View.VISIBLE else View.GONE

@@ -1,7 +1,7 @@
 package com.raltevo.simple
 
-suspend fun pendingCallbackCoroutine(request: AsyncRequest): Any? {
-    // Unchecked cast; a null callback makes this return null.
-    val function = request.callback as (suspend () -> Any?)?
+suspend fun pendingCallbackCoroutine(request: RequestBuilder<Any>): Any? {
+    // Unchecked cast; a null block makes this return null.
+    val function = request.block as (suspend () -> Any?)?
     return function?.invoke()
 }

@@ -8,6 +8,6 @@ object PermissionErrorHandler3 : Function1<Throwable, Unit> {
      */
     override fun invoke(throwable: Throwable) {
         // Show a generic permission error toast message
-        ToastUtil.show(R.string.ts_permission_error)
+        ToastUtils.show(R.string.ts_permission_error)
     }
 }

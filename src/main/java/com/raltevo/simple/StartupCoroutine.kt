@@ -7,6 +7,6 @@ package com.raltevo.simple
 class StartupCoroutine : suspend () -> Any? {
 
     override suspend fun invoke(): Any? {
-        return VipInfoRepository.instance.refreshVipInfo()
+        return PayHelper.refreshVipInfo()
     }
 }

@@ -1,15 +1,16 @@
 package com.raltevo.simple
 
 import com.alvolor.android.menu.bean.UserInfo
+import kotlinx.coroutines.launch
 
-class UserInfoLoadLambda(private val callback: (UserInfo) -> Unit) : Function1<ApiPayloadB, Unit> {
+class UserInfoLoadLambda(private val callback: (UserInfo) -> Unit) : Function1<UserInfo2, Unit> {
 
     /**
      * Conversion runs on the calling thread; only the callback is handed to the coroutine.
      */
-    override fun invoke(response: ApiPayloadB) {
-        val userInfo = UserInfoManager.toUserInfo(response)
+    override fun invoke(response: UserInfo2) {
+        val userInfo = UserInfoManager.toUserInfo(response)!!
         // 启动协程，把 userInfo 交给 callback
-        y8.a(Dispatchers.scope, Dispatchers.context + x90.a, 0, UserInfoCallbackLambda(null, callback, userInfo), 2, null)
+        AppDispatchers.scope.launch(AppDispatchers.context + AppDispatchers.main, block = UserInfoSuspendLambda(callback, userInfo))
     }
 }
