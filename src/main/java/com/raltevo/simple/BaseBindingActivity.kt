@@ -11,6 +11,7 @@ abstract class BaseBindingActivity<VDB : ViewDataBinding>(
     val layoutId: Int
 ) : AppCompatActivity() {
 
+    @JvmField
     var binding: VDB? = null
 
     /**

@@ -15,6 +15,7 @@ abstract class BindingFragment<VDB : ViewDataBinding> : Fragment() {
     /**
      * Non-null only between onViewCreated and onDestroyView.
      */
+    @JvmField
     var binding: VDB? = null
 
 

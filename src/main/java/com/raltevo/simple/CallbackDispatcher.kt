@@ -114,7 +114,7 @@ class CallbackDispatcher :
                         } catch (e: Exception) {
                         }
                     } else {
-                        val viewModel = it.getViewModel()
+                        val viewModel = it.viewModel
                         viewModel.viewModelScope.launch {
                             // Loading is launched in the view model's scope, tying it to that view
                             // model's lifetime.

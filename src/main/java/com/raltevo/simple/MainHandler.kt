@@ -7,7 +7,7 @@ import android.os.Looper
  * One handler on the main looper, shared by the delayed UI tasks.
  */
 object MainHandler {
-    @JvmStatic
+    @JvmField
     val handler: Handler = Handler(Looper.getMainLooper())
 
     @JvmStatic

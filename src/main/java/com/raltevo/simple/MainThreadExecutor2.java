@@ -10,6 +10,6 @@ public enum MainThreadExecutor2 implements Executor {
     @Override // java.util.concurrent.Executor
     public final void execute(@NonNull Runnable runnable) {
         // Always posts rather than running inline, even when called on the main thread.
-        MainHandler.getHandler().post(runnable);
+        MainHandler.handler.post(runnable);
     }
 }

@@ -1,3 +1,5 @@
+@file:JvmName("ViewClickExtKt")
+
 package com.raltevo.simple
 
 import android.view.View

@@ -24,6 +24,11 @@ object WindowStyleUtils {
     }
 
     @JvmStatic
+    fun setDecorFitsSystemWindows(window: Window, decorFitsSystemWindows: Boolean) {
+        WindowCompat.setDecorFitsSystemWindows(window, decorFitsSystemWindows)
+    }
+
+    @JvmStatic
     fun setStatusBarDarkMode(window: Window, darkIcons: Boolean) {
         WindowCompat.getInsetsController(window, window.decorView).isAppearanceLightStatusBars = darkIcons
     }

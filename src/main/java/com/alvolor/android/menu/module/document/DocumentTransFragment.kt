@@ -51,9 +51,7 @@ import okhttp3.MediaType.Companion.toMediaType
  */
 class DocumentTransFragment : BindingFragment<DocumentBinding>() {
 
-    private val viewModel by viewModels<DocumentTransViewModel>()
-
-    fun getViewModel(): DocumentTransViewModel = viewModel
+    val viewModel by viewModels<DocumentTransViewModel>()
 
     var pendingFile: SAFFileInfo? = null
     var loadingRecords = false

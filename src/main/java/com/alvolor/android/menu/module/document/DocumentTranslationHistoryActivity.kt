@@ -28,7 +28,7 @@ class DocumentTranslationHistoryActivity :
     var adapter: DocTransHistoryAdapter? = null
 
     /** False once the last page is loaded. */
-    var hasMore = true
+    private var hasMore = true
 
     val historyDao get() = getViewModel().historyDao
 

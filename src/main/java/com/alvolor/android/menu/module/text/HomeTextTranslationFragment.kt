@@ -67,10 +67,12 @@ class HomeTextTranslationFragment : BindingFragment<FragmentBinding>() {
     }
     var timestamp: Long = DEFAULT_FLAG.toLong()
     var heightAnimator: ValueAnimator? = null
+    @JvmField
     var viewModel: HomeTextTranslationViewModel? = null
     var historyAdapter: MultiTypeAdapter<TextTransHistoryBean>? = null
     var presenter: VoiceTransPopup? = null
     var dialog: PromptDialog? = null
+    @JvmField
     var overlay: LoadingDialogFragment? = null
     var currentText: String = ""
     val maxLength: Int = DEFAULT_FLAG + 5000
