@@ -35,6 +35,8 @@ class MyApplication : Application() {
      * push start here, after the privacy consent.
      */
     fun initSdks() {
+        PayHelper.context = this
+        PayHelper.payConfig = PayConfig()
         val version = packageManager.getPackageInfo(packageName, 0)
         val params = PhoneLoginParams(
             packageName, version.versionCode, version.versionName ?: "",
@@ -47,8 +49,6 @@ class MyApplication : Application() {
         AppGlobals.application = this
         AppGlobals.params = AppParams(params.pkg, params.versionCode, params.versionName, params.phoneChannel, params.tk, params.ch)
         AppGlobals.bean = AppInfoProvider(this)
-        PayHelper.context = this
-        PayHelper.payConfig = PayConfig()
         EventReporter.context = this
         EventReporter.config = AnalyticsConfig(REPORT_APP_KEY)
         UMConfigure.init(this, UMENG_APP_KEY, CHANNEL, UMConfigure.DEVICE_TYPE_PHONE, UMENG_PUSH_SECRET)
