@@ -19,6 +19,7 @@ import com.alvolor.android.menu.module.history.TextTranslationHistoryActivity
 import com.alvolor.android.menu.module.landscapescreenshow.LandscapeScreenShowActivity
 import com.alvolor.android.menu.module.setting.SettingActivity
 import com.raltevo.simple.AppContext
+import com.raltevo.simple.ListenerDispatcher
 import com.raltevo.simple.TtsUploadManager
 import com.realtime.translator.R
 import com.realtime.translator.stubserver.BackendStubServer
@@ -38,6 +39,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import java.util.concurrent.TimeUnit
 
 /**
@@ -179,5 +181,42 @@ class TextHistoryTest {
         assertEquals(0, list.childCount)
         assertTrue(db.textTransCollectDao().getCollectByPage(1).isEmpty())
         assertEquals(View.VISIBLE, favourites.findViewById<View>(R.id.emptyView).visibility)
+    }
+
+    @Test
+    fun historyLoadsTenAtATimeCopiesFromThePopupAndCancelKeepsTheRow() {
+        for (i in 1..10) db.textTransHistoryDao().insert(TextTransHistoryBean("en", "fr", "s$i", "d$i").apply { timestamp = 3000L + i })
+        val history = openHistory()
+        val list = history.findViewById<RecyclerView>(R.id.recyclerView)
+        assertEquals(10, list.adapter!!.itemCount)
+        // The page's load-more listener, as the refresh layout calls it when the list is pulled up.
+        ListenerDispatcher(history).onLoadMore(history.findViewById<SmartRefreshLayout>(R.id.refreshLayout))
+        settle()
+        assertEquals(12, list.adapter!!.itemCount)
+
+        list.getChildAt(0).findViewById<View>(R.id.cl_item_root).performLongClick()
+        history.popupWindow!!.contentView.findViewById<View>(R.id.ll_copy).performClick()
+        assertEquals("d10", clipboard())
+        list.getChildAt(0).findViewById<View>(R.id.cl_item_root).performLongClick()
+        history.popupWindow!!.contentView.findViewById<View>(R.id.ll_del).performClick()
+        settle()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv_cancel).performClick()
+        settle()
+        assertEquals(12, db.textTransHistoryDao().getCount())
+        assertEquals(12, list.adapter!!.itemCount)
+    }
+
+    @Test
+    fun aFavouritedHistoryItemShowsTheStarAndTogglingItOffRemovesTheFavourite() {
+        val hello = db.textTransHistoryDao().getHistoryByPage(1).last()
+        db.textTransCollectDao().insert(TextTransCollectBean(hello))
+        val history = openHistory()
+        history.findViewById<RecyclerView>(R.id.recyclerView).getChildAt(1).performClick()
+        val result = open(CollectAndHistoryResultActivity::class.java, shadowOf(history).nextStartedActivity)
+        val star = result.findViewById<View>(R.id.collectButton)
+        assertTrue(star.isSelected)
+        star.performClick()
+        assertFalse(star.isSelected)
+        assertTrue(db.textTransCollectDao().getCollectByHistoryId(hello.historyId).isEmpty())
     }
 }
