@@ -1,0 +1,247 @@
+package com.alvolor.android.menu.text
+
+import android.app.Activity
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import com.alvolor.android.menu.MainActivity
+import com.alvolor.android.menu.module.splash.SplashActivity
+import com.alvolor.android.menu.module.text.HomeTextTranslationFragment
+import com.alvolor.android.menu.bean.Language
+import com.alvolor.android.menu.module.EditResultActivity
+import com.alvolor.android.menu.module.landscapescreenshow.LandscapeScreenShowActivity
+import com.alvolor.android.menu.module.multiple.MultipleProductActivity
+import com.raltevo.simple.FeatureFlags
+import com.raltevo.simple.FreeFinishWarnDialog
+import com.raltevo.simple.LanguageSelectDialog
+import com.raltevo.simple.PrivacyConfig
+import com.raltevo.simple.ScorePopupDialog
+import com.raltevo.simple.ScorePrefs
+import com.raltevo.simple.TranslatorLanguagePrefs
+import org.robolectric.shadows.ShadowDialog
+import com.realtime.translator.R
+import com.realtime.translator.stubserver.BackendStubServer
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowToast
+import java.util.concurrent.TimeUnit
+
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+class HomeTextTranslationTest {
+
+    companion object {
+        private lateinit var server: BackendStubServer
+
+        @BeforeClass
+        @JvmStatic
+        fun startServer() {
+            server = BackendStubServer.startForTests()
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopServer() {
+            server.stop()
+        }
+    }
+
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    private fun waitFor(seconds: Int = 20, done: () -> Boolean) {
+        repeat(seconds * 10) {
+            if (done()) return
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
+            Thread.sleep(100)
+        }
+        throw AssertionError("timed out")
+    }
+
+    private fun waitForStart(started: Activity): Intent {
+        var next: Intent? = null
+        waitFor { shadowOf(started).nextStartedActivity?.also { next = it } != null }
+        return next!!
+    }
+
+    private fun startMain(): HomeTextTranslationFragment {
+        PrivacyConfig.getInstance().putBoolean("flutter.agree_cn_privacy", true)
+        val launcher = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+        val splash = Robolectric.buildActivity(SplashActivity::class.java, launcher).setup().get()
+        val main = Robolectric.buildActivity(MainActivity::class.java, waitForStart(splash)).setup().get()
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        assertEquals(MultipleProductActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
+        return main.supportFragmentManager.findFragmentById(R.id.homeFragment) as HomeTextTranslationFragment
+    }
+
+    /** Types [text] and taps the view whose handler sends the translate action; waits for the result. */
+    private fun translate(page: HomeTextTranslationFragment, text: String): String {
+        val b = page.binding!!
+        b.inputEdit.setText(text)
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        assertEquals(View.VISIBLE, b.resultTargetLangText.visibility)
+        b.resultTargetLangText.performClick()
+        waitFor { b.resultLayout.visibility == View.VISIBLE && b.resultTargetLabel.text.isNotEmpty() }
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        return b.resultTargetLabel.text.toString()
+    }
+
+    /** Leaves the result the way the logo (shown with a result) does. */
+    private fun backToInput(page: HomeTextTranslationFragment) {
+        page.binding!!.logoIcon.performClick()
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+    }
+
+    @Before
+    fun freshProcess() {
+        // A new process reads the quota and the recent lists from preferences again.
+        FeatureFlags::class.java.getDeclaredField("freeUsedCount").apply { isAccessible = true }.setInt(FeatureFlags.getInstance(), -1)
+        FeatureFlags.getInstance().recentSourceLanguages.clear()
+        FeatureFlags.getInstance().recentTargetLanguages.clear()
+    }
+
+    private fun texts(view: View): List<String> = when {
+        view.visibility != View.VISIBLE -> emptyList()
+        view is TextView -> listOfNotNull(view.text?.toString()?.takeIf { it.isNotBlank() })
+        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    @Test
+    fun translatesTwoTextsInTwoLanguagePairsAndCountsDownTheFreeTranslations() {
+        val page = startMain()
+        val b = page.binding!!
+        assertEquals("English (United States)", b.resultSourceLangText.text.toString())
+        assertEquals("Chinese", b.resultTargetLangText.text.toString())
+
+        assertEquals("[en->zh] hello world", translate(page, "hello world"))
+        assertEquals(app.getString(R.string.ts_free_remainder_count, 2), ShadowToast.getTextOfLatestToast())
+        assertEquals("Chinese", b.resultSourceLabel.text.toString())
+
+        backToInput(page)
+        assertEquals(View.GONE, b.resultLayout.visibility)
+        b.toggleView.performClick() // swap
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        assertEquals("Chinese", b.resultSourceLangText.text.toString())
+        assertEquals("[zh->en] good morning", translate(page, "good morning"))
+        assertEquals(app.getString(R.string.ts_free_remainder_count, 1), ShadowToast.getTextOfLatestToast())
+        assertTrue(TranslatorLanguagePrefs.instance.getPreferences().getString("text_source_language", "")!!.contains("\"zh\""))
+    }
+
+    @Test
+    fun freeQuotaAndUrlGates() {
+        val page = startMain()
+        val main = page.requireActivity()
+        // Text with a link is not translated: a non-VIP user is sent to the paywall.
+        page.binding!!.inputEdit.setText("read https://example.com/page")
+        page.binding!!.resultTargetLangText.performClick()
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        val paywall = shadowOf(main).nextStartedActivity
+        assertEquals(MultipleProductActivity::class.java.name, paywall.component!!.className)
+        assertEquals("text_translator", paywall.getStringExtra("fromSource"))
+        assertEquals(View.GONE, page.binding!!.resultLayout.visibility)
+
+        // Three free translations, then the limit notice instead of a fourth request.
+        for (n in 1..3) {
+            translate(page, "text number $n")
+            backToInput(page)
+        }
+        assertEquals(app.getString(R.string.str_free_count_finish), ShadowToast.getTextOfLatestToast())
+        assertEquals(3, TranslatorLanguagePrefs.instance.getPreferences().getInt("free_used_count", 0))
+        page.binding!!.inputEdit.setText("one more")
+        page.binding!!.resultTargetLangText.performClick()
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        val notice = ShadowDialog.getLatestDialog()
+        assertTrue(notice is FreeFinishWarnDialog && notice.isShowing)
+        assertEquals(View.GONE, page.binding!!.resultLayout.visibility)
+        notice.findViewById<View>(R.id.tvOpenVip).performClick()
+        assertEquals(MultipleProductActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun picksTheSourceLanguageFromTheServerListAndKeepsItRecent() {
+        val page = startMain()
+        page.binding!!.resultSourceLangText.performClick()
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        val dialog = page.childFragmentManager.findFragmentByTag("LanguageSelectDialog") as LanguageSelectDialog
+        assertEquals(1900, dialog.mode)
+        val list = dialog.languageViews!!.recyclerList
+        var japanese: View? = null
+        waitFor {
+            list.measure(0, 0); list.layout(0, 0, 1000, 4000)
+            japanese = (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { "Japanese" in texts(it) || "日语" in texts(it) }
+            japanese != null
+        }
+        japanese!!.performClick()
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        assertFalse(dialog.isAdded)
+        assertEquals("ja", FeatureFlags.getInstance().recentSourceLanguages.first().language)
+        assertTrue(TranslatorLanguagePrefs.instance.getPreferences().getString("text_source_language", "")!!.contains("\"ja\""))
+        assertEquals("[ja->zh] konnichiwa", translate(page, "konnichiwa"))
+
+        page.binding!!.resultViewIcon.performClick() // target picker
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        assertEquals(1901, (page.childFragmentManager.findFragmentByTag("LanguageSelectDialog") as LanguageSelectDialog).mode)
+    }
+
+    @Test
+    fun recentLanguagesKeepFiveWithoutRepeats() {
+        val flags = FeatureFlags.getInstance()
+        listOf("en", "ja", "ko", "fr", "de", "es", "ja").forEach { flags.addRecentSource(Language(it, it)) }
+        assertEquals(listOf("ja", "es", "de", "fr", "ko"), flags.recentSourceLanguages.map { it.language })
+        assertTrue(TranslatorLanguagePrefs.instance.getPreferences().getString("text_source_recent_history_list", "")!!.startsWith("[{"))
+    }
+
+    @Test
+    fun opensTheTranslationFullScreen() {
+        val page = startMain()
+        translate(page, "hello world")
+        page.binding!!.stopIcon.performClick()
+        val intent = shadowOf(page.requireActivity()).nextStartedActivity
+        assertEquals(LandscapeScreenShowActivity::class.java.name, intent.component!!.className)
+        val shown = Robolectric.buildActivity(LandscapeScreenShowActivity::class.java, intent).setup().get()
+        assertTrue("[en->zh] hello world" in texts(shown.window.decorView))
+    }
+
+    @Test
+    fun opensTheResultPageFromTheResultCard() {
+        val page = startMain()
+        translate(page, "hello world")
+        page.binding!!.resultCard.performClick()
+        val intent = shadowOf(page.requireActivity()).nextStartedActivity
+        assertEquals(EditResultActivity::class.java.name, intent.component!!.className)
+        val result = Robolectric.buildActivity(EditResultActivity::class.java, intent).setup().get()
+        assertTrue(texts(result.window.decorView).containsAll(listOf("hello world", "[en->zh] hello world")))
+        result.binding!!.actionButtonTwo.performClick()
+        assertEquals(LandscapeScreenShowActivity::class.java.name, shadowOf(result).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun asksForARatingAtMostOnceIn30Days() {
+        val page = startMain()
+        translate(page, "hello world")
+        backToInput(page)
+        val rating = ShadowDialog.getLatestDialog()
+        assertTrue(rating is ScorePopupDialog && rating.isShowing)
+        assertTrue(ScorePrefs.prefs.getPreferences().getLong("key_score_popup_time", -1L) > 0)
+        rating.dismiss()
+        translate(page, "good night")
+        backToInput(page)
+        assertEquals(1, ShadowDialog.getShownDialogs().count { it is ScorePopupDialog })
+    }
+}
