@@ -1,0 +1,119 @@
+package com.alvolor.android.menu.paywall
+
+import android.app.Activity
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import com.alvolor.android.menu.MainActivity
+import com.alvolor.android.menu.module.multiple.MultipleProductActivity
+import com.alvolor.android.menu.module.splash.SplashActivity
+import com.raltevo.simple.PrivacyConfig
+import com.raltevo.simple.RenewProtocolDialog
+import com.callaren.phonelogin.page.PlNoteLoginActivity
+import android.widget.CheckBox
+import com.realtime.translator.R
+import com.callaren.phonelogin.R as PlR
+import com.realtime.translator.stubserver.BackendStubServer
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLooper
+import java.util.concurrent.TimeUnit
+
+/** The paywall router and the multiple-product page, driven from the launcher against the stub backend. */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+class PaywallTest {
+
+    companion object {
+        private lateinit var server: BackendStubServer
+
+        @BeforeClass
+        @JvmStatic
+        fun startServer() {
+            server = BackendStubServer.startForTests()
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopServer() {
+            server.stop()
+        }
+    }
+
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    private fun until(seconds: Int = 20, done: () -> Boolean) {
+        repeat(seconds * 10) {
+            if (done()) return
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
+            Thread.sleep(100)
+        }
+        throw AssertionError("timed out")
+    }
+
+    private fun nextStarted(from: Activity): Intent {
+        var next: Intent? = null
+        until { shadowOf(from).nextStartedActivity.also { next = it } != null }
+        return next!!
+    }
+
+    private fun texts(view: View): List<String> = when {
+        view.visibility != View.VISIBLE -> emptyList()
+        view is TextView -> listOfNotNull(view.text?.toString()?.takeIf { it.isNotBlank() })
+        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    /** The main screen of a user who agreed to the privacy policy, reached from the launcher. */
+    private fun mainScreen(): MainActivity {
+        PrivacyConfig.getInstance().putBoolean("flutter.agree_cn_privacy", true)
+        val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+        val splash = Robolectric.buildActivity(SplashActivity::class.java, launch).setup().get()
+        return Robolectric.buildActivity(MainActivity::class.java, nextStarted(splash)).setup().get()
+    }
+
+    /**
+     * From the main screen a non-VIP user reaches the multiple-product page with the server's SKUs;
+     * buying the auto-renewing default asks for the agreement, then sends the user to login first.
+     */
+    @Test
+    fun nonVipUserIsSentToLoginBeforeBuyingOnTheMultipleProductPage() {
+        val main = mainScreen()
+        val toPaywall = nextStarted(main)
+        assertEquals(MultipleProductActivity::class.java.name, toPaywall.component!!.className)
+        val page = Robolectric.buildActivity(MultipleProductActivity::class.java, toPaywall).setup().get()
+        until { page.skuAdapter.itemCount > 0 }
+        assertTrue(texts(page.window.decorView).containsAll(listOf("Weekly VIP", "Yearly VIP", "Lifetime VIP")))
+
+        page.findViewById<View>(R.id.tvBottomBtn).performClick()
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        val agreement = ShadowDialog.getLatestDialog()
+        assertTrue(agreement is RenewProtocolDialog && agreement.isShowing)
+        agreement.findViewById<View>(R.id.confirmText).performClick()
+        val toLogin = nextStarted(page)
+        assertEquals(PlNoteLoginActivity::class.java.name, toLogin.component!!.className)
+        assertTrue(page.pendingAction != null)
+
+        val login = Robolectric.buildActivity(PlNoteLoginActivity::class.java, toLogin).setup().get()
+        login.findViewById<TextView>(PlR.id.etPlPhone).text = "13912345678"
+        login.findViewById<CheckBox>(PlR.id.cbPlAgree).isChecked = true
+        login.findViewById<View>(PlR.id.tvPlGetCode).performClick()
+        until { login.findViewById<View>(PlR.id.etPlCode) != null }
+        login.findViewById<TextView>(PlR.id.etPlCode).text = "345678"
+        login.findViewById<View>(PlR.id.tvPlLogin).performClick()
+        until { server.users().any { it.get("phone").asString == "13912345678" } }
+    }
+}
