@@ -17,6 +17,7 @@ internal class OneKeyLoginCallback(private val activity: Activity?) :
                 "PhoneLoginHelper",
                 "onTokenSuccess onSuccess and refresh"
             )
+            AppSettings.token = bean?.data?.token
             PhoneLoginHelper.mPlCallback?.onLoginSuccess("one_key_login")
             OneKeyLoginConfig.authHelper?.quitLoginPage()
         } else {

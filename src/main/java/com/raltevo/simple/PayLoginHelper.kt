@@ -39,6 +39,7 @@ object PayLoginHelper {
         }
 
         if (response?.message?.isSuccess() == true) {
+            AppSettings.token = response.data?.token
             val userInfo = PaySdkCore.fetchUserInfo()
             if (userInfo != null) {
                 callback?.onLoginSuccess(userInfo)

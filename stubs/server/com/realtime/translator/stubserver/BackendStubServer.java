@@ -142,6 +142,11 @@ public final class BackendStubServer {
         return new ArrayList<>(usersByToken.values());
     }
 
+    /** The SMS code last issued for a phone (as a user reads it off the server's state), or null. */
+    public synchronized String smsCode(String phone) {
+        return smsCodes.get(phone);
+    }
+
     private JsonObject read(String name) throws IOException {
         return JsonParser.parseString(Files.readString(dataDir.resolve(name), StandardCharsets.UTF_8)).getAsJsonObject();
     }

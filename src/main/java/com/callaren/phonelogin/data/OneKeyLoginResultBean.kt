@@ -2,10 +2,15 @@ package com.callaren.phonelogin.data
 
 /**
  * The backend's answer to the login calls: message.code 200 is success, any other code carries
- * messageInfo.
+ * messageInfo; a login's data is the user, with the token the backend knows it by.
  */
 class OneKeyLoginResultBean : Bean {
     var message: Message? = null
+    var data: Data? = null
+
+    class Data {
+        var token: String? = null
+    }
 
     class Message {
         var code: Int? = null

@@ -15,6 +15,7 @@ import com.callaren.phonelogin.R
 import com.callaren.phonelogin.data.OneKeyLoginRequestBean
 import com.callaren.phonelogin.data.OneKeyLoginResultBean
 import com.callaren.phonelogin.page.PlNoteLoginActivity
+import com.raltevo.simple.AppSettings
 import com.raltevo.simple.ClickHandler
 import com.raltevo.simple.DialogClickListener
 import com.raltevo.simple.LogUtil
@@ -144,6 +145,7 @@ class PlVerifyInputFrag : Fragment() {
             }
             busy = false
             if (result?.message?.code == 200) {
+                AppSettings.token = result?.data?.token
                 (activity as? PlNoteLoginActivity)?.onLoginSuccess()
             } else {
                 val failCode = result?.message?.code?.toString() ?: "-1"

@@ -1,0 +1,130 @@
+package com.alvolor.android.menu.login
+
+import android.app.Activity
+import android.content.Intent
+import android.view.View
+import android.widget.CheckBox
+import android.widget.EditText
+import android.widget.TextView
+import com.alvolor.android.menu.MainActivity
+import com.alvolor.android.menu.module.splash.SplashActivity
+import com.alvolor.android.menu.module.setting.SettingActivity
+import com.callaren.phonelogin.page.PlNoteLoginActivity
+import com.raltevo.simple.PaySdkCore
+import com.raltevo.simple.PrivacyConfig
+import com.realtime.translator.R
+import com.realtime.translator.stubserver.BackendStubServer
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowToast
+import java.util.concurrent.TimeUnit
+
+/**
+ * Logging in as a user does it: the settings screen's login entry starts the one-key login, which
+ * (no SIM card here) falls back to the SMS login against the backend on this machine.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+class LoginTest {
+
+    companion object {
+        private lateinit var server: BackendStubServer
+
+        @BeforeClass
+        @JvmStatic
+        fun startServer() {
+            server = BackendStubServer.startForTests()
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopServer() {
+            server.stop()
+        }
+    }
+
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    /** A later start: the privacy policy was agreed to, the splash starts the SDKs and reaches the main screen. */
+    @Before
+    fun started() {
+        PrivacyConfig.getInstance().putBoolean("flutter.agree_cn_privacy", true)
+        val intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+        val splash = Robolectric.buildActivity(SplashActivity::class.java, intent).setup().get()
+        assertEquals(MainActivity::class.java.name, nextStarted(splash).component!!.className)
+    }
+
+    /** Runs the main looper in step with the clock while the HTTP threads work, until [done]. */
+    private fun waitUntil(seconds: Int = 20, done: () -> Boolean) {
+        repeat(seconds * 10) {
+            if (done()) return
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
+            Thread.sleep(100)
+        }
+        throw AssertionError("timed out")
+    }
+
+    private fun nextStarted(from: Activity): Intent {
+        var intent: Intent? = null
+        waitUntil { shadowOf(from).nextStartedActivity.also { intent = it } != null }
+        return intent!!
+    }
+
+    /** From the settings screen's login entry to the SMS page, with a phone number whose code was sent. */
+    private fun smsPageFromSettings(phone: String): Pair<Activity, PlNoteLoginActivity> {
+        val settings = Robolectric.buildActivity(SettingActivity::class.java).setup().get()
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS) // the entry ignores taps in its first 500 ms
+        settings.findViewById<View>(R.id.noteLayout).performClick()
+        val toSms = nextStarted(settings)
+        assertEquals(PlNoteLoginActivity::class.java.name, toSms.component!!.className)
+        val sms = Robolectric.buildActivity(PlNoteLoginActivity::class.java, toSms).setup().get()
+        waitUntil { sms.findViewById<View>(R.id.etPlPhone) != null }
+        sms.findViewById<EditText>(R.id.etPlPhone).setText(phone)
+        sms.findViewById<CheckBox>(R.id.cbPlAgree).isChecked = true
+        sms.findViewById<View>(R.id.tvPlGetCode).performClick()
+        waitUntil { sms.findViewById<View>(R.id.etPlCode) != null }
+        return settings to sms
+    }
+
+    private fun enterCode(sms: PlNoteLoginActivity, code: String) {
+        sms.findViewById<EditText>(R.id.etPlCode).setText(code)
+        sms.findViewById<View>(R.id.tvPlLogin).performClick()
+    }
+
+    @Test
+    fun oneKeyLoginFallsBackToSmsAndTheCodeTheServerSentLogsIn() {
+        val phone = "13912345678"
+        val (settings, sms) = smsPageFromSettings(phone)
+        enterCode(sms, server.smsCode(phone)!!)
+        waitUntil { sms.isFinishing }
+
+        val user = server.users().single { it.get("phone").asString == phone }
+        assertEquals("phone", user.get("loginType").asString)
+        val nickname = settings.findViewById<TextView>(R.id.nicknameText)
+        waitUntil { nickname.text.toString() == user.get("nickName").asString }
+        assertEquals(user.get("token").asString, PaySdkCore.userInfoFlow.value?.token)
+    }
+
+    @Test
+    fun aWrongCodeIsRefusedWithTheCodesMessage() {
+        val phone = "13700001111"
+        val (_, sms) = smsPageFromSettings(phone)
+        enterCode(sms, "000000")
+        waitUntil { ShadowToast.getTextOfLatestToast() == app.getString(R.string.str_auth_code_error) }
+        assertTrue(!sms.isFinishing)
+        assertTrue(server.users().none { it.get("phone").asString == phone })
+    }
+}
