@@ -8,25 +8,30 @@ import android.widget.EditText
 import android.widget.TextView
 import com.alvolor.android.menu.MainActivity
 import com.alvolor.android.menu.module.splash.SplashActivity
+import com.alvolor.android.menu.module.bind.BindAccountActivity
+import com.alvolor.android.menu.module.login.HwLoginActivity
+import com.alvolor.android.menu.module.login.HwTransLoginActivity
 import com.alvolor.android.menu.module.setting.SettingActivity
 import com.callaren.phonelogin.page.PlNoteLoginActivity
 import com.raltevo.simple.PaySdkCore
 import com.raltevo.simple.PrivacyConfig
+import com.raltevo.simple.WxLoginDialog
 import com.realtime.translator.R
 import com.realtime.translator.stubserver.BackendStubServer
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
 import java.util.concurrent.TimeUnit
@@ -35,7 +40,7 @@ import java.util.concurrent.TimeUnit
  * Logging in as a user does it: the settings screen's login entry starts the one-key login, which
  * (no SIM card here) falls back to the SMS login against the backend on this machine.
  */
-@RunWith(RobolectricTestRunner::class)
+@RunWith(WeChatSdkTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 class LoginTest {
@@ -99,6 +104,8 @@ class LoginTest {
         return settings to sms
     }
 
+    private fun startedForResult(activity: Activity) = generateSequence { shadowOf(activity).nextStartedActivityForResult }
+
     private fun enterCode(sms: PlNoteLoginActivity, code: String) {
         sms.findViewById<EditText>(R.id.etPlCode).setText(code)
         sms.findViewById<View>(R.id.tvPlLogin).performClick()
@@ -126,5 +133,50 @@ class LoginTest {
         waitUntil { ShadowToast.getTextOfLatestToast() == app.getString(R.string.str_auth_code_error) }
         assertTrue(!sms.isFinishing)
         assertTrue(server.users().none { it.get("phone").asString == phone })
+    }
+
+    /** The Huawei ID page (from the one-key page's Huawei entry) and the silent Huawei login; no HMS here. */
+    @Test
+    fun huaweiLoginNeedsThePolicyThenHandlesTheSignInScreensAnswer() {
+        val hw = Robolectric.buildActivity(HwLoginActivity::class.java, Intent(app, HwLoginActivity::class.java)).setup().get()
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS)
+        hw.binding!!.loginButton.performClick()
+        assertTrue(ShadowDialog.getLatestDialog() is WxLoginDialog)
+        ShadowDialog.getLatestDialog().dismiss()
+        assertTrue(startedForResult(hw).none { it.requestCode == 61002 })
+
+        hw.binding!!.loginInfoText.performClick() // ticks the policy
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS)
+        hw.binding!!.loginButton.performClick()
+        val signIn = startedForResult(hw).first { it.requestCode == 61002 }
+        assertEquals(61002, signIn.requestCode)
+        shadowOf(hw).receiveResult(signIn.intent, Activity.RESULT_CANCELED, Intent())
+        assertEquals(app.getString(R.string.ts_login_fail), ShadowToast.getTextOfLatestToast())
+        assertTrue(hw.isFinishing)
+
+        val silent = Robolectric.buildActivity(HwTransLoginActivity::class.java).setup().get()
+        val signIn2 = startedForResult(silent).first { it.requestCode == 61002 }
+        shadowOf(silent).receiveResult(signIn2.intent, Activity.RESULT_OK, Intent())
+        assertTrue(silent.isFinishing)
+        assertNull(PaySdkCore.userInfoFlow.value)
+    }
+
+    /** Bind account leads to the WeChat login, which (no WeChat on this machine) says it is not installed. */
+    @Test
+    fun bindAccountLeadsToWeChatLoginWhichNeedsTheAgreementAndWeChat() {
+        val bind = Robolectric.buildActivity(BindAccountActivity::class.java).setup().get()
+        bind.binding!!.confirmButton.performClick()
+        val toWx = shadowOf(bind).nextStartedActivity
+        assertEquals(WxLoginActivity::class.java.name, toWx.component!!.className)
+        val wx = Robolectric.buildActivity(WxLoginActivity::class.java, toWx).setup().get()
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS)
+        wx.binding!!.flWechatLogin.performClick()
+        assertTrue(ShadowDialog.getLatestDialog() is WxLoginDialog)
+        ShadowDialog.getLatestDialog().dismiss()
+
+        wx.binding!!.tvAgreement.performClick() // ticks the agreement
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS)
+        wx.binding!!.flWechatLogin.performClick()
+        assertEquals(app.getString(R.string.ts_no_install_wx), ShadowToast.getTextOfLatestToast())
     }
 }

@@ -1,11 +1,13 @@
 package com.alvolor.android.menu.module.login
 
+import android.content.Intent
 import android.os.Bundle
 import android.widget.ImageView
 import androidx.appcompat.app.AppCompatActivity
 import com.raltevo.simple.PayHelper
 import com.raltevo.simple.HwLoginCallback
 import com.raltevo.simple.LoadingDialog
+import com.raltevo.simple.SkuRepository
 import com.raltevo.simple.WindowStyleUtils
 
 /**
@@ -28,4 +30,10 @@ class HwTransLoginActivity : AppCompatActivity() {
         PayHelper.instance.silentSignIn(this, HwLoginCallback(this))
     }
 
+    /** The Huawei sign-in screen's answer (request code 61002) goes to the pay module. */
+    @Deprecated("Deprecated in Java")
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        SkuRepository.handleActivityResult(requestCode, resultCode, data)
+    }
 }
