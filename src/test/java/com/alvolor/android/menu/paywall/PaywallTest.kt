@@ -6,10 +6,18 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import com.alvolor.android.menu.MainActivity
+import com.alvolor.android.menu.login.WeChatSdkTestRunner
 import com.alvolor.android.menu.module.multiple.MultipleProductActivity
 import com.alvolor.android.menu.module.splash.SplashActivity
 import com.raltevo.simple.PrivacyConfig
 import com.raltevo.simple.RenewProtocolDialog
+import com.raltevo.simple.DebugFlags
+import com.raltevo.simple.LaunchRunnable
+import com.raltevo.simple.VipCountDownTimeManager
+import com.raltevo.simple.VipCountdownPrefs
+import com.raltevo.simple.VipPreferences
+import com.alvolor.android.menu.module.multiple.simple.SimplePage2Activity
+import com.alvolor.android.menu.module.vip.VipSingleItemActivity
 import com.callaren.phonelogin.page.PlNoteLoginActivity
 import android.widget.CheckBox
 import com.realtime.translator.R
@@ -17,22 +25,23 @@ import com.callaren.phonelogin.R as PlR
 import com.realtime.translator.stubserver.BackendStubServer
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowToast
 import java.util.concurrent.TimeUnit
 
 /** The paywall router and the multiple-product page, driven from the launcher against the stub backend. */
-@RunWith(RobolectricTestRunner::class)
+@RunWith(WeChatSdkTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 class PaywallTest {
@@ -87,10 +96,11 @@ class PaywallTest {
 
     /**
      * From the main screen a non-VIP user reaches the multiple-product page with the server's SKUs;
-     * buying the auto-renewing default asks for the agreement, then sends the user to login first.
+     * buying the auto-renewing default asks for the agreement, then sends the user to login first;
+     * after the SMS login the purchase resumes and ends in the channel's unpaid answer.
      */
     @Test
-    fun nonVipUserIsSentToLoginBeforeBuyingOnTheMultipleProductPage() {
+    fun nonVipUserLogsInFirstThenThePurchaseEndsUnpaid() {
         val main = mainScreen()
         val toPaywall = nextStarted(main)
         assertEquals(MultipleProductActivity::class.java.name, toPaywall.component!!.className)
@@ -115,5 +125,39 @@ class PaywallTest {
         login.findViewById<TextView>(PlR.id.etPlCode).text = "345678"
         login.findViewById<View>(PlR.id.tvPlLogin).performClick()
         until { server.users().any { it.get("phone").asString == "13912345678" } }
+
+        // The purchase resumes with the page's only channel, Huawei in-app purchase (the page's
+        // SKU details are the Huawei ones): the stand-in answers unpaid, no server order is made.
+        until { ShadowToast.getTextOfLatestToast() == app.getString(R.string.ts_vip_pay_error) }
+        assertNull(page.pendingAction)
+        assertTrue(!page.isFinishing && !ShadowDialog.getLatestDialog().isShowing)
+        val user = server.users().single { it.get("phone").asString == "13912345678" }
+        assertTrue(server.orders().none { it.get("userId").asString == user.get("id").asString })
+        assertTrue(!VipPreferences.instance.isVip())
+    }
+
+    /** Non-VIP: an active countdown SKU wins, then the simple-page flag, else the multiple-product page. */
+    @Test
+    fun routerPicksThePaywallPageForANonVipUser() {
+        val main = mainScreen()
+        nextStarted(main)
+        fun routed(): String {
+            LaunchRunnable(main, 0).run()
+            return shadowOf(main).nextStartedActivity.component!!.className
+        }
+        try {
+            assertEquals(MultipleProductActivity::class.java.name, routed())
+            DebugFlags.useSimplePage = true
+            assertEquals(SimplePage2Activity::class.java.name, routed())
+            VipCountDownTimeManager.vipSkuTag = "hw_vip_year"
+            VipCountdownPrefs.setStartTime("hw_vip_year", System.currentTimeMillis())
+            VipCountdownPrefs.putLong("MyCountdownTime_hw_vip_year", TimeUnit.HOURS.toMillis(1))
+            assertEquals(VipSingleItemActivity::class.java.name, routed())
+            VipCountdownPrefs.setStartTime("hw_vip_year", System.currentTimeMillis() - TimeUnit.HOURS.toMillis(2))
+            assertEquals(SimplePage2Activity::class.java.name, routed())
+        } finally {
+            DebugFlags.useSimplePage = false
+            VipCountDownTimeManager.vipSkuTag = ""
+        }
     }
 }
