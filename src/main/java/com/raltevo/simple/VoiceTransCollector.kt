@@ -39,7 +39,7 @@ class VoiceTransCollector(
                             )
                         // The row is written to the database before the list changes, whether or
                         // not the adapter exists.
-                        AppDatabase.Companion.getDatabase(AppContext.context).voiceTransDao().insert(bean)
+                        bean.id = AppDatabase.Companion.getDatabase(AppContext.context).voiceTransDao().insert(bean)
                         val adapter = fragment.adapter
                         if (adapter != null) {
                             val oldSize = adapter.messages.size

@@ -1,0 +1,190 @@
+package com.alvolor.android.menu.voice
+
+import android.Manifest
+import android.app.Activity
+import android.content.pm.PackageManager
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.alvolor.android.menu.MainActivity
+import com.alvolor.android.menu.bean.Language
+import com.alvolor.android.menu.database.AppDatabase
+import com.alvolor.android.menu.module.voice.VoiceTranslationActivity
+import com.raltevo.simple.FreeFinishWarnDialog
+import com.raltevo.simple.JsonUtils
+import com.raltevo.simple.LanguageSp
+import com.raltevo.simple.PermissionDialog
+import com.raltevo.simple.PrivacyConfig
+import com.realtime.translator.R
+import com.realtime.translator.stubserver.BackendStubServer
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowAudioRecord
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLooper
+import java.util.concurrent.TimeUnit
+
+/**
+ * Voice translation as a user meets it from the main screen's voice entry: holding a side's button
+ * records (the microphone's audio comes from ShadowAudioRecord), the backend replacement recognises
+ * and translates, and the rows are kept in voice_trans_table.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+class VoiceTranslationTest {
+
+    companion object {
+        private lateinit var server: BackendStubServer
+
+        @BeforeClass
+        @JvmStatic
+        fun startServer() {
+            server = BackendStubServer.startForTests()
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopServer() {
+            server.stop()
+        }
+    }
+
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    /** Launcher (consent already given) -> splash -> main screen -> its voice entry. */
+    private fun openVoiceScreen(): Activity {
+        PrivacyConfig.getInstance().putBoolean("flutter.agree_cn_privacy", true)
+        val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+        val splash = Robolectric.buildActivity(com.alvolor.android.menu.module.splash.SplashActivity::class.java, launch).setup().get()
+        val toMain = waitFor { shadowOf(splash).nextStartedActivity }
+        val main = Robolectric.buildActivity(MainActivity::class.java, toMain).setup().get()
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS) // past the entries' click debounce
+        main.findViewById<View>(R.id.menuLayout).performClick()
+        ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS)
+        val intent = generateSequence { shadowOf(main).nextStartedActivity }
+            .first { it.component!!.className == VoiceTranslationActivity::class.java.name }
+        val voice = Robolectric.buildActivity(VoiceTranslationActivity::class.java, intent).setup().get()
+        settle()
+        return voice
+    }
+
+    private fun <T> waitFor(seconds: Int = 20, value: () -> T?): T {
+        repeat(seconds * 20) {
+            value()?.let { return it }
+            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS)
+            Thread.sleep(50)
+        }
+        throw AssertionError("timed out")
+    }
+
+    /** Lets the HTTP and recorder threads and the main looper finish their work. */
+    private fun settle() = repeat(15) {
+        Thread.sleep(40)
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
+    }
+
+    /** The microphone hears [bytes] bytes of speech, then nothing. */
+    private fun microphoneHears(bytes: Int) {
+        var left = bytes
+        ShadowAudioRecord.setSourceProvider {
+            object : ShadowAudioRecord.AudioRecordSource {
+                override fun readInByteArray(audioData: ByteArray, offset: Int, size: Int, blocking: Boolean): Int {
+                    val n = minOf(size, left)
+                    audioData.fill(7, offset, offset + n)
+                    left -= n
+                    return n
+                }
+            }
+        }
+    }
+
+    private fun touch(view: View, action: Int) {
+        val now = SystemClock.uptimeMillis()
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, action, 1f, 1f, 0))
+    }
+
+    private fun holdToSpeak(activity: Activity, button: Int, bytes: Int) {
+        microphoneHears(bytes)
+        val view = activity.findViewById<View>(button)
+        touch(view, MotionEvent.ACTION_DOWN)
+        settle()
+        touch(view, MotionEvent.ACTION_UP)
+        settle()
+    }
+
+    private fun rows(activity: Activity): List<String> {
+        val list = activity.findViewById<RecyclerView>(R.id.recyclerView)
+        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 720, 1280)
+        return (0 until list.childCount).map { texts(list.getChildAt(it)).joinToString(" / ") }
+    }
+
+    private fun texts(view: View): List<String> = when {
+        view.visibility != View.VISIBLE -> emptyList()
+        view is TextView -> listOfNotNull(view.text?.toString()?.takeIf { it.isNotBlank() })
+        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    @Test
+    fun utterancesBecomeStoredRowsOneIsDeletedAndTheGateFollowsTheFreeUses() {
+        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        // Chinese was picked on an earlier visit; English stays on the other side.
+        LanguageSp.instance.putString("voice_source_language", JsonUtils.toJson(Language("zh-CHS", "简体中文")))
+        var voice = openVoiceScreen()
+        assertEquals(listOf("简体中文", "English"), listOf(R.id.sourceButton, R.id.targetButton).map { voice.findViewById<TextView>(it).text.toString() })
+
+        // Each side speaks in its own language; the recogniser names how much audio it heard.
+        holdToSpeak(voice, R.id.sourceButton, 12800)
+        holdToSpeak(voice, R.id.targetButton, 19200)
+        val expected = listOf(
+            "speech of 12800 bytes / [zh-CHS->en] speech of 12800 bytes",
+            "speech of 19200 bytes / [en->zh-CHS] speech of 19200 bytes"
+        )
+        assertEquals(expected, rows(voice))
+
+        voice.finish()
+        voice = openVoiceScreen()
+        assertEquals(expected, rows(voice))
+
+        // The first row's popup: delete (the table keeps only the other row).
+        voice.findViewById<RecyclerView>(R.id.recyclerView).getChildAt(0).performLongClick()
+        shadowOf(app).latestPopupWindow.contentView.findViewById<View>(R.id.ll_del).performClick()
+        settle()
+        assertEquals(expected.drop(1), rows(voice))
+        assertEquals(1, AppDatabase.getDatabase(app).voiceTransDao().getAll().size)
+
+        // The third translation spends the last free use; the next press meets the gate.
+        holdToSpeak(voice, R.id.sourceButton, 6400)
+        assertEquals(2, rows(voice).size)
+        touch(voice.findViewById(R.id.sourceButton), MotionEvent.ACTION_DOWN)
+        val gate = ShadowDialog.getLatestDialog()
+        assertTrue(gate is FreeFinishWarnDialog && gate.isShowing)
+    }
+
+    @Test
+    fun aDeniedMicrophoneShowsThePermissionDialog() {
+        val voice = openVoiceScreen()
+        val request = shadowOf(voice).lastRequestedPermission
+        assertEquals(listOf(Manifest.permission.RECORD_AUDIO), request.requestedPermissions.toList())
+        voice.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, intArrayOf(PackageManager.PERMISSION_DENIED))
+        settle()
+        val dialog = ShadowDialog.getLatestDialog()
+        assertTrue(dialog is PermissionDialog && dialog.isShowing)
+        assertTrue(texts(dialog.window!!.decorView).contains(app.getString(R.string.ts_record_perm_title)))
+    }
+}
