@@ -1,0 +1,179 @@
+package com.alvolor.android.menu.simultaneous
+
+import android.Manifest
+import android.app.Activity
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import com.alvolor.android.menu.MainActivity
+import com.alvolor.android.menu.module.simultaneous.SimultaneousTranslationActivity
+import com.alvolor.android.menu.module.splash.SplashActivity
+import com.raltevo.simple.FeatureFlags
+import com.raltevo.simple.FreeFinishWarnDialog
+import com.raltevo.simple.PrivacyConfig
+import com.raltevo.simple.SimLangChoiceDialog
+import com.realtime.translator.R
+import com.realtime.translator.stubserver.BackendStubServer
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.FixMethodOrder
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.junit.runners.MethodSorters
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowAudioRecord
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLooper
+import java.util.concurrent.TimeUnit
+
+/**
+ * Simultaneous interpretation from the main screen's entry: the microphone's audio comes from
+ * ShadowAudioRecord, the backend replacement recognises and translates each sentence. The free-use
+ * count lives in memory for the whole class, so the quota test runs last.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+@FixMethodOrder(MethodSorters.NAME_ASCENDING)
+class SimultaneousTranslationTest {
+
+    companion object {
+        private lateinit var server: BackendStubServer
+
+        @BeforeClass
+        @JvmStatic
+        fun startServer() {
+            server = BackendStubServer.startForTests()
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopServer() {
+            server.stop()
+        }
+    }
+
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    /** Launcher (consent already given) -> splash -> main screen -> its simultaneous entry. */
+    private fun openScreen(): Activity {
+        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        PrivacyConfig.getInstance().putBoolean("flutter.agree_cn_privacy", true)
+        val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+        val splash = Robolectric.buildActivity(SplashActivity::class.java, launch).setup().get()
+        val toMain = waitFor { shadowOf(splash).nextStartedActivity }
+        val main = Robolectric.buildActivity(MainActivity::class.java, toMain).setup().get()
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS) // past the entries' click debounce
+        main.findViewById<View>(R.id.showLayout).performClick()
+        ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS)
+        val intent = generateSequence { shadowOf(main).nextStartedActivity }
+            .first { it.component!!.className == SimultaneousTranslationActivity::class.java.name }
+        val screen = Robolectric.buildActivity(SimultaneousTranslationActivity::class.java, intent).setup().get()
+        settle()
+        return screen
+    }
+
+    private fun <T> waitFor(seconds: Int = 20, value: () -> T?): T {
+        repeat(seconds * 20) {
+            value()?.let { return it }
+            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS)
+            Thread.sleep(50)
+        }
+        throw AssertionError("timed out")
+    }
+
+    /** Lets the HTTP and recorder threads and the main looper finish their work. */
+    private fun settle() = repeat(20) {
+        Thread.sleep(40)
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
+    }
+
+    /** The microphone hears sentences of the given numbers of frames, each followed by a pause. */
+    private fun microphoneHears(vararg sentences: Int) {
+        val frames = ArrayDeque(sentences.flatMap { List(it) { 7.toByte() } + 0.toByte() })
+        ShadowAudioRecord.setSourceProvider {
+            object : ShadowAudioRecord.AudioRecordSource {
+                override fun readInByteArray(audioData: ByteArray, offset: Int, size: Int, blocking: Boolean): Int {
+                    val value = frames.removeFirstOrNull() ?: return 0
+                    audioData.fill(value, offset, offset + size)
+                    return size
+                }
+            }
+        }
+    }
+
+    private fun tap(screen: Activity, id: Int) {
+        screen.findViewById<View>(id).performClick()
+        settle()
+    }
+
+    private fun laidOut(list: RecyclerView): List<View> {
+        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 720, 4000)
+        return (0 until list.childCount).map { list.getChildAt(it) }
+    }
+
+    private fun rows(screen: Activity) =
+        laidOut(screen.findViewById(R.id.recyclerView)).map { texts(it).joinToString(" / ") }
+
+    private fun texts(view: View): List<String> = when {
+        view.visibility != View.VISIBLE -> emptyList()
+        view is TextView -> listOfNotNull(view.text?.toString()?.takeIf { it.isNotBlank() })
+        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun label(screen: Activity, id: Int) = screen.findViewById<TextView>(id).text.toString()
+
+    /** Opens a side's picker and picks [name] in it. */
+    private fun pick(screen: Activity, labelId: Int, name: String) {
+        tap(screen, labelId)
+        val fragment = (screen as FragmentActivity).supportFragmentManager.findFragmentById(R.id.fragmentContainer)!!
+        val dialog = fragment.childFragmentManager.findFragmentByTag("SimLangChoiceDialog") as SimLangChoiceDialog
+        laidOut(dialog.binding!!.recyclerList).first { texts(it) == listOf(name) }.performClick()
+        settle()
+    }
+
+    @Test
+    fun a_languagePickerChangesAndKeepsThePair() {
+        var screen = openScreen()
+        pick(screen, R.id.sourceLabel, app.getString(R.string.ts_yd_ja))
+        pick(screen, R.id.targetLabel, app.getString(R.string.ts_yd_zh_chs))
+        val pair = listOf(app.getString(R.string.ts_yd_ja), app.getString(R.string.ts_yd_zh_chs))
+        assertEquals(pair, listOf(label(screen, R.id.sourceLabel), label(screen, R.id.targetLabel)))
+
+        screen.finish()
+        screen = openScreen()
+        assertEquals(pair, listOf(label(screen, R.id.sourceLabel), label(screen, R.id.targetLabel)))
+        // The kept pair is what the recogniser is asked for (a sentence is a row once the next begins).
+        microphoneHears(1, 1)
+        tap(screen, R.id.lottieView)
+        assertEquals(listOf("speech of 6400 bytes / [ja->zh-CHS] speech of 6400 bytes"), rows(screen))
+    }
+
+    @Test
+    fun b_sentencesBecomeRowsUntilTheFreeUsesAreSpentThenTheGateShows() {
+        val screen = openScreen()
+        FeatureFlags.getInstance().hasFreeQuota()
+        val left = FeatureFlags.getInstance().remainingFreeCount()
+        microphoneHears(*IntArray(left + 1) { it + 1 })
+        tap(screen, R.id.lottieView)
+        // Each sentence is a row with its translation and spends one free use.
+        val expected = (1..left).map { "speech of ${6400 * it} bytes / [en->en] speech of ${6400 * it} bytes" }
+        assertEquals(expected, rows(screen))
+        assertEquals(0, FeatureFlags.getInstance().remainingFreeCount())
+
+        tap(screen, R.id.lottieView)
+        val gate = ShadowDialog.getLatestDialog()
+        assertTrue(gate is FreeFinishWarnDialog && gate.isShowing)
+    }
+}
