@@ -199,6 +199,26 @@ class HomeTextTranslationTest {
     }
 
     @Test
+    fun autoDetectNamesTheSourceLanguageFromTheText() {
+        val page = startMain()
+        val b = page.binding!!
+        b.inputEdit.setText("Bonjour, je vous remercie pour votre aide.")
+        b.resultSourceLangText.performClick()
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        val list = (page.childFragmentManager.findFragmentByTag("LanguageSelectDialog") as LanguageSelectDialog).languageViews!!.recyclerList
+        var auto: View? = null
+        waitFor {
+            list.measure(0, 0); list.layout(0, 0, 1000, 4000)
+            auto = (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { app.getString(R.string.ts_main_text_check_language) in texts(it) }
+            auto != null
+        }
+        auto!!.performClick()
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        assertEquals("法语", b.resultSourceLangText.text.toString()) // the server list's name for "fr"
+        assertEquals("[fr->zh] Bonjour, je vous remercie pour votre aide.", translate(page, "Bonjour, je vous remercie pour votre aide."))
+    }
+
+    @Test
     fun recentLanguagesKeepFiveWithoutRepeats() {
         val flags = FeatureFlags.getInstance()
         listOf("en", "ja", "ko", "fr", "de", "es", "ja").forEach { flags.addRecentSource(Language(it, it)) }

@@ -100,6 +100,8 @@ object RepeatOnLifecycleLaunch {
                                 .apply {
                                     listener = LanguageSelectionListener(page)
                                     isSourceLanguage = true
+                                    // The source picker offers auto-detect first.
+                                    isNeedCheckLanguage = true
                                 }
                                 .show(
                                     childFragmentManager,
