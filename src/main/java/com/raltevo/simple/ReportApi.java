@@ -1,5 +1,6 @@
 package com.raltevo.simple;
 
+import com.alvolor.android.menu.bean.BindPushRequestBody;
 import com.alvolor.android.menu.bean.ContactUsInfoBean;
 import com.alvolor.android.menu.bean.TranslatorVipWrapper;
 
@@ -8,6 +9,7 @@ import java.util.Map;
 import kotlin.coroutines.Continuation;
 
 import okhttp3.ResponseBody;
+import retrofit2.http.Body;
 import retrofit2.http.FieldMap;
 import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.GET;
@@ -24,6 +26,10 @@ public interface ReportApi {
    @POST("/notice/umeng/unbind")
    @Headers("MyNewBaseUrlName:xdplt")
    Object unbindUmengAccount(@Query("openId") String openId, Continuation<? super ResultState<TranslatorVipWrapper<Void>>> continuation);
+
+   @POST("/notice/umeng/bind")
+   @Headers("MyNewBaseUrlName:xdplt")
+   Object bindUmengAccount(@Body BindPushRequestBody body, Continuation<? super ResultState<TranslatorVipWrapper<Void>>> continuation);
 
    /**
     * Each map entry is sent as one form field.

@@ -137,6 +137,13 @@ public final class BackendStubServer {
         return list;
     }
 
+    /** The notices with their read marks. */
+    public synchronized List<JsonObject> notices() {
+        List<JsonObject> list = new ArrayList<>();
+        for (JsonElement e : notices) list.add(e.getAsJsonObject());
+        return list;
+    }
+
     /** The users known so far (seed users first), each with its login type. */
     public synchronized List<JsonObject> users() {
         return new ArrayList<>(usersByToken.values());
@@ -159,7 +166,7 @@ public final class BackendStubServer {
                 answer = route(ex, method, path, query, body);
             }
             if (answer instanceof String) {
-                send(ex, 200, "application/javascript; charset=utf-8", ((String) answer).getBytes(StandardCharsets.UTF_8));
+                send(ex, 200, ((String) answer).startsWith("<") ? "text/html; charset=utf-8" : "application/javascript; charset=utf-8", ((String) answer).getBytes(StandardCharsets.UTF_8));
             } else if (answer == null) {
                 send(ex, 404, "application/json; charset=utf-8",
                         pay(404, "no such endpoint: " + method + " " + path, JsonNull.INSTANCE).toString().getBytes(StandardCharsets.UTF_8));
@@ -189,6 +196,7 @@ public final class BackendStubServer {
             case "/api/v1/user/send/login/sms": return sendSms(json(body));
             case "/api/v1/user/login": return login(ex, query, json(body));
             case "/api/v1/user/info": return userInfo(ex);
+            case "/api/v1/user/logout": return logout(ex, json(body));
             case "/api/v1/sku/skuAll": return skuAll(query.get("page"));
             case "/api/v1/sku/payment/pay": return createOrder(ex, json(body));
             case "/api/v1/sku/payment/order": return order(ex, query.get("payChannel"));
@@ -206,6 +214,7 @@ public final class BackendStubServer {
             // translator user backend (TranslatorVipWrapper)
             case "/user/visitor": return vip(0, "success", GSON.toJsonTree(newUser(ex, "visitor", null).get("token").getAsString()));
             case "/notice/umeng/unbind": return unbind(query.get("openId"));
+            case "/notice/umeng/bind": return bindPush(ex, json(body));
             case "/contact_us/info": return vip(0, "success", contact);
             case "/api/v1/user/vip/list": return vip(0, "success", new JsonArray());
             // translator service (TranslatorWrapper)
@@ -219,6 +228,7 @@ public final class BackendStubServer {
             case "/video": return event("report", formAsJson(body));
             // cdn
             case "/fe/translator/prod/do_fan_yi.js": return "/* stand-in page translation script */\n";
+            case "/agreement/user": case "/agreement/privacy": case "/agreement/icp": case "/agreement/vip.html": return agreement(p);
             default: return null;
         }
     }
@@ -335,6 +345,25 @@ public final class BackendStubServer {
                 if (openId.equals(str(u, "openId"))) u.addProperty("openId", "");
             }
         }
+        return vip(0, "success", JsonNull.INSTANCE);
+    }
+
+    /** Deletes the account of the body's token (or the request's user): it can no longer log in with that token. */
+    private JsonObject logout(HttpExchange ex, JsonObject body) {
+        JsonObject user = usersByToken.get(str(body, "token"));
+        if (user == null) user = currentUser(ex);
+        if (user == null) return pay(401, "not logged in", JsonNull.INSTANCE);
+        usersByToken.remove(str(user, "token"));
+        return pay(200, "success", GSON.toJsonTree(true));
+    }
+
+    /** Stores the push device token (BindPushRequestBody) on the request's user. */
+    private JsonObject bindPush(HttpExchange ex, JsonObject body) {
+        JsonObject user = currentUser(ex);
+        if (user == null) return vip(401, "not logged in", JsonNull.INSTANCE);
+        if (str(body, "deviceToken").isEmpty()) return vip(400, "deviceToken required", JsonNull.INSTANCE);
+        user.addProperty("deviceToken", str(body, "deviceToken"));
+        user.addProperty("pushOs", str(body, "os"));
         return vip(0, "success", JsonNull.INSTANCE);
     }
 
@@ -461,6 +490,13 @@ public final class BackendStubServer {
         e.add("body", body);
         events.add(e);
         return kind.equals("report") ? vip(0, "success", JsonNull.INSTANCE) : pay(200, "success", JsonNull.INSTANCE);
+    }
+
+    /** The agreement pages (user, privacy, ICP record, VIP terms): a plain page naming which one. */
+    private static String agreement(String path) {
+        String name = path.substring("/agreement/".length()).replace(".html", "");
+        return "<html><head><title>" + name + " agreement</title></head><body><h1>" + name
+                + " agreement</h1><p>Stand-in text of the " + name + " page.</p></body></html>";
     }
 
     // ---------------------------------------------------------------- translation stand-ins

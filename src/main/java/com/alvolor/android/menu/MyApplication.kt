@@ -4,6 +4,7 @@ import android.app.Application
 import android.content.Context
 import com.callaren.phonelogin.PhoneLoginHelper
 import com.raltevo.simple.AgreementUrls
+import com.raltevo.simple.AppCallbackImpl
 import com.raltevo.simple.AnalyticsConfig
 import com.raltevo.simple.AppGlobals
 import com.raltevo.simple.AppInfoProvider
@@ -15,6 +16,7 @@ import com.raltevo.simple.PayConfig
 import com.raltevo.simple.PayHelper
 import com.raltevo.simple.PaySdkCore
 import com.raltevo.simple.PhoneLoginParams
+import com.raltevo.simple.PushRegisterCallback
 import com.realtime.translator.R
 import com.umeng.commonsdk.UMConfigure
 import com.umeng.message.PushAgent
@@ -52,7 +54,7 @@ class MyApplication : Application() {
         EventReporter.context = this
         EventReporter.config = AnalyticsConfig(REPORT_APP_KEY)
         UMConfigure.init(this, UMENG_APP_KEY, CHANNEL, UMConfigure.DEVICE_TYPE_PHONE, UMENG_PUSH_SECRET)
-        initPushIfEnabled()
+        AppCallbackImpl(this).onInit()
     }
 
     /**
@@ -60,7 +62,7 @@ class MyApplication : Application() {
      */
     fun initPushIfEnabled() {
         if (MsgNotifyType.INSTANCE.getPreferences().getBoolean("key_is_notification_open", true)) {
-            PushAgent.getInstance(this).register(null)
+            PushAgent.getInstance(this).register(PushRegisterCallback(this))
         }
     }
 

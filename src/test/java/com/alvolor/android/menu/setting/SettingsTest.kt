@@ -1,0 +1,216 @@
+package com.alvolor.android.menu.setting
+
+import android.app.Activity
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import com.alvolor.android.menu.MainActivity
+import com.alvolor.android.menu.module.setting.SettingActivity
+import com.alvolor.android.menu.module.splash.SplashActivity
+import com.raltevo.simple.PrivacyConfig
+import com.realtime.translator.R
+import com.realtime.translator.stubserver.BackendStubServer
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowToast
+import androidx.recyclerview.widget.RecyclerView
+import com.alvolor.android.menu.DebugActivity
+import com.alvolor.android.menu.module.notice.NoticeCenterActivity
+import com.alvolor.android.menu.module.notice.detail.MsgDetailActivity
+import com.alvolor.android.menu.module.setting.AboutUsActivity
+import com.alvolor.android.menu.module.setting.ExperiencePlanActivity
+import com.alvolor.android.menu.module.setting.LogoutActivity
+import com.alvolor.android.menu.module.setting.WebClientActivity
+import com.raltevo.simple.AppSettings
+import com.raltevo.simple.BubbleSeekBar
+import com.raltevo.simple.ChoiceDialog
+import com.raltevo.simple.OnlineTimeDialog
+import com.raltevo.simple.VipPreferences
+import java.net.URL
+import com.alvolor.android.menu.module.document.DocumentTransActivity
+import com.alvolor.android.menu.module.document.DocTransResultActivity
+import com.alvolor.android.menu.module.multiple.simple.SimplePage2Activity
+import java.util.concurrent.TimeUnit
+
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+class SettingsTest {
+
+    companion object {
+        private lateinit var server: BackendStubServer
+
+        @BeforeClass
+        @JvmStatic
+        fun startServer() {
+            server = BackendStubServer.startForTests()
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopServer() {
+            server.stop()
+        }
+    }
+
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    private fun waitForStart(started: Activity, seconds: Int = 20): Intent {
+        repeat(seconds * 10) {
+            shadowOf(started).nextStartedActivity?.let { return it }
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
+            Thread.sleep(100)
+        }
+        throw AssertionError("${started.javaClass.simpleName} started nothing")
+    }
+
+    private fun settle(seconds: Int = 2) = repeat(seconds * 10) {
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
+        Thread.sleep(100)
+    }
+
+    private fun texts(view: View): List<String> = when {
+        view.visibility != View.VISIBLE -> emptyList()
+        view is TextView -> listOfNotNull(view.text?.toString()?.takeIf { it.isNotBlank() })
+        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    /** Consent given, the splash logs a visitor in, the main screen opens; its settings icon is clicked. */
+    private fun openSettings(): Activity {
+        PrivacyConfig.getInstance().putBoolean("flutter.agree_cn_privacy", true)
+        val splash = Robolectric.buildActivity(SplashActivity::class.java,
+            app.packageManager.getLaunchIntentForPackage(app.packageName)).setup().get()
+        val main = Robolectric.buildActivity(MainActivity::class.java, waitForStart(splash)).setup().get()
+        settle()
+        shadowOf(main).clearNextStartedActivities()
+        main.findViewById<View>(R.id.settingsIcon).performClick()
+        val toSettings = shadowOf(main).nextStartedActivity
+        assertEquals(SettingActivity::class.java.name, toSettings.component!!.className)
+        return Robolectric.buildActivity(SettingActivity::class.java, toSettings).setup().get()
+    }
+
+    private fun started(from: Activity, cls: Class<*>): Activity {
+        val intent = shadowOf(from).nextStartedActivity
+        assertEquals(cls.name, intent?.component?.className)
+        return Robolectric.buildActivity(cls as Class<Activity>, intent).setup().get()
+    }
+
+    private fun click(activity: Activity, id: Int) {
+        settle(1) // past the 500 ms debounce of the click before
+        activity.findViewById<View>(id).performClick()
+    }
+
+    @Test
+    fun speedAndTogglesPersistAcrossARestart() {
+        val settings = openSettings()
+        val autoPlay = settings.findViewById<View>(R.id.autoPlayToggle).isSelected
+        val recommend = settings.findViewById<View>(R.id.recommendToggle).isSelected
+        click(settings, R.id.autoPlayToggle)
+        click(settings, R.id.recommendToggle)
+        val seekBar = settings.findViewById<BubbleSeekBar>(R.id.playSpeedSeekBar)
+        seekBar.mProgressListener!!.getProgressOnFinally(seekBar, 0, 1.5f, true) // the user's drag ends at 1.5
+
+        val again = Robolectric.buildActivity(SettingActivity::class.java, Intent(app, SettingActivity::class.java)).setup().get()
+        assertEquals(!autoPlay, again.findViewById<View>(R.id.autoPlayToggle).isSelected)
+        assertEquals(!recommend, again.findViewById<View>(R.id.recommendToggle).isSelected)
+        assertEquals(1.5f, again.findViewById<BubbleSeekBar>(R.id.playSpeedSeekBar).progressFloat, 0.01f)
+    }
+
+    @Test
+    fun aboutOpensItsAgreementPagesAndKeepsTheExperiencePlan() {
+        val settings = openSettings()
+        click(settings, R.id.aboutUsLayout)
+        val about = started(settings, AboutUsActivity::class.java)
+        assertEquals("1.0.4", about.findViewById<TextView>(R.id.versionText).text.toString())
+        for ((id, page) in listOf(R.id.userAgreementText to "user", R.id.privacyText to "privacy", R.id.feedbackText to "icp")) {
+            click(about, id)
+            val web = started(about, WebClientActivity::class.java) as WebClientActivity
+            val url = shadowOf(web.getWebView()).lastLoadedUrl
+            assertTrue(url, url.startsWith(server.baseUrl() + "/agreement/$page"))
+            assertTrue(URL(url).readText().contains("$page agreement"))
+        }
+        click(about, R.id.featureText)
+        val plan = started(about, ExperiencePlanActivity::class.java)
+        val joined = plan.findViewById<View>(R.id.checkBox).isSelected
+        plan.findViewById<View>(R.id.checkBox).performClick()
+        val reopened = Robolectric.buildActivity(ExperiencePlanActivity::class.java).setup().get()
+        assertEquals(!joined, reopened.findViewById<View>(R.id.checkBox).isSelected)
+    }
+
+    @Test
+    fun noticeCentreListsNoticesShowsContactAndMarksOneRead() {
+        val settings = openSettings()
+        settle()
+        assertEquals("2", settings.findViewById<TextView>(R.id.tvNoticeCount).text.toString())
+        click(settings, R.id.feedbackLayout)
+        val notices = started(settings, NoticeCenterActivity::class.java)
+        settle()
+        val list = notices.findViewById<RecyclerView>(R.id.recyclerView)
+        assertEquals(3, list.adapter!!.itemCount) // the contact-us row and two notices
+        assertTrue(texts(list).containsAll(listOf("Welcome", "Tip")))
+
+        list.getChildAt(0).performClick()
+        val contact = ShadowDialog.getLatestDialog()
+        assertTrue(contact is OnlineTimeDialog && contact.isShowing)
+        assertTrue(texts(contact.window!!.decorView).contains("400-000-0000"))
+        contact.dismiss()
+
+        settle(1)
+        list.getChildAt(1).performClick()
+        started(notices, MsgDetailActivity::class.java)
+        settle()
+        assertEquals(1, server.notices().first { it.get("id").asInt == 1 }.get("isRead").asInt)
+    }
+
+    @Test
+    fun signOutReturnsToAVisitorAndAccountDeletionReachesTheServer() {
+        val settings = openSettings()
+        val token = VipPreferences.instance.getToken()
+        assertTrue(token.isNotEmpty())
+        click(settings, R.id.noteLayout)
+        val question = ShadowDialog.getLatestDialog()
+        assertTrue(question is ChoiceDialog)
+        question.findViewById<View>(R.id.confirmText).performClick()
+        settle()
+        assertEquals("", VipPreferences.instance.getToken())
+        assertEquals(app.getString(R.string.ts_visitor), settings.findViewById<TextView>(R.id.nicknameText).text.toString())
+
+        VipPreferences.instance.getPreferences().edit().putString("flutter.token", token).commit() // logged in again
+        AppSettings.token = token
+        click(settings, R.id.infoButton)
+        val logout = started(settings, LogoutActivity::class.java)
+        click(logout, R.id.subtitle)
+        click(logout, R.id.title)
+        settle()
+        assertTrue(server.users().none { it.get("token").asString == token })
+        assertEquals(app.getString(R.string.ts_logout_account_suc), ShadowToast.getTextOfLatestToast())
+        assertTrue(logout.isFinishing)
+    }
+
+    @Test
+    fun debugScreenButtonsOpenWhatTheyName() {
+        val settings = openSettings()
+        click(settings, R.id.speakButton)
+        val debug = started(settings, DebugActivity::class.java)
+        for ((id, screen) in listOf(R.id.bt_debug_document_translate to DocumentTransActivity::class.java,
+                R.id.bt_debug_document_translate_result to DocTransResultActivity::class.java,
+                R.id.simplePlan2 to SimplePage2Activity::class.java)) {
+            click(debug, id)
+            assertEquals(screen.name, shadowOf(debug).nextStartedActivity.component!!.className)
+        }
+    }
+}
