@@ -152,10 +152,12 @@ class BubbleSeekBar @JvmOverloads constructor(
     /** Applies the range and the current value to the underlying SeekBar. */
     fun initConfigByPriority() {
         if (mMax <= mMin) mMax = mMin + 1f
-        mProgress = mProgress.coerceIn(mMin, mMax)
+        // Kept aside: setting max re-reports the old position and so overwrites mProgress.
+        val value = mProgress.coerceIn(mMin, mMax)
         val steps = if (isSeekStepSection && mSectionCount > 0) mSectionCount else 100
         max = steps
-        progress = Math.round((mProgress - mMin) / (mMax - mMin) * steps)
+        progress = Math.round((value - mMin) / (mMax - mMin) * steps)
+        mProgress = value
     }
 
     /** The bubble is not drawn by this plain seek bar; its area needs no size. */
