@@ -1,0 +1,119 @@
+package com.alvolor.android.menu.report
+
+import android.app.Activity
+import android.content.Intent
+import android.widget.EditText
+import com.alvolor.android.menu.MainActivity
+import com.alvolor.android.menu.module.multiple.MultipleProductActivity
+import com.alvolor.android.menu.module.splash.SplashActivity
+import com.google.gson.JsonObject
+import com.raltevo.simple.PrivacyConfig
+import com.realtime.translator.R
+import com.realtime.translator.stubserver.BackendStubServer
+import com.umeng.analytics.MobclickAgent
+import com.umeng.message.PushAgent
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowLooper
+import java.util.concurrent.TimeUnit
+
+/** Update check, push token binding and the events that the start, a translation and the paywall send. */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+class ReportingTest {
+
+    companion object {
+        private lateinit var server: BackendStubServer
+
+        @BeforeClass
+        @JvmStatic
+        fun startServer() {
+            server = BackendStubServer.startForTests()
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopServer() {
+            server.stop()
+        }
+    }
+
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    private fun waitForStart(started: Activity, seconds: Int = 20): Intent {
+        repeat(seconds * 10) {
+            shadowOf(started).nextStartedActivity?.let { return it }
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
+            Thread.sleep(100)
+        }
+        throw AssertionError("${started.javaClass.simpleName} started nothing")
+    }
+
+    private fun settle(seconds: Int = 2) = repeat(seconds * 10) {
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
+        Thread.sleep(100)
+    }
+
+    /** The launcher after the consent: the splash logs a visitor in and opens the main screen. */
+    private fun launchToMain(): Activity {
+        PrivacyConfig.getInstance().putBoolean("flutter.agree_cn_privacy", true)
+        val splash = Robolectric.buildActivity(SplashActivity::class.java,
+            app.packageManager.getLaunchIntentForPackage(app.packageName)).setup().get()
+        return Robolectric.buildActivity(MainActivity::class.java, waitForStart(splash)).setup().get()
+    }
+
+    private fun reports(key: String) = server.events().filter { it.get("kind").asString == "report" }
+        .map { it.getAsJsonObject("body") }.filter { it.get("key")?.asString == key }
+
+    private fun sdkEvents(name: String) = server.events().filter { it.get("kind").asString == "click" }
+        .map { it.getAsJsonObject("body") }.filter { it.get("event")?.asString == name }
+
+    @Test
+    fun theStartATranslationAndThePaywallSendTheirEvents() {
+        val main = launchToMain()
+        settle()
+        val start: JsonObject = reports("translator_start").single()
+        for (field in listOf("isFirstTime", "ts", "vip", "wechat")) assertTrue(field, start.has(field))
+        assertEquals("false", start.get("vip").asString)
+
+        main.findViewById<EditText>(R.id.inputEditText).setText("hello")
+        main.findViewById<android.view.View>(R.id.translateButton).performClick()
+        settle(3)
+        val translated = reports("translator_translate_text").last()
+        assertEquals("hello", translated.get("originalText").asString)
+
+        val paywall = Robolectric.buildActivity(MultipleProductActivity::class.java, waitForStart(main)).setup().get()
+        settle()
+        assertTrue(sdkEvents("pay_show").isNotEmpty())
+        assertTrue(MobclickAgent.EVENTS.any { it.startsWith("subscribe_show") })
+        assertFalse(paywall.isFinishing)
+    }
+
+    @Test
+    fun theUpdateCheckFindsNoUpdateAndLeavesTheMainScreen() {
+        val main = launchToMain()
+        val next = waitForStart(main)
+        assertEquals(MultipleProductActivity::class.java.name, next.component!!.className) // no upgrade page first
+        assertFalse(main.isFinishing)
+    }
+
+    @Test
+    fun thePushTokenIsBoundForTheLoggedInUser() {
+        launchToMain()
+        PushAgent.getInstance(app).registerCallback.onSuccess("device-token-1") // the push service registered the device
+        settle()
+        assertTrue(server.users().any { it.get("deviceToken")?.asString == "device-token-1" && it.get("pushOs").asString == "android" })
+    }
+}
