@@ -8,12 +8,14 @@ import kotlinx.coroutines.launch
 
 /**
  * Umeng push registration: the device token it hands back is bound to the logged-in user on the
- * backend (POST /notice/umeng/bind); with no user token nothing is bound.
+ * backend (POST /notice/umeng/bind, by the user's openId, which the sign-out unbinds); with no
+ * logged-in user nothing is bound.
  */
 class PushRegisterCallback(private val context: Context) : IUmengRegisterCallback {
     override fun onSuccess(deviceToken: String) {
-        if (VipPreferences.instance.getToken().isEmpty()) return
-        val openId = PaySdkCore.userInfoFlow.value?.openId ?: ""
+        val user = PaySdkCore.userInfoFlow.value
+        if (user == null || user.token.isNullOrBlank()) return
+        val openId = user.openId ?: ""
         val debug = (context.applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE != 0).toString()
         val body = BindPushRequestBody(deviceToken, "android", openId, debug)
         val reportApi = ServiceLocator.getInstance().getRetrofit().create(ReportApi::class.java)

@@ -357,9 +357,13 @@ public final class BackendStubServer {
         return pay(200, "success", GSON.toJsonTree(true));
     }
 
-    /** Stores the push device token (BindPushRequestBody) on the request's user. */
+    /** Stores the push device token (BindPushRequestBody) on the user of its openId, else the request's user. */
     private JsonObject bindPush(HttpExchange ex, JsonObject body) {
-        JsonObject user = currentUser(ex);
+        JsonObject user = null;
+        for (JsonObject u : usersByToken.values()) {
+            if (!str(body, "openId").isEmpty() && str(body, "openId").equals(str(u, "openId"))) user = u;
+        }
+        if (user == null) user = currentUser(ex);
         if (user == null) return vip(401, "not logged in", JsonNull.INSTANCE);
         if (str(body, "deviceToken").isEmpty()) return vip(400, "deviceToken required", JsonNull.INSTANCE);
         user.addProperty("deviceToken", str(body, "deviceToken"));

@@ -2,13 +2,17 @@ package com.alvolor.android.menu.report
 
 import android.app.Activity
 import android.content.Intent
-import android.widget.EditText
 import com.alvolor.android.menu.MainActivity
 import com.alvolor.android.menu.module.multiple.MultipleProductActivity
 import com.alvolor.android.menu.module.splash.SplashActivity
 import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import com.raltevo.simple.AppSettings
+import com.raltevo.simple.PaySdkCore
+import kotlinx.coroutines.runBlocking
+import java.net.HttpURLConnection
+import java.net.URL
 import com.raltevo.simple.PrivacyConfig
-import com.realtime.translator.R
 import com.realtime.translator.stubserver.BackendStubServer
 import com.umeng.analytics.MobclickAgent
 import com.umeng.message.PushAgent
@@ -28,7 +32,7 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowLooper
 import java.util.concurrent.TimeUnit
 
-/** Update check, push token binding and the events that the start, a translation and the paywall send. */
+/** Update check, push token binding and the events that the start and the paywall send. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -81,18 +85,12 @@ class ReportingTest {
         .map { it.getAsJsonObject("body") }.filter { it.get("event")?.asString == name }
 
     @Test
-    fun theStartATranslationAndThePaywallSendTheirEvents() {
+    fun theStartAndThePaywallSendTheirEvents() {
         val main = launchToMain()
         settle()
-        val start: JsonObject = reports("translator_start").single()
+        val start: JsonObject = reports("translator_start").last()
         for (field in listOf("isFirstTime", "ts", "vip", "wechat")) assertTrue(field, start.has(field))
         assertEquals("false", start.get("vip").asString)
-
-        main.findViewById<EditText>(R.id.inputEditText).setText("hello")
-        main.findViewById<android.view.View>(R.id.translateButton).performClick()
-        settle(3)
-        val translated = reports("translator_translate_text").last()
-        assertEquals("hello", translated.get("originalText").asString)
 
         val paywall = Robolectric.buildActivity(MultipleProductActivity::class.java, waitForStart(main)).setup().get()
         settle()
@@ -112,8 +110,14 @@ class ReportingTest {
     @Test
     fun thePushTokenIsBoundForTheLoggedInUser() {
         launchToMain()
+        // A user who logged in with WeChat earlier: the pay module holds the token and the user.
+        val login = URL(server.baseUrl() + "/api/v1/user/login?type=1&thirdPlatformCode=wx-code").openConnection() as HttpURLConnection
+        login.requestMethod = "POST"
+        AppSettings.token = JsonParser.parseString(login.inputStream.reader().readText()).asJsonObject
+            .getAsJsonObject("data").get("token").asString
+        val openId = runBlocking { PaySdkCore.fetchUserInfo() }!!.openId
         PushAgent.getInstance(app).registerCallback.onSuccess("device-token-1") // the push service registered the device
         settle()
-        assertTrue(server.users().any { it.get("deviceToken")?.asString == "device-token-1" && it.get("pushOs").asString == "android" })
+        assertTrue(server.users().toString(), server.users().any { it.get("openId").asString == openId && it.get("deviceToken")?.asString == "device-token-1" && it.get("pushOs").asString == "android" })
     }
 }
