@@ -31,7 +31,8 @@ import java.util.concurrent.atomic.AtomicInteger;
  * Stand-in for the app's backend (the hosts that BackendRedirect points at 127.0.0.1): a small
  * HTTP server on the loopback address that answers every endpoint the app calls, computing each
  * answer from the request and from its data files in stubs/server/data (users and tokens, SKUs,
- * orders, notices, contact info, language lists, group codes, event history). It logs users in
+ * orders, subscription records and refund requests, notices, contact info, language lists, group
+ * codes, event history). It logs users in
  * (visitor, phone SMS, one-key and third-party logins), keeps every user non-VIP, creates orders
  * that stay unpaid, and answers translation, speech, OCR and document requests with a marked copy
  * of the input.
@@ -68,6 +69,8 @@ public final class BackendStubServer {
     private final JsonArray languages;
     private final JsonObject groupCodes;
     private final JsonArray events;
+    private final JsonArray subscriptions;
+    private final JsonArray refunds;
     private final Map<String, String> smsCodes = new LinkedHashMap<>();
     private final AtomicInteger nextId = new AtomicInteger(2000);
 
@@ -86,6 +89,8 @@ public final class BackendStubServer {
         groupCodes = read("group_codes.json");
         groupCodes.remove("_about");
         events = read("events.json").getAsJsonArray("items");
+        subscriptions = read("subscriptions.json").getAsJsonArray("items");
+        refunds = read("subscriptions.json").getAsJsonArray("refunds");
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.setExecutor(executor);
         server.createContext("/", this::handle);
@@ -134,6 +139,19 @@ public final class BackendStubServer {
     public synchronized List<JsonObject> orders() {
         List<JsonObject> list = new ArrayList<>();
         for (JsonElement e : orders) list.add(e.getAsJsonObject());
+        return list;
+    }
+
+    /** The subscription records (renewStatus and refundOrderStatus as they are now) and the refund requests received. */
+    public synchronized List<JsonObject> subscriptions() {
+        List<JsonObject> list = new ArrayList<>();
+        for (JsonElement e : subscriptions) list.add(e.getAsJsonObject());
+        return list;
+    }
+
+    public synchronized List<JsonObject> refunds() {
+        List<JsonObject> list = new ArrayList<>();
+        for (JsonElement e : refunds) list.add(e.getAsJsonObject());
         return list;
     }
 
@@ -192,11 +210,11 @@ public final class BackendStubServer {
             case "/api/v1/sku/skuAll": return skuAll(query.get("page"));
             case "/api/v1/sku/payment/pay": return createOrder(ex, json(body));
             case "/api/v1/sku/payment/order": return order(ex, query.get("payChannel"));
-            case "/api/v1/sku/payment/unsubscribe": return pay(200, "no active subscription", GSON.toJsonTree(false));
+            case "/api/v1/sku/payment/unsubscribe": return unsubscribe(ex, query.get("payChannel"));
             case "/api/v1/sku/payment/sign/status": return pay(200, "success", object("st", 0));
             case "/api/v1/sku/payment/huawei/verify": return pay(200, "purchase not verified", object("verified", false));
-            case "/api/v1/user/subscribe/record": return pay(200, "success", new JsonArray());
-            case "/api/v1/refund/refundAndFeedback": return refund(json(body));
+            case "/api/v1/user/subscribe/record": return subscribeRecords(ex);
+            case "/api/v1/refund/refundAndFeedback": return refund(ex, json(body));
             case "/api/v1/functional/find/group/code": return pay(200, "success", groupCodes);
             case "/api/v1/functional/group/clean": return pay(200, "success", GSON.toJsonTree("cleaned"));
             case "/api/v1/event": return event("click", json(body));
@@ -417,8 +435,54 @@ public final class BackendStubServer {
         return pay(200, "success", info);
     }
 
-    private JsonObject refund(JsonObject body) {
+    /** The request user's subscription records (none without a user). */
+    private List<JsonObject> subscriptionsOf(HttpExchange ex) {
+        JsonObject user = currentUser(ex);
+        List<JsonObject> list = new ArrayList<>();
+        for (JsonElement e : subscriptions) {
+            if (user != null && str(user, "id").equals(str(e.getAsJsonObject(), "userId"))) list.add(e.getAsJsonObject());
+        }
+        return list;
+    }
+
+    private JsonObject subscribeRecords(HttpExchange ex) {
+        if (currentUser(ex) == null) return pay(401, "not logged in", JsonNull.INSTANCE);
+        JsonArray list = new JsonArray();
+        for (JsonObject r : subscriptionsOf(ex)) list.add(r);
+        return pay(200, "success", list);
+    }
+
+    /** Turns auto-renewal off for the user's renewing records of the pay channel; VIP time is not touched. */
+    private JsonObject unsubscribe(HttpExchange ex, String payChannel) {
+        boolean any = false;
+        for (JsonObject r : subscriptionsOf(ex)) {
+            if (str(r, "channel").equals(payChannel) && r.get("renewStatus").getAsInt() == 1) {
+                r.addProperty("renewStatus", 0);
+                any = true;
+            }
+        }
+        return any ? pay(200, "success", GSON.toJsonTree(true)) : pay(400, "no active subscription", GSON.toJsonTree(false));
+    }
+
+    /**
+     * A refund request for one of the user's records is accepted only for channel 0/1 with
+     * refundOrderStatus 3 and vipExpireStatus 1; it is kept and the record turns to 0 (refund in progress).
+     */
+    private JsonObject refund(HttpExchange ex, JsonObject body) {
         String orderId = str(body, "payOrderId");
+        for (JsonObject r : subscriptionsOf(ex)) {
+            if (!orderId.equals(str(r, "payOrderId"))) continue;
+            int channel = r.get("channel").getAsInt();
+            if ((channel != 0 && channel != 1) || r.get("refundOrderStatus").getAsInt() != 3 || r.get("vipExpireStatus").getAsInt() != 1) {
+                return pay(400, "record " + orderId + " is not refundable", JsonNull.INSTANCE);
+            }
+            r.addProperty("refundOrderStatus", 0);
+            JsonObject request = body.deepCopy();
+            request.addProperty("userId", str(r, "userId"));
+            request.addProperty("time", System.currentTimeMillis());
+            refunds.add(request);
+            return pay(200, "success", JsonNull.INSTANCE);
+        }
         for (JsonElement e : orders) {
             JsonObject o = e.getAsJsonObject();
             if (orderId.equals(str(o, "orderId"))) return pay(400, "order " + orderId + " was not paid", JsonNull.INSTANCE);

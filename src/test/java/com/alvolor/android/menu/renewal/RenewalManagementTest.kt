@@ -1,0 +1,135 @@
+package com.alvolor.android.menu.renewal
+
+import android.app.Activity
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.appcompat.widget.SwitchCompat
+import androidx.recyclerview.widget.RecyclerView
+import com.alvolor.android.menu.MyApplication
+import com.alvolor.android.menu.module.renewal.RenewalManagerActivity
+import com.raltevo.simple.AppContext
+import com.raltevo.simple.AppSettings
+import com.raltevo.simple.VipPreferences
+import com.realtime.translator.R
+import com.realtime.translator.stubserver.BackendStubServer
+import com.tools.pay.ui.SubInfoActivity
+import com.tools.pay.ui.SubRecordActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowToast
+import java.util.concurrent.TimeUnit
+
+/**
+ * Auto-renewal management and subscription records of the demo user (u-1000, non-VIP), whose
+ * records the backend on this machine holds: the manager's record page, turning renewal off, refunds.
+ */
+@RunWith(RobolectricTestRunner::class)
+class RenewalManagementTest {
+
+    private lateinit var server: BackendStubServer
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    /** A fresh server per test (records change); the pay module is logged in as the demo user. */
+    @Before
+    fun setUp() {
+        server = BackendStubServer.startForTests()
+        (app as MyApplication).initSdks()
+        AppSettings.token = "token-demo-phone"
+        AppContext.context = app
+    }
+
+    @After
+    fun tearDown() = server.stop()
+
+    private fun record(id: String) = server.subscriptions().first { it.get("payOrderId").asString == id }
+
+    /** Runs the main looper in step with the clock while the HTTP threads work, until [done]. */
+    private fun waitFor(what: String, done: () -> Boolean) {
+        println(what)
+        repeat(100) {
+            if (done()) return
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
+            Thread.sleep(100)
+        }
+        throw AssertionError("no $what")
+    }
+
+    private fun texts(view: View): List<String> = when {
+        view.visibility != View.VISIBLE -> emptyList()
+        view is TextView -> listOf(view.text.toString())
+        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    /** RenewalManagerLauncher's intent, as the VIP status page's auto-renew entry starts it. */
+    private fun manager(): Activity =
+        Robolectric.buildActivity(RenewalManagerActivity::class.java, Intent(app, RenewalManagerActivity::class.java)).setup().get()
+
+    @Test
+    fun theManagerShowsTheSubscriptionRecords() {
+        val manager = manager()
+        assertFalse(VipPreferences.instance.isVip())
+        assertEquals(app.getString(R.string.str_no_vip), manager.findViewById<TextView>(R.id.tvVipStatus).text)
+        manager.findViewById<SwitchCompat>(R.id.renewalSwitch).isChecked = true
+        waitFor("records") { (manager.findViewById<RecyclerView?>(R.id.recyclerView)?.adapter?.itemCount ?: 0) == 3 }
+        ShadowLooper.idleMainLooper()
+        val shown = texts(manager.findViewById(R.id.recyclerView))
+        assertTrue(shown.toString(), shown.containsAll(listOf("Quarterly membership", "Alipay", "sub-1001")))
+    }
+
+    @Test
+    fun turningRenewalOffAsksFirstAndTheServerRecordsIt() {
+        val manager = manager()
+        ShadowLooper.idleMainLooper()
+        val cancelButton = manager.findViewById<TextView>(R.id.cancelButton)
+
+        // Keeping it changes nothing.
+        manager.findViewById<View>(R.id.agreementView).performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.cancel).performClick()
+        assertFalse(ShadowDialog.getLatestDialog().isShowing)
+        assertEquals(1, record("sub-5001").get("renewStatus").asInt)
+
+        manager.findViewById<View>(R.id.agreementView).performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.close).performClick()
+        waitFor("renewal off") { cancelButton.text == app.getString(R.string.str_close) }
+        assertEquals(0, record("sub-5001").get("renewStatus").asInt)
+        assertFalse(VipPreferences.instance.isVip())
+
+        // Once off, a second request is refused and the user is told.
+        manager.findViewById<View>(R.id.agreementView).performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.close).performClick()
+        waitFor("failure toast") { ShadowToast.getTextOfLatestToast() == app.getString(R.string.str_cancel_failed) }
+    }
+
+    @Test
+    fun aRefundableRecordIsRefundedAndOthersKeepTheButtonDisabled() {
+        val info = Robolectric.buildActivity(SubInfoActivity::class.java).setup().get()
+        info.findViewById<View>(com.tools.pay.R.id.sub_list).performClick()
+        val toRecords = shadowOf(info).nextStartedActivity
+        val records = Robolectric.buildActivity(SubRecordActivity::class.java, toRecords).setup().get()
+        val list = records.findViewById<RecyclerView>(com.tools.pay.R.id.recycler_view)
+        waitFor("records ${list.adapter?.itemCount} ${list.childCount} ${list.width}") { list.adapter?.itemCount == 3 && list.childCount == 3 }
+        fun refund(row: Int) = list.getChildAt(row).findViewById<TextView>(com.tools.pay.R.id.refund)
+
+        assertTrue(refund(1).isEnabled && refund(1).isShown)
+        assertFalse(refund(2).isEnabled)
+        assertFalse(refund(0).isShown)
+        refund(1).performClick()
+        waitFor("refund toast") { ShadowToast.getTextOfLatestToast() == app.getString(com.tools.pay.R.string.pay_sdk_refund_success) }
+        assertEquals("sub-1001", server.refunds().single().get("payOrderId").asString)
+        assertEquals(0, record("sub-1001").get("refundOrderStatus").asInt)
+    }
+}
