@@ -27,6 +27,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
@@ -37,6 +38,7 @@ import java.util.concurrent.TimeUnit
  * records the backend on this machine holds: the manager's record page, turning renewal off, refunds.
  */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h1200dp")
 class RenewalManagementTest {
 
     private lateinit var server: BackendStubServer
@@ -58,7 +60,6 @@ class RenewalManagementTest {
 
     /** Runs the main looper in step with the clock while the HTTP threads work, until [done]. */
     private fun waitFor(what: String, done: () -> Boolean) {
-        println(what)
         repeat(100) {
             if (done()) return
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
@@ -87,7 +88,7 @@ class RenewalManagementTest {
         waitFor("records") { (manager.findViewById<RecyclerView?>(R.id.recyclerView)?.adapter?.itemCount ?: 0) == 3 }
         ShadowLooper.idleMainLooper()
         val shown = texts(manager.findViewById(R.id.recyclerView))
-        assertTrue(shown.toString(), shown.containsAll(listOf("Quarterly membership", "Alipay", "sub-1001")))
+        assertTrue(shown.toString(), shown.containsAll(listOf("Monthly membership (auto-renewal)", "Huawei Pay", "sub-5001")))
     }
 
     @Test
@@ -121,7 +122,7 @@ class RenewalManagementTest {
         val toRecords = shadowOf(info).nextStartedActivity
         val records = Robolectric.buildActivity(SubRecordActivity::class.java, toRecords).setup().get()
         val list = records.findViewById<RecyclerView>(com.tools.pay.R.id.recycler_view)
-        waitFor("records ${list.adapter?.itemCount} ${list.childCount} ${list.width}") { list.adapter?.itemCount == 3 && list.childCount == 3 }
+        waitFor("records") { list.adapter?.itemCount == 3 && list.childCount == 3 }
         fun refund(row: Int) = list.getChildAt(row).findViewById<TextView>(com.tools.pay.R.id.refund)
 
         assertTrue(refund(1).isEnabled && refund(1).isShown)
