@@ -32,7 +32,10 @@ class DocumentTranslationHistoryActivity :
 
     val historyDao get() = getViewModel().historyDao
 
-    fun getViewModel(): DocumentHistoryModel = getViewModel(DocumentHistoryModel::class.java)
+    /** Fetched once: a second fetch through the default factory fails (lifecycle-viewmodel-savedstate 2.6.1 against viewmodel 2.8.7). */
+    private val historyModel by lazy { getViewModel(DocumentHistoryModel::class.java) }
+
+    fun getViewModel(): DocumentHistoryModel = historyModel
 
     override fun initViews(savedInstanceState: Bundle?) {
         val recordAdapter = DocTransHistoryAdapter(this)
