@@ -29,8 +29,10 @@ public abstract class DocumentBinding extends ViewDataBinding {
     public final LinearLayout emptyLayout;
     @NonNull
     public final FrameLayout loadingLayout;
+    @NonNull
+    public final AppCompatTextView historyButton;
 
-    public DocumentBinding(Object bindingComponent, View root, int localFieldCount, LinearLayout titleBar, AppCompatImageView backButton, AppCompatTextView languageName, AppCompatTextView languageView, AppCompatTextView selectButton, LottieAnimationView lottieView, RecyclerView recyclerView, LinearLayout emptyLayout, FrameLayout loadingLayout) {
+    public DocumentBinding(Object bindingComponent, View root, int localFieldCount, LinearLayout titleBar, AppCompatImageView backButton, AppCompatTextView languageName, AppCompatTextView languageView, AppCompatTextView selectButton, LottieAnimationView lottieView, RecyclerView recyclerView, LinearLayout emptyLayout, FrameLayout loadingLayout, AppCompatTextView historyButton) {
         super(bindingComponent, root, localFieldCount);
         this.titleBar = titleBar;
         this.backButton = backButton;
@@ -41,5 +43,6 @@ public abstract class DocumentBinding extends ViewDataBinding {
         this.recyclerView = recyclerView;
         this.emptyLayout = emptyLayout;
         this.loadingLayout = loadingLayout;
+        this.historyButton = historyButton;
     }
 }

@@ -31,14 +31,15 @@ public class FragmentDocumentTranslationLayoutBinding extends DocumentBinding {
         sViewsWithIds.put(R.id.recyclerView, 7);
         sViewsWithIds.put(R.id.emptyLayout, 8);
         sViewsWithIds.put(R.id.loadingLayout, 9);
+        sViewsWithIds.put(R.id.historyButton, 10);
     }
 
     public FragmentDocumentTranslationLayoutBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 10, null, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 11, null, sViewsWithIds));
     }
 
     private FragmentDocumentTranslationLayoutBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0, (LinearLayout) bindings[1], (AppCompatImageView) bindings[2], (AppCompatTextView) bindings[3], (AppCompatTextView) bindings[4], (AppCompatTextView) bindings[5], (LottieAnimationView) bindings[6], (RecyclerView) bindings[7], (LinearLayout) bindings[8], (FrameLayout) bindings[9]);
+        super(bindingComponent, root, 0, (LinearLayout) bindings[1], (AppCompatImageView) bindings[2], (AppCompatTextView) bindings[3], (AppCompatTextView) bindings[4], (AppCompatTextView) bindings[5], (LottieAnimationView) bindings[6], (RecyclerView) bindings[7], (LinearLayout) bindings[8], (FrameLayout) bindings[9], (AppCompatTextView) bindings[10]);
         this.mDirtyFlags = -1;
         ((ConstraintLayout) bindings[0]).setTag(null);
         setRootTag(root);

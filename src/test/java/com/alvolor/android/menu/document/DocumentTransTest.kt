@@ -8,6 +8,7 @@ import android.database.MatrixCursor
 import android.net.Uri
 import android.provider.OpenableColumns
 import android.util.Base64
+import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.alvolor.android.menu.DebugActivity
@@ -122,7 +123,7 @@ class DocumentTransTest {
     fun a_pickedTextDocumentIsTranslatedOpenedAndKeptInTheHistory() {
         setUp()
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        main.findViewById<android.view.View>(R.id.refreshLayout).performClick()
+        main.findViewById<View>(R.id.refreshLayout).performClick()
         val open = waitForStart(main, DocumentTransActivity::class.java)
         val screen = Robolectric.buildActivity(DocumentTransActivity::class.java, open).setup().get()
 
@@ -140,9 +141,21 @@ class DocumentTransTest {
         val again = Robolectric.buildActivity(DocumentTransActivity::class.java, open).setup().get()
         idle()
         assertEquals(listOf("notes.txt"), rows(again))
-        val history = Robolectric.buildActivity(DocumentTranslationHistoryActivity::class.java).setup().get()
+        again.findViewById<View>(R.id.historyButton).performClick()
+        val history = Robolectric.buildActivity(DocumentTranslationHistoryActivity::class.java,
+            waitForStart(again, DocumentTranslationHistoryActivity::class.java)).setup().get()
         idle()
         assertEquals(listOf("notes.txt"), rows(history))
+        history.findViewById<RecyclerView>(R.id.recyclerView).getChildAt(0).performClick()
+        assertEquals(toResult.getStringExtra(DocTransResultActivity.KEY_DST),
+            waitForStart(history, DocTransResultActivity::class.java).getStringExtra(DocTransResultActivity.KEY_DST))
+
+        history.findViewById<View>(R.id.clearText).performClick()
+        idle()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv_confirm).performClick()
+        idle()
+        assertEquals(emptyList<String>(), rows(history))
+        assertEquals(View.VISIBLE, history.findViewById<View>(R.id.emptyLayout).visibility)
     }
 
     @Test
@@ -166,7 +179,7 @@ class DocumentTransTest {
     fun b_debugSampleOpensASampleResult() {
         setUp()
         val debug = Robolectric.buildActivity(DebugActivity::class.java).setup().get()
-        debug.findViewById<android.view.View>(R.id.bt_debug_document_translate_result).performClick()
+        debug.findViewById<View>(R.id.bt_debug_document_translate_result).performClick()
         val intent = shadowOf(debug).nextStartedActivity
         val result = Robolectric.buildActivity(DocTransResultActivity::class.java, intent).setup().get()
         assertEquals("https://juejin.cn/android", shadowOf(result.webView).lastLoadedUrl)

@@ -25,6 +25,7 @@ import com.raltevo.simple.DocLanguageSelectedLambda
 import com.raltevo.simple.DocTransHistoryAdapter
 import com.raltevo.simple.DocumentBinding
 import com.raltevo.simple.DocumentClickHandler
+import com.raltevo.simple.DocumentHistoryClickListener
 import com.raltevo.simple.DocumentPopupAction
 import com.raltevo.simple.DocumentTransViewModel
 import com.raltevo.simple.FeatureFlags
@@ -39,6 +40,7 @@ import com.raltevo.simple.ToastUtils
 import com.raltevo.simple.UriRequestBody
 import com.raltevo.simple.VipPreferences
 import com.raltevo.simple.VoicePopupWindow
+import com.raltevo.simple.setOnDebouncedClickListener
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import okhttp3.MediaType.Companion.toMediaType
@@ -89,6 +91,7 @@ class DocumentTransFragment : BindingFragment<DocumentBinding>() {
         binding?.languageName?.setOnClickListener(DocumentClickHandler(this, 1))
         binding?.languageView?.setOnClickListener(ClickHandler(this))
         binding?.selectButton?.setOnClickListener { openFilePicker() }
+        binding?.historyButton?.setOnDebouncedClickListener(block = DocumentHistoryClickListener(this))
 
         val selected = FileSelectedAction(this)
         lifecycleScope.launch {
