@@ -13,7 +13,7 @@ class SearchEditorListener (
         // Returning true below consumes every editor action, not only GO.
         if (actionId == EditorInfo.IME_ACTION_GO) {
             activity.setSearchMode(false)
-            val query = activity.binding?.searchEditText?.getText()?.toString()?.trim()
+            val query = activity.binding?.inputEditText?.getText()?.toString()?.trim()
             // Input that trims to empty leaves search mode off but starts no translation.
             if (!query.isNullOrEmpty()) {
                 activity.webpageUrl = query

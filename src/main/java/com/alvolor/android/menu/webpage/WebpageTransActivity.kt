@@ -23,6 +23,7 @@ import com.alvolor.android.menu.module.multiple.VipStatusActivity
 import com.alvolor.android.menu.module.multiple.simple.SimplePage2Activity
 import com.alvolor.android.menu.module.vip.VipSingleItemActivity
 import com.raltevo.simple.ActivityBinding3
+import com.raltevo.simple.BackendRedirect
 import com.raltevo.simple.BaseBindingActivity
 import com.raltevo.simple.AppContext
 import com.raltevo.simple.DebugFlags
@@ -77,7 +78,7 @@ class WebpageTransActivity : BaseBindingActivity<ActivityBinding3>(R.layout.acti
     private val menuHelper by lazy { WebpageTransWarnPopup(this) }
     private val mainHandler = Handler(Looper.getMainLooper())
 
-    val TRANSLATE_SCRIPT_URL = "https://cdn.example/fe/translator/prod/do_fan_yi.js"
+    val TRANSLATE_SCRIPT_URL = BackendRedirect.rewrite("https://cdn.example/fe/translator/prod/do_fan_yi.js")
 
     private val historyList = mutableListOf<Language>()
 
@@ -152,6 +153,7 @@ class WebpageTransActivity : BaseBindingActivity<ActivityBinding3>(R.layout.acti
 
         binding?.backButton?.setOnDebouncedClickListener(block = BackButtonListener(this))
         binding?.clearButton?.setOnDebouncedClickListener(block = ClearInputListener(this))
+        binding?.forwardButton?.setOnDebouncedClickListener { if (webView.canGoForward()) webView.goForward() }
         binding?.hideLabel?.setOnDebouncedClickListener {
             setSearchMode(false)
         }
