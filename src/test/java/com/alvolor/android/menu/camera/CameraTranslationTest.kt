@@ -2,24 +2,34 @@ package com.alvolor.android.menu.camera
 
 import android.Manifest
 import android.app.Activity
+import android.content.ClipboardManager
 import android.content.Intent
+import android.content.pm.PackageManager
+import android.hardware.camera2.CameraCharacteristics
+import android.hardware.camera2.CameraManager
+import android.provider.Settings
+import android.util.Size
 import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import androidx.fragment.app.FragmentActivity
 import com.alvolor.android.menu.MainActivity
 import com.alvolor.android.menu.module.camera.preview.CameraTranslationActivity
+import com.alvolor.android.menu.module.camera.preview.CameraTranslationFragment
+import com.alvolor.android.menu.module.camera.result.CameraResultActivity
+import com.alvolor.android.menu.module.multiple.MultipleProductActivity
 import com.alvolor.android.menu.module.splash.SplashActivity
+import com.raltevo.simple.CameraLanguageSp
+import com.raltevo.simple.PermissionDialog
 import com.raltevo.simple.PrivacyConfig
 import com.realtime.translator.R
 import com.realtime.translator.stubserver.BackendStubServer
-import android.hardware.camera2.CameraCharacteristics
-import android.hardware.camera2.CameraManager
-import android.util.Size
+import androidx.camera.lifecycle.ProcessCameraProvider
+import org.junit.After
 import org.junit.AfterClass
-import org.robolectric.shadow.api.Shadow
-import org.robolectric.shadows.ShadowCameraCharacteristics
-import org.robolectric.shadows.StreamConfigurationMapBuilder
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -29,12 +39,21 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadow.api.Shadow
+import org.robolectric.shadows.ShadowCameraCharacteristics
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.StreamConfigurationMapBuilder
 import java.util.concurrent.TimeUnit
 
+/**
+ * Camera and photo translation as a user meets it, from the main screen's camera entry: the preview
+ * on a back camera (Robolectric's camera shadows), a capture read and translated by the backend on
+ * this machine, the export choices, a denied camera permission, and the album's paywall.
+ */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w360dp-h640dp-xhdpi")
+@Config(qualifiers = "w360dp-h640dp-xhdpi", shadows = [ShadowImageCapture::class], instrumentedPackages = ["androidx.camera.core"])
 class CameraTranslationTest {
 
     companion object {
@@ -55,33 +74,48 @@ class CameraTranslationTest {
 
     private val app get() = RuntimeEnvironment.getApplication()
 
-    /** The main screen's camera entry, clicked; returns the intent it starts. */
-    private fun openCameraFromMain(): Intent {
-        PrivacyConfig.getInstance().putBoolean("flutter.agree_cn_privacy", true)
-        val launcher = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
-        val splash = Robolectric.buildActivity(SplashActivity::class.java, launcher).setup().get()
-        val main = Robolectric.buildActivity(MainActivity::class.java, waitForStart(splash)).setup().get()
-        // Clicks are debounced against the uptime, which starts near 0 here.
-        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
-        main.findViewById<View>(R.id.actionLayout).performClick()
-        ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS)
-        val started = generateSequence { shadowOf(main).nextStartedActivity }.toList()
-        return started.first { it.component?.className == CameraTranslationActivity::class.java.name }
+    /** CameraX keeps one provider per process: shut it so the next test finds its own cameras. */
+    @After
+    fun shutCameraX() {
+        val provider = ProcessCameraProvider.getInstance(app)
+        val shutdown = waitFor { provider.takeIf { it.isDone } }.get().shutdownAsync()
+        waitFor { shutdown.takeIf { it.isDone } }
     }
 
-    /** Runs the main looper in step with the clock while HTTP threads work, until [from] starts a screen. */
-    private fun waitForStart(from: Activity): Intent {
-        repeat(200) {
-            shadowOf(from).nextStartedActivity?.let { return it }
+    /** Runs the main looper in step with the clock while other threads work, until [done] holds. */
+    private fun <T> waitFor(seconds: Int = 20, done: () -> T?): T {
+        repeat(seconds * 10) {
+            done()?.let { return it }
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
             Thread.sleep(100)
         }
-        throw AssertionError("${from.javaClass.simpleName} started nothing")
+        throw AssertionError("timed out")
     }
 
-    private fun idle(seconds: Int) = repeat(seconds * 10) {
-        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
-        Thread.sleep(100)
+    private fun started(from: Activity) = waitFor { shadowOf(from).nextStartedActivity }
+
+    /** Launcher, splash, main screen, then the camera entry; returns the camera screen. */
+    private fun openCamera(): CameraTranslationActivity {
+        PrivacyConfig.getInstance().putBoolean("flutter.agree_cn_privacy", true)
+        val launcher = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+        val splash = Robolectric.buildActivity(SplashActivity::class.java, launcher).setup().get()
+        val main = Robolectric.buildActivity(MainActivity::class.java, started(splash)).setup().get()
+        // Clicks are debounced against the uptime, which starts near 0 here.
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        main.findViewById<View>(R.id.actionLayout).performClick()
+        val intent = waitFor {
+            generateSequence { shadowOf(main).nextStartedActivity }
+                .firstOrNull { it.component?.className == CameraTranslationActivity::class.java.name }
+        }
+        return Robolectric.buildActivity(CameraTranslationActivity::class.java, intent).setup().get()
+    }
+
+    private fun fragment(activity: FragmentActivity) =
+        activity.supportFragmentManager.fragments.first { it is CameraTranslationFragment } as CameraTranslationFragment
+
+    private fun click(activity: Activity, id: Int) {
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        activity.findViewById<View>(id).performClick()
     }
 
     /** A back camera as Robolectric's camera shadows give one: CameraX finds and binds it. */
@@ -100,17 +134,78 @@ class CameraTranslationTest {
         shadowOf(app.getSystemService(CameraManager::class.java)).addCamera("0", characteristics)
     }
 
+    /** Opens the result page the capture started and waits for its translation. */
+    private fun resultPage(intent: Intent): CameraResultActivity {
+        assertEquals(CameraResultActivity::class.java.name, intent.component!!.className)
+        val result = Robolectric.buildActivity(CameraResultActivity::class.java, intent).setup().get()
+        waitFor { result.resultText.takeIf { it.isNotEmpty() } }
+        return result
+    }
+
     @Test
-    fun grantedCameraOpensThePreview() {
+    fun grantedCameraPreviewsAndACaptureShowsTheTranslatedText() {
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
         addBackCamera()
-        val camera = Robolectric.buildActivity(CameraTranslationActivity::class.java, openCameraFromMain()).setup().get()
-        idle(3)
-        println("overlay: " + camera.findViewById<View>(R.id.overlayView).visibility)
-        val fragment = camera.supportFragmentManager.fragments.first() as com.alvolor.android.menu.module.camera.preview.CameraTranslationFragment
-        println("camera: " + fragment.camera + " capture " + fragment.imageCapture)
-        camera.findViewById<View>(R.id.captureButton).performClick()
-        idle(3)
-        println("started: " + shadowOf(camera).nextStartedActivity)
+        val camera = openCamera()
+        val fragment = fragment(camera)
+        waitFor { fragment.camera }
+        assertEquals(View.GONE, camera.findViewById<View>(R.id.overlayView).visibility)
+        assertNotNull(fragment.previewView)
+
+        click(camera, R.id.captureButton)
+        val result = resultPage(started(camera))
+        val shown = result.findViewById<TextView>(R.id.resultText).text.toString()
+        // The backend read the photo's text and translated it between the stored languages.
+        assertTrue(shown, Regex("""\[en->zh-CHS] image of \d+ bytes""").matches(shown))
+    }
+
+    @Test
+    fun theExportOffersCopyAndShare() {
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
+        addBackCamera()
+        val camera = openCamera()
+        waitFor { fragment(camera).camera }
+        click(camera, R.id.captureButton)
+        val result = resultPage(started(camera))
+
+        click(result, R.id.resultText)
+        ShadowLooper.idleMainLooper()
+        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+        val choices = (0 until dialog.listView.adapter.count).map { dialog.listView.adapter.getItem(it).toString() }
+        assertEquals(listOf(app.getString(R.string.ts_camera_export_copy), app.getString(R.string.ts_camera_export_share)), choices)
+        shadowOf(dialog.listView).performItemClick(0)
+        val clipboard = app.getSystemService(ClipboardManager::class.java)
+        assertEquals(result.resultText, clipboard.primaryClip!!.getItemAt(0).text.toString())
+    }
+
+    @Test
+    fun aDeniedCameraPermissionExplainsAndLeadsToTheSettings() {
+        val camera = openCamera()
+        val request = shadowOf(camera).lastRequestedPermission
+        assertEquals(listOf(Manifest.permission.CAMERA), request.requestedPermissions.toList())
+        camera.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, intArrayOf(PackageManager.PERMISSION_DENIED))
+        ShadowLooper.idleMainLooper()
+
+        val dialog = ShadowDialog.getLatestDialog() as PermissionDialog
+        assertTrue(dialog.isShowing)
+        assertEquals(app.getString(R.string.ts_camera_no_permission), dialog.findViewById<TextView>(R.id.titleText).text.toString())
+        assertEquals(null, fragment(camera).camera)
+        dialog.findViewById<View>(R.id.confirmText).performClick()
+        assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, shadowOf(app).nextStartedActivity.action)
+    }
+
+    @Test
+    fun theAlbumSendsANonVipUserToThePaywall() {
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        val camera = openCamera()
+        // No camera here: binding fails, the preview stays covered, the album still answers.
+        waitFor { camera.findViewById<View>(R.id.overlayView).takeIf { it.visibility == View.VISIBLE } }
+        click(camera, R.id.albumButton)
+        val paywall = generateSequence { shadowOf(app).nextStartedActivity }.toList() +
+            generateSequence { shadowOf(camera).nextStartedActivity }.toList()
+        val intent = paywall.first { it.component?.className == MultipleProductActivity::class.java.name }
+        assertEquals("camera_translator", intent.getStringExtra("fromSource"))
+        // The languages stay in the camera's own store.
+        assertEquals("CameraTranslatorLanguageSp", CameraLanguageSp.getInstance().getPreferencesName())
     }
 }

@@ -144,7 +144,6 @@ class CameraTranslationFragment : BindingFragment<FragmentCameraTranslationBindi
             try {
                 DispatchRunnable(this, future, view).run()
             } catch (e: Exception) {
-                e.printStackTrace() // TEMP
                 // No camera on this device: the preview stays covered and the album still works.
                 camera = null
                 binding?.overlayView?.visibility = View.VISIBLE
