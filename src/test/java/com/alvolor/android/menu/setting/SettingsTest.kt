@@ -18,7 +18,6 @@ import org.junit.Assert.assertNull
 import kotlinx.coroutines.runBlocking
 import com.raltevo.simple.PaySdkCore
 import org.junit.BeforeClass
-import org.junit.Ignore
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -154,7 +153,6 @@ class SettingsTest {
         assertEquals(!joined, reopened.findViewById<View>(R.id.checkBox).isSelected)
     }
 
-    @Ignore("SmartRefreshLayout 2.1.0 (served) is built on android.support and fails to inflate until the build jetifies it")
     @Test
     fun noticeCentreListsNoticesShowsContactAndMarksOneRead() {
         val settings = openSettings()
