@@ -24,7 +24,7 @@ class CallbackDispatcher :
     /**
      * The type decides which methods apply: 4 onSuccess, 5 and 7 onRefresh, 6 onActivityResult.
      * Each method casts target to the class it expects. (The library-only types 0 to 3,
-     * attachCompleter and onCommitContent, are left out: see src/build/left-out-reasons.md.)
+     * attachCompleter and onCommitContent, are left out: see README.md ("Files out of the build").)
      */
     val type: Int
     val target: Any

@@ -7,7 +7,7 @@ import com.alvolor.android.menu.module.text.HomeTextTranslationFragment
 
 /**
  * The constructor used sets kind: font callback 0, edit text 3 (the library-only kinds 1 and 2 are
- * left out: see src/build/left-out-reasons.md).
+ * left out: see README.md ("Files out of the build")).
  */
 class DeferredActionRunnable(
     val kind: Int,

@@ -78,7 +78,7 @@ class DelegatingCallback :
         onDeviceIdResult = arg1
     }
     // Kinds 0 to 2 (a CameraX option matcher, a CameraX completer and an OAID SDK result) served
-    // only library code: see src/build/left-out-reasons.md.
+    // only library code: see README.md ("Files out of the build").
 
     override fun onApplyWindowInsets(view: View, insets: WindowInsetsCompat): WindowInsetsCompat {
         // Kinds 4, 5, 7 and 10 pad their view by the status bar height only once per activity,

@@ -45,7 +45,7 @@ class ListenerDispatcher private constructor(
     constructor(target: SettingFragment) : this(9, target)
 
     // The library-only kinds 0 to 3 (attachCompleter, apply) and the device-id SDK's kind 5
-    // (retryOaid) are left out: see src/build/left-out-reasons.md.
+    // (retryOaid) are left out: see README.md ("Files out of the build").
 
     override fun test(obj: Any?): Boolean {
         @Suppress("UNCHECKED_CAST")

@@ -33,7 +33,7 @@ class MultiActionWrapper private constructor(
     /**
      * Codes: 4 for getInterpolation, 5 for onFragmentResult, 10 and 12 for onApplyWindowInsets,
      * 11 for onLoadMore, 13 for onFailure, 14 for create. (The library-only codes 0 to 3 and 6,
-     * attachCompleter and apply, are left out: see src/build/left-out-reasons.md.)
+     * attachCompleter and apply, are left out: see README.md ("Files out of the build").)
      */
     constructor(fragment: PlPhoneInputFrag) : this(7, fragment)
 

@@ -37,7 +37,7 @@ class TaskRunnable private constructor(
 
     /**
      * Kinds 1, 7 and 9 to 13 have their own branch (the library-only kinds 0 and 2 to 6 are left
-     * out: see src/build/left-out-reasons.md; kind 8 was kind 10 under the dialog's other name). Any other value falls to the last branch, which handles
+     * out: see README.md ("Files out of the build"); kind 8 was kind 10 under the dialog's other name). Any other value falls to the last branch, which handles
      * kind 14.
      */
     override fun run() {

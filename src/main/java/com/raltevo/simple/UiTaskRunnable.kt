@@ -28,7 +28,7 @@ class UiTaskRunnable private constructor(
 
     override fun run() {
         // Type 9 has no branch of its own and falls into else. (The library-only types 1 to 4
-        // are left out: see src/build/left-out-reasons.md.)
+        // are left out: see README.md ("Files out of the build").)
         when (type) {
             0 -> (activity as ComponentActivity).invalidateMenu()
             5 -> {
