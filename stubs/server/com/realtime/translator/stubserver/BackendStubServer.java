@@ -31,7 +31,8 @@ import java.util.concurrent.atomic.AtomicInteger;
  * Stand-in for the app's backend (the hosts that BackendRedirect points at 127.0.0.1): a small
  * HTTP server on the loopback address that answers every endpoint the app calls, computing each
  * answer from the request and from its data files in stubs/server/data (users and tokens, SKUs,
- * orders, notices, contact info, language lists, group codes, event history). It logs users in
+ * orders, subscription records and refund requests, notices, contact info, language lists, group
+ * codes, event history). It logs users in
  * (visitor, phone SMS, one-key and third-party logins), keeps every user non-VIP, creates orders
  * that stay unpaid, and answers translation, speech, OCR and document requests with a marked copy
  * of the input.
@@ -68,6 +69,8 @@ public final class BackendStubServer {
     private final JsonArray languages;
     private final JsonObject groupCodes;
     private final JsonArray events;
+    private final JsonArray subscriptions;
+    private final JsonArray refunds;
     private final Map<String, String> smsCodes = new LinkedHashMap<>();
     private final AtomicInteger nextId = new AtomicInteger(2000);
 
@@ -86,6 +89,8 @@ public final class BackendStubServer {
         groupCodes = read("group_codes.json");
         groupCodes.remove("_about");
         events = read("events.json").getAsJsonArray("items");
+        subscriptions = read("subscriptions.json").getAsJsonArray("items");
+        refunds = read("subscriptions.json").getAsJsonArray("refunds");
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.setExecutor(executor);
         server.createContext("/", this::handle);
@@ -137,6 +142,26 @@ public final class BackendStubServer {
         return list;
     }
 
+    /** The notices with their read marks. */
+    public synchronized List<JsonObject> notices() {
+        List<JsonObject> list = new ArrayList<>();
+        for (JsonElement e : notices) list.add(e.getAsJsonObject());
+        return list;
+    }
+
+    /** The subscription records (renewStatus and refundOrderStatus as they are now) and the refund requests received. */
+    public synchronized List<JsonObject> subscriptions() {
+        List<JsonObject> list = new ArrayList<>();
+        for (JsonElement e : subscriptions) list.add(e.getAsJsonObject());
+        return list;
+    }
+
+    public synchronized List<JsonObject> refunds() {
+        List<JsonObject> list = new ArrayList<>();
+        for (JsonElement e : refunds) list.add(e.getAsJsonObject());
+        return list;
+    }
+
     /** The users known so far (seed users first), each with its login type. */
     public synchronized List<JsonObject> users() {
         return new ArrayList<>(usersByToken.values());
@@ -164,7 +189,7 @@ public final class BackendStubServer {
                 answer = route(ex, method, path, query, body);
             }
             if (answer instanceof String) {
-                send(ex, 200, "application/javascript; charset=utf-8", ((String) answer).getBytes(StandardCharsets.UTF_8));
+                send(ex, 200, ((String) answer).startsWith("<") ? "text/html; charset=utf-8" : "application/javascript; charset=utf-8", ((String) answer).getBytes(StandardCharsets.UTF_8));
             } else if (answer == null) {
                 send(ex, 404, "application/json; charset=utf-8",
                         pay(404, "no such endpoint: " + method + " " + path, JsonNull.INSTANCE).toString().getBytes(StandardCharsets.UTF_8));
@@ -194,14 +219,15 @@ public final class BackendStubServer {
             case "/api/v1/user/send/login/sms": return sendSms(json(body));
             case "/api/v1/user/login": return login(ex, query, json(body));
             case "/api/v1/user/info": return userInfo(ex);
+            case "/api/v1/user/logout": return logout(ex, json(body));
             case "/api/v1/sku/skuAll": return skuAll(query.get("page"));
             case "/api/v1/sku/payment/pay": return createOrder(ex, json(body));
             case "/api/v1/sku/payment/order": return order(ex, query.get("payChannel"));
-            case "/api/v1/sku/payment/unsubscribe": return pay(200, "no active subscription", GSON.toJsonTree(false));
+            case "/api/v1/sku/payment/unsubscribe": return unsubscribe(ex, query.get("payChannel"));
             case "/api/v1/sku/payment/sign/status": return pay(200, "success", object("st", 0));
             case "/api/v1/sku/payment/huawei/verify": return pay(200, "purchase not verified", object("verified", false));
-            case "/api/v1/user/subscribe/record": return pay(200, "success", new JsonArray());
-            case "/api/v1/refund/refundAndFeedback": return refund(json(body));
+            case "/api/v1/user/subscribe/record": return subscribeRecords(ex);
+            case "/api/v1/refund/refundAndFeedback": return refund(ex, json(body));
             case "/api/v1/functional/find/group/code": return pay(200, "success", groupCodes);
             case "/api/v1/functional/group/clean": return pay(200, "success", GSON.toJsonTree("cleaned"));
             case "/api/v1/event": return event("click", json(body));
@@ -211,6 +237,7 @@ public final class BackendStubServer {
             // translator user backend (TranslatorVipWrapper)
             case "/user/visitor": return vip(0, "success", GSON.toJsonTree(newUser(ex, "visitor", null).get("token").getAsString()));
             case "/notice/umeng/unbind": return unbind(query.get("openId"));
+            case "/notice/umeng/bind": return bindPush(ex, json(body));
             case "/contact_us/info": return vip(0, "success", contact);
             case "/api/v1/user/vip/list": return vip(0, "success", new JsonArray());
             // translator service (TranslatorWrapper)
@@ -224,6 +251,7 @@ public final class BackendStubServer {
             case "/video": return event("report", formAsJson(body));
             // cdn
             case "/fe/translator/prod/do_fan_yi.js": return "/* stand-in page translation script */\n";
+            case "/agreement/user": case "/agreement/privacy": case "/agreement/icp": case "/agreement/vip.html": return agreement(p);
             default: return null;
         }
     }
@@ -343,6 +371,29 @@ public final class BackendStubServer {
         return vip(0, "success", JsonNull.INSTANCE);
     }
 
+    /** Deletes the account of the body's token (or the request's user): it can no longer log in with that token. */
+    private JsonObject logout(HttpExchange ex, JsonObject body) {
+        JsonObject user = usersByToken.get(str(body, "token"));
+        if (user == null) user = currentUser(ex);
+        if (user == null) return pay(401, "not logged in", JsonNull.INSTANCE);
+        usersByToken.remove(str(user, "token"));
+        return pay(200, "success", GSON.toJsonTree(true));
+    }
+
+    /** Stores the push device token (BindPushRequestBody) on the user of its openId, else the request's user. */
+    private JsonObject bindPush(HttpExchange ex, JsonObject body) {
+        JsonObject user = null;
+        for (JsonObject u : usersByToken.values()) {
+            if (!str(body, "openId").isEmpty() && str(body, "openId").equals(str(u, "openId"))) user = u;
+        }
+        if (user == null) user = currentUser(ex);
+        if (user == null) return vip(401, "not logged in", JsonNull.INSTANCE);
+        if (str(body, "deviceToken").isEmpty()) return vip(400, "deviceToken required", JsonNull.INSTANCE);
+        user.addProperty("deviceToken", str(body, "deviceToken"));
+        user.addProperty("pushOs", str(body, "os"));
+        return vip(0, "success", JsonNull.INSTANCE);
+    }
+
     // ---------------------------------------------------------------- SKUs and orders
 
     private JsonObject skuAll(String page) {
@@ -422,8 +473,54 @@ public final class BackendStubServer {
         return pay(200, "success", info);
     }
 
-    private JsonObject refund(JsonObject body) {
+    /** The request user's subscription records (none without a user). */
+    private List<JsonObject> subscriptionsOf(HttpExchange ex) {
+        JsonObject user = currentUser(ex);
+        List<JsonObject> list = new ArrayList<>();
+        for (JsonElement e : subscriptions) {
+            if (user != null && str(user, "id").equals(str(e.getAsJsonObject(), "userId"))) list.add(e.getAsJsonObject());
+        }
+        return list;
+    }
+
+    private JsonObject subscribeRecords(HttpExchange ex) {
+        if (currentUser(ex) == null) return pay(401, "not logged in", JsonNull.INSTANCE);
+        JsonArray list = new JsonArray();
+        for (JsonObject r : subscriptionsOf(ex)) list.add(r);
+        return pay(200, "success", list);
+    }
+
+    /** Turns auto-renewal off for the user's renewing records of the pay channel; VIP time is not touched. */
+    private JsonObject unsubscribe(HttpExchange ex, String payChannel) {
+        boolean any = false;
+        for (JsonObject r : subscriptionsOf(ex)) {
+            if (str(r, "channel").equals(payChannel) && r.get("renewStatus").getAsInt() == 1) {
+                r.addProperty("renewStatus", 0);
+                any = true;
+            }
+        }
+        return any ? pay(200, "success", GSON.toJsonTree(true)) : pay(400, "no active subscription", GSON.toJsonTree(false));
+    }
+
+    /**
+     * A refund request for one of the user's records is accepted only for channel 0/1 with
+     * refundOrderStatus 3 and vipExpireStatus 1; it is kept and the record turns to 0 (refund in progress).
+     */
+    private JsonObject refund(HttpExchange ex, JsonObject body) {
         String orderId = str(body, "payOrderId");
+        for (JsonObject r : subscriptionsOf(ex)) {
+            if (!orderId.equals(str(r, "payOrderId"))) continue;
+            int channel = r.get("channel").getAsInt();
+            if ((channel != 0 && channel != 1) || r.get("refundOrderStatus").getAsInt() != 3 || r.get("vipExpireStatus").getAsInt() != 1) {
+                return pay(400, "record " + orderId + " is not refundable", JsonNull.INSTANCE);
+            }
+            r.addProperty("refundOrderStatus", 0);
+            JsonObject request = body.deepCopy();
+            request.addProperty("userId", str(r, "userId"));
+            request.addProperty("time", System.currentTimeMillis());
+            refunds.add(request);
+            return pay(200, "success", JsonNull.INSTANCE);
+        }
         for (JsonElement e : orders) {
             JsonObject o = e.getAsJsonObject();
             if (orderId.equals(str(o, "orderId"))) return pay(400, "order " + orderId + " was not paid", JsonNull.INSTANCE);
@@ -466,6 +563,13 @@ public final class BackendStubServer {
         e.add("body", body);
         events.add(e);
         return kind.equals("report") ? vip(0, "success", JsonNull.INSTANCE) : pay(200, "success", JsonNull.INSTANCE);
+    }
+
+    /** The agreement pages (user, privacy, ICP record, VIP terms): a plain page naming which one. */
+    private static String agreement(String path) {
+        String name = path.substring("/agreement/".length()).replace(".html", "");
+        return "<html><head><title>" + name + " agreement</title></head><body><h1>" + name
+                + " agreement</h1><p>Stand-in text of the " + name + " page.</p></body></html>";
     }
 
     // ---------------------------------------------------------------- translation stand-ins
