@@ -22,7 +22,7 @@ class MessageAdapterListener(
         activity.startActivity(intent)
         if (!message.isRead) {
             message.read = 1
-            recyclerView.adapter?.notifyItemChanged(holder.bindingAdapterPosition)
+            recyclerView.adapter?.notifyItemChanged(holder.absoluteAdapterPosition)
         }
     }
 }
