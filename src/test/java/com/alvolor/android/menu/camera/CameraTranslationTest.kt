@@ -143,7 +143,7 @@ class CameraTranslationTest {
     }
 
     @Test
-    fun grantedCameraPreviewsAndACaptureShowsTheTranslatedText() {
+    fun grantedCameraPreviewsAndACaptureShowsTheRecognisedAndTranslatedLines() {
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
         addBackCamera()
         val camera = openCamera()
@@ -155,8 +155,9 @@ class CameraTranslationTest {
         click(camera, R.id.captureButton)
         val result = resultPage(started(camera))
         val shown = result.findViewById<TextView>(R.id.resultText).text.toString()
-        // The backend read the photo's text and translated it between the stored languages.
-        assertTrue(shown, Regex("""\[en->zh-CHS] image of \d+ bytes""").matches(shown))
+        // The backend read the photo's text (shown first) and translated it between the stored languages.
+        assertTrue(shown, Regex("""(image of \d+ bytes)\n\n\[en->zh-CHS] \1""").matches(shown))
+        assertEquals(shown.substringAfter("\n\n"), result.resultText)
     }
 
     @Test

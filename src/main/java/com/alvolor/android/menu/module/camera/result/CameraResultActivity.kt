@@ -135,10 +135,10 @@ class CameraResultActivity : BaseBindingActivity<TextTranslationAction>(R.layout
         loadingView?.visibility = if (show) View.VISIBLE else View.GONE
     }
 
-    /** Shows the translation under the photo and draws it over a copy of the photo. */
-    fun showResultText(text: String) {
+    /** Shows the recognised lines and their translation, and draws the translation over a copy of the photo. */
+    fun showResultText(text: String, source: String) {
         resultText = text
-        binding?.overlay?.resultText?.text = text
+        binding?.overlay?.resultText?.text = if (source.isEmpty()) text else "$source\n\n$text"
         val photo = photoView ?: return
         val original = photo.drawable
         val bitmap = resultPresenter?.bitmap

@@ -72,7 +72,7 @@ class CameraResultPresenter(private val activity: CameraResultActivity) {
     }
 
     fun showResult(re: OCRTranslateResult) {
-        activity.showResultText(re.translation.orEmpty())
+        activity.showResultText(re.translation.orEmpty(), re.sourceText.orEmpty())
         activity.fragment?.eventBus?.post(CameraResultEvents.CameraResultEvent())
     }
 }
