@@ -2,6 +2,7 @@ package com.alvolor.android.menu.setting
 
 import android.app.Activity
 import android.content.Intent
+import android.os.Parcel
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -105,9 +106,15 @@ class SettingsTest {
         return Robolectric.buildActivity(SettingActivity::class.java, toSettings).setup().get()
     }
 
+    /** The screen [from] started, from its intent marshalled as the system does (extras are copies). */
     private fun started(from: Activity, cls: Class<*>): Activity {
-        val intent = shadowOf(from).nextStartedActivity
-        assertEquals(cls.name, intent?.component?.className)
+        val sent = shadowOf(from).nextStartedActivity
+        assertEquals(cls.name, sent?.component?.className)
+        val parcel = Parcel.obtain()
+        sent.writeToParcel(parcel, 0)
+        parcel.setDataPosition(0)
+        val intent = Intent.CREATOR.createFromParcel(parcel).apply { setExtrasClassLoader(cls.classLoader) }
+        parcel.recycle()
         return Robolectric.buildActivity(cls as Class<Activity>, intent).setup().get()
     }
 
