@@ -22,6 +22,7 @@ import com.raltevo.simple.TranslatorLanguagePrefs
 import org.robolectric.shadows.ShadowDialog
 import com.realtime.translator.R
 import com.realtime.translator.stubserver.BackendStubServer
+import com.umeng.analytics.MobclickAgent
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -33,6 +34,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
@@ -62,6 +64,7 @@ class HomeTextTranslationTest {
     }
 
     private val app get() = RuntimeEnvironment.getApplication()
+    private lateinit var mainController: ActivityController<MainActivity>
 
     private fun waitFor(seconds: Int = 20, done: () -> Boolean) {
         repeat(seconds * 10) {
@@ -82,7 +85,8 @@ class HomeTextTranslationTest {
         PrivacyConfig.getInstance().putBoolean("flutter.agree_cn_privacy", true)
         val launcher = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         val splash = Robolectric.buildActivity(SplashActivity::class.java, launcher).setup().get()
-        val main = Robolectric.buildActivity(MainActivity::class.java, waitForStart(splash)).setup().get()
+        mainController = Robolectric.buildActivity(MainActivity::class.java, waitForStart(splash)).setup()
+        val main = mainController.get()
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
         assertEquals(MultipleProductActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
         return main.supportFragmentManager.findFragmentById(R.id.homeFragment) as HomeTextTranslationFragment
@@ -140,6 +144,19 @@ class HomeTextTranslationTest {
         assertEquals("[zh->en] good morning", translate(page, "good morning"))
         assertEquals(app.getString(R.string.ts_free_remainder_count, 1), ShadowToast.getTextOfLatestToast())
         assertTrue(TranslatorLanguagePrefs.instance.getPreferences().getString("text_source_language", "")!!.contains("\"zh\""))
+
+        // A later launch lists both translations inline, newest first (from the Room history table).
+        freshProcess()
+        val again = startMain().binding!!
+        mainController.pause().resume() // the user closes the paywall that the launch opened
+        waitFor { again.historyRecycler.adapter!!.itemCount >= 3 } // and the default row
+        assertEquals(View.VISIBLE, again.historyLayout.visibility)
+        again.historyRecycler.apply { measure(0, 0); layout(0, 0, 1000, 4000) }
+        assertEquals(listOf("good morning", "[zh->en] good morning", "hello world", "[en->zh] hello world"), texts(again.historyRecycler).take(4))
+        // Each translation reported its fields to the report host and to Umeng.
+        val report = server.events().filter { it.get("kind").asString == "report" }.map { it.getAsJsonObject("body") }.last { it.get("key")?.asString == "translator_translate_text" }
+        assertEquals(listOf("1", "good morning", "zh", "[zh->en] good morning", "en", "false"), listOf("result", "originalText", "originalLanguage", "targetText", "targetLanguage", "vip").map { report.get(it).asString })
+        assertTrue(MobclickAgent.EVENTS.any { it.startsWith("translate_status") && "from=zh" in it && "result=success" in it })
     }
 
     @Test
