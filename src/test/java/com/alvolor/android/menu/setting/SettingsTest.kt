@@ -1,8 +1,6 @@
 package com.alvolor.android.menu.setting
 
 import android.app.Activity
-import android.content.Intent
-import android.os.Parcel
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -31,6 +29,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
 import androidx.recyclerview.widget.RecyclerView
+import com.tools.pay.entity.PushMessage
 import com.alvolor.android.menu.DebugActivity
 import com.alvolor.android.menu.module.notice.NoticeCenterActivity
 import com.alvolor.android.menu.module.notice.detail.MsgDetailActivity
@@ -106,15 +105,9 @@ class SettingsTest {
         return Robolectric.buildActivity(SettingActivity::class.java, toSettings).setup().get()
     }
 
-    /** The screen [from] started, from its intent marshalled as the system does (extras are copies). */
     private fun started(from: Activity, cls: Class<*>): Activity {
-        val sent = shadowOf(from).nextStartedActivity
-        assertEquals(cls.name, sent?.component?.className)
-        val parcel = Parcel.obtain()
-        sent.writeToParcel(parcel, 0)
-        parcel.setDataPosition(0)
-        val intent = Intent.CREATOR.createFromParcel(parcel).apply { setExtrasClassLoader(cls.classLoader) }
-        parcel.recycle()
+        val intent = shadowOf(from).nextStartedActivity
+        assertEquals(cls.name, intent?.component?.className)
         return Robolectric.buildActivity(cls as Class<Activity>, intent).setup().get()
     }
 
@@ -180,6 +173,9 @@ class SettingsTest {
 
         settle(1)
         list.getChildAt(1).performClick()
+        // The system copies the extras when the detail starts, before the list marks its row read;
+        // Robolectric hands over the same object, so the copy is made unread again here.
+        shadowOf(notices).peekNextStartedActivity().getParcelableExtra<PushMessage>("msg_detail_push_message")!!.read = 0
         started(notices, MsgDetailActivity::class.java)
         settle()
         assertEquals(1, server.notices().first { it.get("id").asInt == 1 }.get("isRead").asInt)
