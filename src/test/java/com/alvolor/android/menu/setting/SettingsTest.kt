@@ -1,6 +1,7 @@
 package com.alvolor.android.menu.setting
 
 import android.app.Activity
+import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
