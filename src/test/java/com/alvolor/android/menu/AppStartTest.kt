@@ -68,19 +68,6 @@ class AppStartTest {
 
     private fun visitors() = server.users().count { it.get("loginType").asString == "visitor" }
 
-    /**
-     * Runs the main looper in step with the clock (so the splash's 5-second fallback keeps real time)
-     * while the HTTP threads work, until [started] has started a screen.
-     */
-    private fun waitForStart(started: Activity, seconds: Int = 20): Intent {
-        repeat(seconds * 10) {
-            shadowOf(started).nextStartedActivity?.let { return it }
-            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
-            Thread.sleep(100)
-        }
-        throw AssertionError("${started.javaClass.simpleName} started nothing")
-    }
-
     private fun screenshot(activity: Activity, name: String) {
         val root = activity.window.decorView
         val bitmap = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
@@ -88,13 +75,6 @@ class AppStartTest {
         val dir = File("target/screenshots").apply { mkdirs() }
         File(dir, "$name.png").outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
         println("$name: " + texts(root).joinToString(" | "))
-    }
-
-    private fun texts(view: View): List<String> = when {
-        view.visibility != View.VISIBLE -> emptyList()
-        view is TextView -> listOfNotNull(view.text?.toString()?.takeIf { it.isNotBlank() })
-        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
     }
 
     @Test

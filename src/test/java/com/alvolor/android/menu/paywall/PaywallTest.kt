@@ -1,5 +1,6 @@
 package com.alvolor.android.menu.paywall
 
+import com.alvolor.android.menu.texts
 import android.app.Activity
 import android.content.Intent
 import android.view.View
@@ -77,13 +78,6 @@ class PaywallTest {
         var next: Intent? = null
         until { shadowOf(from).nextStartedActivity.also { next = it } != null }
         return next!!
-    }
-
-    private fun texts(view: View): List<String> = when {
-        view.visibility != View.VISIBLE -> emptyList()
-        view is TextView -> listOfNotNull(view.text?.toString()?.takeIf { it.isNotBlank() })
-        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
     }
 
     /** The main screen of a user who agreed to the privacy policy, reached from the launcher. */

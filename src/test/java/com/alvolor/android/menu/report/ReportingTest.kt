@@ -1,5 +1,6 @@
 package com.alvolor.android.menu.report
 
+import com.alvolor.android.menu.waitForStart
 import android.app.Activity
 import android.content.Intent
 import com.alvolor.android.menu.MainActivity
@@ -55,15 +56,6 @@ class ReportingTest {
     }
 
     private val app get() = RuntimeEnvironment.getApplication()
-
-    private fun waitForStart(started: Activity, seconds: Int = 20): Intent {
-        repeat(seconds * 10) {
-            shadowOf(started).nextStartedActivity?.let { return it }
-            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
-            Thread.sleep(100)
-        }
-        throw AssertionError("${started.javaClass.simpleName} started nothing")
-    }
 
     private fun settle(seconds: Int = 2) = repeat(seconds * 10) {
         ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)

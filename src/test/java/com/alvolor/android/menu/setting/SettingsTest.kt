@@ -1,5 +1,7 @@
 package com.alvolor.android.menu.setting
 
+import com.alvolor.android.menu.texts
+import com.alvolor.android.menu.waitForStart
 import android.app.Activity
 import android.content.Intent
 import android.view.View
@@ -71,25 +73,9 @@ class SettingsTest {
 
     private val app get() = RuntimeEnvironment.getApplication()
 
-    private fun waitForStart(started: Activity, seconds: Int = 20): Intent {
-        repeat(seconds * 10) {
-            shadowOf(started).nextStartedActivity?.let { return it }
-            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
-            Thread.sleep(100)
-        }
-        throw AssertionError("${started.javaClass.simpleName} started nothing")
-    }
-
     private fun settle(seconds: Int = 2) = repeat(seconds * 10) {
         ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
         Thread.sleep(100)
-    }
-
-    private fun texts(view: View): List<String> = when {
-        view.visibility != View.VISIBLE -> emptyList()
-        view is TextView -> listOfNotNull(view.text?.toString()?.takeIf { it.isNotBlank() })
-        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
     }
 
     /** Consent given, the splash logs a visitor in, the main screen opens; its settings icon is clicked. */

@@ -1,5 +1,6 @@
 package com.alvolor.android.menu.simultaneous
 
+import com.alvolor.android.menu.texts
 import android.Manifest
 import android.app.Activity
 import android.view.View
@@ -124,13 +125,6 @@ class SimultaneousTranslationTest {
 
     private fun rows(screen: Activity) =
         laidOut(screen.findViewById(R.id.recyclerView)).map { texts(it).joinToString(" / ") }
-
-    private fun texts(view: View): List<String> = when {
-        view.visibility != View.VISIBLE -> emptyList()
-        view is TextView -> listOfNotNull(view.text?.toString()?.takeIf { it.isNotBlank() })
-        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
-    }
 
     private fun label(screen: Activity, id: Int) = screen.findViewById<TextView>(id).text.toString()
 

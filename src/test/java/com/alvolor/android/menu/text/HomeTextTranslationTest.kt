@@ -1,5 +1,6 @@
 package com.alvolor.android.menu.text
 
+import com.alvolor.android.menu.texts
 import android.app.Activity
 import android.content.Intent
 import android.view.View
@@ -116,13 +117,6 @@ class HomeTextTranslationTest {
         FeatureFlags::class.java.getDeclaredField("freeUsedCount").apply { isAccessible = true }.setInt(FeatureFlags.getInstance(), -1)
         FeatureFlags.getInstance().recentSourceLanguages.clear()
         FeatureFlags.getInstance().recentTargetLanguages.clear()
-    }
-
-    private fun texts(view: View): List<String> = when {
-        view.visibility != View.VISIBLE -> emptyList()
-        view is TextView -> listOfNotNull(view.text?.toString()?.takeIf { it.isNotBlank() })
-        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
     }
 
     @Test

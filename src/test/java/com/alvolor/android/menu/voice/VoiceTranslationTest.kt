@@ -1,5 +1,6 @@
 package com.alvolor.android.menu.voice
 
+import com.alvolor.android.menu.texts
 import android.Manifest
 import android.app.Activity
 import android.content.pm.PackageManager
@@ -131,13 +132,6 @@ class VoiceTranslationTest {
         list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY))
         list.layout(0, 0, 720, 1280)
         return (0 until list.childCount).map { texts(list.getChildAt(it)).joinToString(" / ") }
-    }
-
-    private fun texts(view: View): List<String> = when {
-        view.visibility != View.VISIBLE -> emptyList()
-        view is TextView -> listOfNotNull(view.text?.toString()?.takeIf { it.isNotBlank() })
-        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
     }
 
     @Test

@@ -1,0 +1,31 @@
+package com.alvolor.android.menu
+
+import android.app.Activity
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
+import java.util.concurrent.TimeUnit
+
+/** The non-blank texts that [view] shows, in layout order. */
+fun texts(view: View): List<String> = when {
+    view.visibility != View.VISIBLE -> emptyList()
+    view is TextView -> listOfNotNull(view.text?.toString()?.takeIf { it.isNotBlank() })
+    view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+    else -> emptyList()
+}
+
+/**
+ * Runs the main looper in step with the clock (so the splash's 5-second fallback keeps real time)
+ * while the HTTP threads work, until [started] has started a screen.
+ */
+fun waitForStart(started: Activity, seconds: Int = 20): Intent {
+    repeat(seconds * 10) {
+        shadowOf(started).nextStartedActivity?.let { return it }
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
+        Thread.sleep(100)
+    }
+    throw AssertionError("${started.javaClass.simpleName} started nothing")
+}
