@@ -63,6 +63,7 @@ public final class BackendStubServer {
     private final Path dataDir;
     private final Map<String, JsonObject> usersByToken = new LinkedHashMap<>();
     private final JsonArray skus;
+    private final JsonObject countdownOffer;
     private final JsonArray orders;
     private final JsonArray notices;
     private final JsonObject contact;
@@ -80,7 +81,9 @@ public final class BackendStubServer {
             JsonObject u = user.getAsJsonObject();
             usersByToken.put(u.get("token").getAsString(), u);
         }
-        skus = read("skus.json").getAsJsonArray("items");
+        JsonObject skuData = read("skus.json");
+        skus = skuData.getAsJsonArray("items");
+        countdownOffer = skuData.getAsJsonObject("countdownOffer");
         orders = read("orders.json").getAsJsonArray("items");
         notices = read("notices.json").getAsJsonArray("items");
         contact = read("contact.json");
@@ -165,6 +168,12 @@ public final class BackendStubServer {
     /** The users known so far (seed users first), each with its login type. */
     public synchronized List<JsonObject> users() {
         return new ArrayList<>(usersByToken.values());
+    }
+
+    /** Lists skus.json's countdownOffer on page4 (on) or not (off, the start state). */
+    public synchronized void setCountdownOffer(boolean on) {
+        skus.remove(countdownOffer);
+        if (on) skus.add(countdownOffer);
     }
 
     /** The SMS code last issued for a phone (as a user reads it off the server's state), or null. */

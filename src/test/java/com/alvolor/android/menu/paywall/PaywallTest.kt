@@ -17,6 +17,13 @@ import com.raltevo.simple.LaunchRunnable
 import com.raltevo.simple.VipCountDownTimeManager
 import com.raltevo.simple.VipCountdownPrefs
 import com.raltevo.simple.VipPreferences
+import com.raltevo.simple.ExitDialogManager
+import com.raltevo.simple.PayFailureLogger2
+import com.raltevo.simple.SkuDataHolder
+import com.raltevo.simple.SkuInfo
+import com.alvolor.android.menu.module.detainment.DetainmentVipActivity
+import kotlin.jvm.internal.Ref
+import org.robolectric.android.controller.ActivityController
 import com.alvolor.android.menu.module.multiple.simple.SimplePage2Activity
 import com.alvolor.android.menu.module.vip.VipSingleItemActivity
 import com.callaren.phonelogin.page.PlNoteLoginActivity
@@ -81,11 +88,13 @@ class PaywallTest {
     }
 
     /** The main screen of a user who agreed to the privacy policy, reached from the launcher. */
-    private fun mainScreen(): MainActivity {
+    private fun mainScreen(): MainActivity = mainController().get()
+
+    private fun mainController(): ActivityController<MainActivity> {
         PrivacyConfig.getInstance().putBoolean("flutter.agree_cn_privacy", true)
         val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         val splash = Robolectric.buildActivity(SplashActivity::class.java, launch).setup().get()
-        return Robolectric.buildActivity(MainActivity::class.java, nextStarted(splash)).setup().get()
+        return Robolectric.buildActivity(MainActivity::class.java, nextStarted(splash)).setup()
     }
 
     /**
@@ -151,6 +160,68 @@ class PaywallTest {
             assertEquals(SimplePage2Activity::class.java.name, routed())
         } finally {
             DebugFlags.useSimplePage = false
+            VipCountDownTimeManager.vipSkuTag = ""
+        }
+    }
+
+    /**
+     * With a countdown offer on the server the start routes to the single-product page; leaving it
+     * shows the page2 exit dialog with its offer price, and closing the dialog ends the page.
+     */
+    @Test
+    fun leavingTheCountdownPageShowsTheExitDialog() {
+        server.setCountdownOffer(true)
+        try {
+            val main = mainScreen()
+            val toPage = nextStarted(main)
+            assertEquals(VipSingleItemActivity::class.java.name, toPage.component!!.className)
+            val page = Robolectric.buildActivity(VipSingleItemActivity::class.java, toPage).setup().get()
+            until { page.isLoaded && SkuDataHolder.paidSkus.any { it.code == "hw_vip_exit_offer" } }
+
+            page.onBackPressedDispatcher.onBackPressed()
+            until { ExitDialogManager.normalDialogRef?.get()?.isDialogShowing == true }
+            val dialog = ExitDialogManager.normalDialogRef!!.get()!!.dialog!!
+            assertTrue(texts(dialog.window!!.decorView).containsAll(listOf("68", "¥98", "98-30 = ¥")))
+            assertTrue(!page.isFinishing)
+            dialog.findViewById<View>(R.id.vipExitIvClose).performClick()
+            assertTrue(page.isFinishing && !dialog.isShowing)
+        } finally {
+            server.setCountdownOffer(false)
+            VipCountDownTimeManager.vipSkuTag = ""
+        }
+    }
+
+    /**
+     * A cancelled payment on the single-product page arms the retention offer; back on the main
+     * screen the retention page opens with the server's page3 SKU.
+     */
+    @Test
+    fun aCancelledPaymentArmsTheRetentionOffer() {
+        server.setCountdownOffer(true)
+        try {
+            val main = mainController()
+            val page = Robolectric.buildActivity(VipSingleItemActivity::class.java, nextStarted(main.get())).setup().get()
+            until { page.isLoaded && SkuDataHolder.pendingSkus.any { it.code == "hw_vip_retain_offer" } }
+
+            // The page arms the offer for a cancel (-2) of a payType-4 SKU, which no channel of this
+            // build answers (they are 0, 1 and 5), so the test hands the page's handler that cancel.
+            val cancelled = SkuInfo().apply { payType = 4; price = 5800; productId = "hw_vip_countdown" }
+            PayFailureLogger2(page, cancelled, "single_product_page", "splash", "hw_vip_countdown", Ref.ObjectRef<String>().apply { element = "58" })
+                .invoke(cancelled, -2, "")
+            assertEquals(app.getString(R.string.ts_pay_cancel), ShadowToast.getTextOfLatestToast())
+            page.finish()
+
+            main.pause().resume()
+            val toOffer = nextStarted(main.get())
+            assertEquals(DetainmentVipActivity::class.java.name, toOffer.component!!.className)
+            val offer = Robolectric.buildActivity(DetainmentVipActivity::class.java, toOffer).setup().get()
+            assertEquals("hw_vip_retain_offer", offer.skuDetail!!.sku.code)
+            assertTrue(texts(offer.window.decorView).containsAll(
+                listOf("Wait! Take ¥20.0 off", "Your VIP now costs only ¥38.0", "Today only", "Huawei Pay")))
+            main.pause().resume()
+            assertNull(shadowOf(main.get()).nextStartedActivity)
+        } finally {
+            server.setCountdownOffer(false)
             VipCountDownTimeManager.vipSkuTag = ""
         }
     }
