@@ -5,6 +5,10 @@ import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import com.alvolor.android.menu.module.splash.SplashActivity
+import com.raltevo.simple.PrivacyConfig
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import java.util.concurrent.TimeUnit
@@ -28,4 +32,24 @@ fun waitForStart(started: Activity, seconds: Int = 20): Intent {
         Thread.sleep(100)
     }
     throw AssertionError("${started.javaClass.simpleName} started nothing")
+}
+
+/** Runs the main looper in step with the clock for [seconds] while other threads work. */
+fun settle(seconds: Int = 2) = repeat(seconds * 10) {
+    ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
+    Thread.sleep(100)
+}
+
+/**
+ * The launcher with the consent given: the splash logs a visitor in and opens the main screen,
+ * whose clock is then run past the entries' click debounce.
+ */
+fun launchToMain(): MainActivity {
+    val app = RuntimeEnvironment.getApplication()
+    PrivacyConfig.getInstance().putBoolean("flutter.agree_cn_privacy", true)
+    val splash = Robolectric.buildActivity(SplashActivity::class.java,
+        app.packageManager.getLaunchIntentForPackage(app.packageName)).setup().get()
+    val main = Robolectric.buildActivity(MainActivity::class.java, waitForStart(splash)).setup().get()
+    ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+    return main
 }

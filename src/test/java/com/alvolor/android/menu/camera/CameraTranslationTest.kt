@@ -1,6 +1,7 @@
 package com.alvolor.android.menu.camera
 
 import android.Manifest
+import com.alvolor.android.menu.launchToMain
 import android.app.Activity
 import android.content.ClipboardManager
 import android.content.Intent
@@ -13,15 +14,12 @@ import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.FragmentActivity
-import com.alvolor.android.menu.MainActivity
 import com.alvolor.android.menu.module.camera.preview.CameraTranslationActivity
 import com.alvolor.android.menu.module.camera.preview.CameraTranslationFragment
 import com.alvolor.android.menu.module.camera.result.CameraResultActivity
 import com.alvolor.android.menu.module.multiple.MultipleProductActivity
-import com.alvolor.android.menu.module.splash.SplashActivity
 import com.raltevo.simple.CameraLanguageSp
 import com.raltevo.simple.PermissionDialog
-import com.raltevo.simple.PrivacyConfig
 import com.realtime.translator.R
 import com.realtime.translator.stubserver.BackendStubServer
 import androidx.camera.lifecycle.ProcessCameraProvider
@@ -96,12 +94,7 @@ class CameraTranslationTest {
 
     /** Launcher, splash, main screen, then the camera entry; returns the camera screen. */
     private fun openCamera(): CameraTranslationActivity {
-        PrivacyConfig.getInstance().putBoolean("flutter.agree_cn_privacy", true)
-        val launcher = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
-        val splash = Robolectric.buildActivity(SplashActivity::class.java, launcher).setup().get()
-        val main = Robolectric.buildActivity(MainActivity::class.java, started(splash)).setup().get()
-        // Clicks are debounced against the uptime, which starts near 0 here.
-        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        val main = launchToMain()
         main.findViewById<View>(R.id.actionLayout).performClick()
         val intent = waitFor {
             generateSequence { shadowOf(main).nextStartedActivity }

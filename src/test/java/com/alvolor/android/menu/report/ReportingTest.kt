@@ -1,11 +1,9 @@
 package com.alvolor.android.menu.report
 
+import com.alvolor.android.menu.launchToMain
+import com.alvolor.android.menu.settle
 import com.alvolor.android.menu.waitForStart
-import android.app.Activity
-import android.content.Intent
-import com.alvolor.android.menu.MainActivity
 import com.alvolor.android.menu.module.multiple.MultipleProductActivity
-import com.alvolor.android.menu.module.splash.SplashActivity
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.raltevo.simple.AppSettings
@@ -13,7 +11,6 @@ import com.raltevo.simple.PaySdkCore
 import kotlinx.coroutines.runBlocking
 import java.net.HttpURLConnection
 import java.net.URL
-import com.raltevo.simple.PrivacyConfig
 import com.realtime.translator.stubserver.BackendStubServer
 import com.umeng.analytics.MobclickAgent
 import com.umeng.message.PushAgent
@@ -27,11 +24,8 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
-import org.robolectric.shadows.ShadowLooper
-import java.util.concurrent.TimeUnit
 
 /** Update check, push token binding and the events that the start and the paywall send. */
 @RunWith(RobolectricTestRunner::class)
@@ -56,19 +50,6 @@ class ReportingTest {
     }
 
     private val app get() = RuntimeEnvironment.getApplication()
-
-    private fun settle(seconds: Int = 2) = repeat(seconds * 10) {
-        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
-        Thread.sleep(100)
-    }
-
-    /** The launcher after the consent: the splash logs a visitor in and opens the main screen. */
-    private fun launchToMain(): Activity {
-        PrivacyConfig.getInstance().putBoolean("flutter.agree_cn_privacy", true)
-        val splash = Robolectric.buildActivity(SplashActivity::class.java,
-            app.packageManager.getLaunchIntentForPackage(app.packageName)).setup().get()
-        return Robolectric.buildActivity(MainActivity::class.java, waitForStart(splash)).setup().get()
-    }
 
     private fun reports(key: String) = server.events().filter { it.get("kind").asString == "report" }
         .map { it.getAsJsonObject("body") }.filter { it.get("key")?.asString == key }

@@ -1,16 +1,14 @@
 package com.alvolor.android.menu.setting
 
 import com.alvolor.android.menu.texts
-import com.alvolor.android.menu.waitForStart
+import com.alvolor.android.menu.launchToMain
+import com.alvolor.android.menu.settle
 import android.app.Activity
 import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import com.alvolor.android.menu.MainActivity
 import com.alvolor.android.menu.module.setting.SettingActivity
-import com.alvolor.android.menu.module.splash.SplashActivity
-import com.raltevo.simple.PrivacyConfig
 import com.realtime.translator.R
 import com.realtime.translator.stubserver.BackendStubServer
 import org.junit.AfterClass
@@ -29,7 +27,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
 import androidx.recyclerview.widget.RecyclerView
 import com.tools.pay.entity.PushMessage
@@ -48,7 +45,6 @@ import java.net.URL
 import com.alvolor.android.menu.module.document.DocumentTransActivity
 import com.alvolor.android.menu.module.document.DocTransResultActivity
 import com.alvolor.android.menu.module.multiple.simple.SimplePage2Activity
-import java.util.concurrent.TimeUnit
 
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -73,17 +69,9 @@ class SettingsTest {
 
     private val app get() = RuntimeEnvironment.getApplication()
 
-    private fun settle(seconds: Int = 2) = repeat(seconds * 10) {
-        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
-        Thread.sleep(100)
-    }
-
     /** Consent given, the splash logs a visitor in, the main screen opens; its settings icon is clicked. */
     private fun openSettings(): Activity {
-        PrivacyConfig.getInstance().putBoolean("flutter.agree_cn_privacy", true)
-        val splash = Robolectric.buildActivity(SplashActivity::class.java,
-            app.packageManager.getLaunchIntentForPackage(app.packageName)).setup().get()
-        val main = Robolectric.buildActivity(MainActivity::class.java, waitForStart(splash)).setup().get()
+        val main = launchToMain()
         settle()
         shadowOf(main).clearNextStartedActivities()
         main.findViewById<View>(R.id.settingsIcon).performClick()
