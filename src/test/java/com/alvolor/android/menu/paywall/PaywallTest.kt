@@ -21,6 +21,7 @@ import com.alvolor.android.menu.module.multiple.simple.SimplePage2Activity
 import com.alvolor.android.menu.module.vip.VipSingleItemActivity
 import com.callaren.phonelogin.page.PlNoteLoginActivity
 import android.widget.CheckBox
+import android.widget.RadioButton
 import com.realtime.translator.R
 import com.callaren.phonelogin.R as PlR
 import com.realtime.translator.stubserver.BackendStubServer
@@ -101,6 +102,10 @@ class PaywallTest {
         val page = Robolectric.buildActivity(MultipleProductActivity::class.java, toPaywall).setup().get()
         until { page.skuAdapter.itemCount > 0 }
         assertTrue(texts(page.window.decorView).containsAll(listOf("Weekly VIP", "Yearly VIP", "Lifetime VIP")))
+        // The details are built on the Huawei SKUs (SkuDataHolder.resolveSku), and for a Huawei SKU
+        // bindSkuDetail offers only the Huawei radio: WeChat Pay and Alipay are not on offer.
+        assertTrue(page.findViewById<RadioButton>(R.id.rbHuaWei).isChecked)
+        assertTrue(listOf(R.id.rbWxPay, R.id.rbAliPay).all { page.findViewById<View>(it).visibility == View.GONE })
 
         page.findViewById<View>(R.id.tvBottomBtn).performClick()
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
