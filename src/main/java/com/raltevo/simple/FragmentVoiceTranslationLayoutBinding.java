@@ -30,8 +30,12 @@ public class FragmentVoiceTranslationLayoutBinding extends ViewDataBinding {
     public final AppCompatImageView swapButton;
     @NonNull
     public final AppCompatTextView targetButton;
+    @NonNull
+    public final AppCompatTextView sourceLabel;
+    @NonNull
+    public final AppCompatTextView targetLabel;
 
-    private FragmentVoiceTranslationLayoutBinding(Object bindingComponent, View root, int localFieldCount, LinearLayout titleBar, AppCompatImageView backButton, AppCompatTextView titleText, RecyclerView recyclerView, LinearLayout controlBar, AppCompatTextView sourceButton, AppCompatImageView swapButton, AppCompatTextView targetButton) {
+    private FragmentVoiceTranslationLayoutBinding(Object bindingComponent, View root, int localFieldCount, LinearLayout titleBar, AppCompatImageView backButton, AppCompatTextView titleText, RecyclerView recyclerView, LinearLayout controlBar, AppCompatTextView sourceButton, AppCompatImageView swapButton, AppCompatTextView targetButton, AppCompatTextView sourceLabel, AppCompatTextView targetLabel) {
         super(bindingComponent, root, localFieldCount);
         this.titleBar = titleBar;
         this.backButton = backButton;
@@ -41,6 +45,8 @@ public class FragmentVoiceTranslationLayoutBinding extends ViewDataBinding {
         this.sourceButton = sourceButton;
         this.swapButton = swapButton;
         this.targetButton = targetButton;
+        this.sourceLabel = sourceLabel;
+        this.targetLabel = targetLabel;
     }
     @Nullable
     public static final SparseIntArray sViewsWithIds;
@@ -56,14 +62,16 @@ public class FragmentVoiceTranslationLayoutBinding extends ViewDataBinding {
         sViewsWithIds.put(R.id.sourceButton, 6);
         sViewsWithIds.put(R.id.swapButton, 7);
         sViewsWithIds.put(R.id.targetButton, 8);
+        sViewsWithIds.put(R.id.sourceLabel, 9);
+        sViewsWithIds.put(R.id.targetLabel, 10);
     }
 
     public FragmentVoiceTranslationLayoutBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 9, null, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 11, null, sViewsWithIds));
     }
 
     private FragmentVoiceTranslationLayoutBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        this(bindingComponent, root, 0, (LinearLayout) bindings[1], (AppCompatImageView) bindings[2], (AppCompatTextView) bindings[3], (RecyclerView) bindings[4], (LinearLayout) bindings[5], (AppCompatTextView) bindings[6], (AppCompatImageView) bindings[7], (AppCompatTextView) bindings[8]);
+        this(bindingComponent, root, 0, (LinearLayout) bindings[1], (AppCompatImageView) bindings[2], (AppCompatTextView) bindings[3], (RecyclerView) bindings[4], (LinearLayout) bindings[5], (AppCompatTextView) bindings[6], (AppCompatImageView) bindings[7], (AppCompatTextView) bindings[8], (AppCompatTextView) bindings[9], (AppCompatTextView) bindings[10]);
         this.mDirtyFlags = -1;
         ((ConstraintLayout) bindings[0]).setTag(null);
         setRootTag(root);

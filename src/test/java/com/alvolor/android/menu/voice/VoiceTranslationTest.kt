@@ -9,16 +9,15 @@ import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.alvolor.android.menu.MainActivity
-import com.alvolor.android.menu.bean.Language
 import com.alvolor.android.menu.database.AppDatabase
 import com.alvolor.android.menu.module.voice.VoiceTranslationActivity
 import com.raltevo.simple.FreeFinishWarnDialog
-import com.raltevo.simple.JsonUtils
-import com.raltevo.simple.LanguageSp
 import com.raltevo.simple.PermissionDialog
 import com.raltevo.simple.PrivacyConfig
+import com.raltevo.simple.SimLangChoiceDialog
 import com.realtime.translator.R
 import com.realtime.translator.stubserver.BackendStubServer
 import org.junit.AfterClass
@@ -134,26 +133,40 @@ class VoiceTranslationTest {
         return (0 until list.childCount).map { texts(list.getChildAt(it)).joinToString(" / ") }
     }
 
+    /** Taps a side's language label and picks the row showing [name] in the picker. */
+    private fun pick(activity: Activity, labelId: Int, name: String) {
+        activity.findViewById<View>(labelId).performClick()
+        settle()
+        val fragment = (activity as FragmentActivity).supportFragmentManager.fragments.single()
+        val list = (fragment.childFragmentManager.findFragmentByTag("SimLangChoiceDialog") as SimLangChoiceDialog).binding!!.recyclerList
+        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 720, 4000)
+        (0 until list.childCount).map { list.getChildAt(it) }.first { texts(it) == listOf(name) }.performClick()
+        settle()
+    }
+
     @Test
     fun utterancesBecomeStoredRowsOneIsDeletedAndTheGateFollowsTheFreeUses() {
         shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.WRITE_EXTERNAL_STORAGE)
-        // Chinese was picked on an earlier visit; English stays on the other side.
-        LanguageSp.instance.putString("voice_source_language", JsonUtils.toJson(Language("zh-CHS", "简体中文")))
         var voice = openVoiceScreen()
-        assertEquals(listOf("简体中文", "English"), listOf(R.id.sourceButton, R.id.targetButton).map { voice.findViewById<TextView>(it).text.toString() })
+        // Each side's language label opens the picker.
+        pick(voice, R.id.sourceLabel, "简体中文")
+        pick(voice, R.id.targetLabel, "日语")
+        assertEquals(listOf("简体中文", "日语"), listOf(R.id.sourceButton, R.id.targetButton).map { voice.findViewById<TextView>(it).text.toString() })
 
         // Each side speaks in its own language; the recogniser names how much audio it heard.
         holdToSpeak(voice, R.id.sourceButton, 12800)
         holdToSpeak(voice, R.id.targetButton, 19200)
         val expected = listOf(
-            "speech of 12800 bytes / [zh-CHS->en] speech of 12800 bytes",
-            "speech of 19200 bytes / [en->zh-CHS] speech of 19200 bytes"
+            "speech of 12800 bytes / [zh-CHS->ja] speech of 12800 bytes",
+            "speech of 19200 bytes / [ja->zh-CHS] speech of 19200 bytes"
         )
         assertEquals(expected, rows(voice))
 
         voice.finish()
         voice = openVoiceScreen()
         assertEquals(expected, rows(voice))
+        assertEquals(listOf("简体中文", "日语"), listOf(R.id.sourceLabel, R.id.targetLabel).map { voice.findViewById<TextView>(it).text.toString() })
 
         // The first row's popup: delete (the table keeps only the other row).
         voice.findViewById<RecyclerView>(R.id.recyclerView).getChildAt(0).performLongClick()

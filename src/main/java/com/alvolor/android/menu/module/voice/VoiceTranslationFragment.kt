@@ -13,6 +13,7 @@ import com.realtime.translator.R
 import com.raltevo.simple.ActionDialog
 import com.raltevo.simple.AppContext
 import com.raltevo.simple.BindingFragment
+import com.raltevo.simple.DialogClickListener
 import com.raltevo.simple.DownloadManager
 import com.raltevo.simple.FragmentVoiceTranslationLayoutBinding
 import com.raltevo.simple.JsonUtils
@@ -23,6 +24,7 @@ import com.raltevo.simple.PermissionChecker
 import com.raltevo.simple.PermissionDecDialogFragment
 import com.raltevo.simple.PermissionDialog
 import com.raltevo.simple.RecordAudioPermissionLambda
+import com.raltevo.simple.SimLangChoiceDialog
 import com.raltevo.simple.SpeechCallback
 import com.raltevo.simple.SpeechHandler
 import com.raltevo.simple.TtsUploadManager
@@ -61,7 +63,7 @@ class VoiceTranslationFragment : BindingFragment<FragmentVoiceTranslationLayoutB
     /** 1 while the source side speaks, 2 while the target side speaks. */
     var recordingMode = idleMode
 
-    /** The language a picker was opened for. */
+    /** The source language; its label opens the source picker (DialogClickListener type 15). */
     var language: Language? = null
 
     private var permissionDialog: PermissionDialog? = null
@@ -103,8 +105,18 @@ class VoiceTranslationFragment : BindingFragment<FragmentVoiceTranslationLayoutB
             LanguageSp.instance.getPreferences().getString("voice_target_language", english) ?: english,
             Language::class.java
         )
-        viewModel.srcLang.observe(viewLifecycleOwner) { binding?.sourceButton?.text = it?.name }
-        viewModel.targetLang.observe(viewLifecycleOwner) { binding?.targetButton?.text = it?.name }
+        viewModel.srcLang.observe(viewLifecycleOwner) {
+            language = it
+            binding?.sourceButton?.text = it?.name
+            binding?.sourceLabel?.text = it?.name
+        }
+        viewModel.targetLang.observe(viewLifecycleOwner) {
+            binding?.targetButton?.text = it?.name
+            binding?.targetLabel?.text = it?.name
+        }
+        // Tapping a side's language label opens its picker.
+        binding?.sourceLabel?.setOnClickListener(DialogClickListener(this))
+        binding?.targetLabel?.setOnClickListener { viewModel.targetLang.value?.let { updateLanguage(false, it.language) } }
 
         val voiceAdapter = VoiceTransAdapter(requireContext())
         voiceAdapter.listener = object : VoiceTransAdapter.VoiceItemListener {
@@ -295,12 +307,24 @@ class VoiceTranslationFragment : BindingFragment<FragmentVoiceTranslationLayoutB
         stopPlayback()
     }
 
-    /** Puts the picked language (code) on one side and saves both. */
+    /**
+     * Opens the picker for one side (source 1900, target 1901; [code] is that side's current
+     * language); the picked language replaces that side and both are saved.
+     */
     fun updateLanguage(isSource: Boolean, code: String) {
-        val picked = language?.takeIf { it.language == code } ?: return
-        if (isSource) viewModel.srcLang.value = picked else viewModel.targetLang.value = picked
-        LanguageSp.instance.putString("voice_source_language", JsonUtils.toJson(viewModel.srcLang.value))
-        LanguageSp.instance.putString("voice_target_language", JsonUtils.toJson(viewModel.targetLang.value))
+        val picker = SimLangChoiceDialog()
+        picker.arguments = Bundle().apply {
+            putInt("lang_mode", if (isSource) 1900 else 1901)
+            putString("from_page", "from_page_voice")
+        }
+        picker.listener = object : SimLangChoiceDialog.OnLanguageSelectedListener {
+            override fun onLanguageSelected(isSelected: Boolean, language: Language) {
+                if (isSource) viewModel.srcLang.value = language else viewModel.targetLang.value = language
+                LanguageSp.instance.putString("voice_source_language", JsonUtils.toJson(viewModel.srcLang.value))
+                LanguageSp.instance.putString("voice_target_language", JsonUtils.toJson(viewModel.targetLang.value))
+            }
+        }
+        picker.showDialog(childFragmentManager, code, null)
     }
 
     override fun onPause() {
