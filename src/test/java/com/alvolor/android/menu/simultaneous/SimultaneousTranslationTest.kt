@@ -2,12 +2,15 @@ package com.alvolor.android.menu.simultaneous
 
 import com.alvolor.android.menu.texts
 import android.Manifest
+import android.animation.ValueAnimator
 import android.app.Activity
+import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
+import com.airbnb.lottie.LottieAnimationView
 import com.alvolor.android.menu.MainActivity
 import com.alvolor.android.menu.module.simultaneous.SimultaneousTranslationActivity
 import com.alvolor.android.menu.module.splash.SplashActivity
@@ -19,7 +22,9 @@ import com.realtime.translator.R
 import com.realtime.translator.stubserver.BackendStubServer
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.FixMethodOrder
 import org.junit.Test
@@ -31,19 +36,27 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
+import org.robolectric.annotation.RealObject
 import org.robolectric.shadows.ShadowAudioRecord
+import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowValueAnimator
+import org.robolectric.util.reflector.Direct
+import org.robolectric.util.reflector.ForType
+import org.robolectric.util.reflector.Reflector.reflector
 import java.util.concurrent.TimeUnit
 
 /**
  * Simultaneous interpretation from the main screen's entry: the microphone's audio comes from
- * ShadowAudioRecord, the backend replacement recognises and translates each sentence. The free-use
- * count lives in memory for the whole class, so the quota test runs last.
+ * ShadowAudioRecord, the backend replacement recognises and translates each sentence. The listening
+ * animation runs on the looper's clock and loops as on a device (see [LoopingValueAnimator]).
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w360dp-h640dp-xhdpi")
+@Config(qualifiers = "w360dp-h640dp-xhdpi", shadows = [LoopingValueAnimator::class])
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
 class SimultaneousTranslationTest {
 
@@ -64,6 +77,14 @@ class SimultaneousTranslationTest {
     }
 
     private val app get() = RuntimeEnvironment.getApplication()
+
+    @Before
+    fun freshProcess() {
+        // A new process reads the free uses from preferences again.
+        FeatureFlags::class.java.getDeclaredField("freeUsedCount").apply { isAccessible = true }.setInt(FeatureFlags.getInstance(), -1)
+        // Frames follow the looper's clock instead of each frame moving the clock on.
+        ShadowChoreographer.setPaused(true)
+    }
 
     /** Launcher (consent already given) -> splash -> main screen -> its simultaneous entry. */
     private fun openScreen(): Activity {
@@ -169,5 +190,54 @@ class SimultaneousTranslationTest {
         tap(screen, R.id.lottieView)
         val gate = ShadowDialog.getLatestDialog()
         assertTrue(gate is FreeFinishWarnDialog && gate.isShowing)
+    }
+
+    @Test
+    fun c_aSecondTapStopsListening() {
+        val screen = openScreen()
+        microphoneHears(1, 2)
+        tap(screen, R.id.lottieView)
+        assertEquals(listOf("speech of 6400 bytes / [en->en] speech of 6400 bytes"), rows(screen))
+
+        tap(screen, R.id.lottieView)
+        // The sentence still being heard becomes a row, and the listening animation ends.
+        assertEquals("speech of 12800 bytes / [en->en] speech of 12800 bytes", rows(screen).last())
+        assertFalse(screen.findViewById<LottieAnimationView>(R.id.lottieView).isAnimating)
+    }
+
+    @Test
+    fun d_aRowIsSelectedSharedAndDeleted() {
+        val screen = openScreen()
+        microphoneHears(1, 2)
+        tap(screen, R.id.lottieView)
+        tap(screen, R.id.lottieView)
+        val list = screen.findViewById<RecyclerView>(R.id.recyclerView)
+        laidOut(list)[0].performLongClick()
+        settle()
+        laidOut(list)[0].performClick()
+        tap(screen, R.id.sourceButton)
+        val chooser = shadowOf(screen).nextStartedActivity
+        assertEquals(Intent.ACTION_CHOOSER, chooser.action)
+        val share = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals("speech of 6400 bytes\n[en->en] speech of 6400 bytes\n", share.getStringExtra(Intent.EXTRA_TEXT))
+
+        tap(screen, R.id.swapButton)
+        assertEquals(listOf("speech of 12800 bytes / [en->en] speech of 12800 bytes"), rows(screen))
+    }
+}
+
+/** Robolectric plays an INFINITE ValueAnimator only once more; here it repeats as on a device. */
+@Implements(ValueAnimator::class)
+class LoopingValueAnimator : ShadowValueAnimator() {
+    @RealObject
+    private lateinit var animator: ValueAnimator
+
+    @Implementation
+    override fun setRepeatCount(count: Int) = reflector(Animator::class.java, animator).setRepeatCount(count)
+
+    @ForType(ValueAnimator::class)
+    interface Animator {
+        @Direct
+        fun setRepeatCount(count: Int)
     }
 }
