@@ -1,5 +1,6 @@
 package com.alvolor.android.menu.simultaneous
 
+import com.alvolor.android.menu.launchToMain
 import com.alvolor.android.menu.texts
 import android.Manifest
 import android.animation.ValueAnimator
@@ -11,12 +12,9 @@ import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.airbnb.lottie.LottieAnimationView
-import com.alvolor.android.menu.MainActivity
 import com.alvolor.android.menu.module.simultaneous.SimultaneousTranslationActivity
-import com.alvolor.android.menu.module.splash.SplashActivity
 import com.raltevo.simple.FeatureFlags
 import com.raltevo.simple.FreeFinishWarnDialog
-import com.raltevo.simple.PrivacyConfig
 import com.raltevo.simple.SimLangChoiceDialog
 import com.realtime.translator.R
 import com.realtime.translator.stubserver.BackendStubServer
@@ -89,12 +87,7 @@ class SimultaneousTranslationTest {
     /** Launcher (consent already given) -> splash -> main screen -> its simultaneous entry. */
     private fun openScreen(): Activity {
         shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.WRITE_EXTERNAL_STORAGE)
-        PrivacyConfig.getInstance().putBoolean("flutter.agree_cn_privacy", true)
-        val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
-        val splash = Robolectric.buildActivity(SplashActivity::class.java, launch).setup().get()
-        val toMain = waitFor { shadowOf(splash).nextStartedActivity }
-        val main = Robolectric.buildActivity(MainActivity::class.java, toMain).setup().get()
-        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS) // past the entries' click debounce
+        val main = launchToMain()
         main.findViewById<View>(R.id.showLayout).performClick()
         ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS)
         val intent = generateSequence { shadowOf(main).nextStartedActivity }
@@ -102,15 +95,6 @@ class SimultaneousTranslationTest {
         val screen = Robolectric.buildActivity(SimultaneousTranslationActivity::class.java, intent).setup().get()
         settle()
         return screen
-    }
-
-    private fun <T> waitFor(seconds: Int = 20, value: () -> T?): T {
-        repeat(seconds * 20) {
-            value()?.let { return it }
-            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS)
-            Thread.sleep(50)
-        }
-        throw AssertionError("timed out")
     }
 
     /** Lets the HTTP and recorder threads and the main looper finish their work. */

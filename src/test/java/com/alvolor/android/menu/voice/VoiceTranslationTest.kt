@@ -1,5 +1,6 @@
 package com.alvolor.android.menu.voice
 
+import com.alvolor.android.menu.launchToMain
 import com.alvolor.android.menu.texts
 import android.Manifest
 import android.app.Activity
@@ -11,12 +12,10 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
-import com.alvolor.android.menu.MainActivity
 import com.alvolor.android.menu.database.AppDatabase
 import com.alvolor.android.menu.module.voice.VoiceTranslationActivity
 import com.raltevo.simple.FreeFinishWarnDialog
 import com.raltevo.simple.PermissionDialog
-import com.raltevo.simple.PrivacyConfig
 import com.raltevo.simple.SimLangChoiceDialog
 import com.realtime.translator.R
 import com.realtime.translator.stubserver.BackendStubServer
@@ -67,12 +66,7 @@ class VoiceTranslationTest {
 
     /** Launcher (consent already given) -> splash -> main screen -> its voice entry. */
     private fun openVoiceScreen(): Activity {
-        PrivacyConfig.getInstance().putBoolean("flutter.agree_cn_privacy", true)
-        val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
-        val splash = Robolectric.buildActivity(com.alvolor.android.menu.module.splash.SplashActivity::class.java, launch).setup().get()
-        val toMain = waitFor { shadowOf(splash).nextStartedActivity }
-        val main = Robolectric.buildActivity(MainActivity::class.java, toMain).setup().get()
-        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS) // past the entries' click debounce
+        val main = launchToMain()
         main.findViewById<View>(R.id.menuLayout).performClick()
         ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS)
         val intent = generateSequence { shadowOf(main).nextStartedActivity }
@@ -80,15 +74,6 @@ class VoiceTranslationTest {
         val voice = Robolectric.buildActivity(VoiceTranslationActivity::class.java, intent).setup().get()
         settle()
         return voice
-    }
-
-    private fun <T> waitFor(seconds: Int = 20, value: () -> T?): T {
-        repeat(seconds * 20) {
-            value()?.let { return it }
-            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS)
-            Thread.sleep(50)
-        }
-        throw AssertionError("timed out")
     }
 
     /** Lets the HTTP and recorder threads and the main looper finish their work. */
