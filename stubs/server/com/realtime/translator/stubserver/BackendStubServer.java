@@ -34,7 +34,7 @@ import java.util.concurrent.atomic.AtomicInteger;
  * orders, subscription records and refund requests, notices, contact info, language lists, group
  * codes, event history). It logs users in
  * (visitor, phone SMS, one-key and third-party logins), keeps every user non-VIP, creates orders
- * that stay unpaid, and answers translation, speech, OCR and document requests with a marked copy
+ * that stay unpaid (only a test can have a purchase taken as paid: acceptPurchaseForTests), and answers translation, speech, OCR and document requests with a marked copy
  * of the input.
  *
  * <p>Three envelopes, as the app's parsers read them:
@@ -72,6 +72,7 @@ public final class BackendStubServer {
     private final JsonArray subscriptions;
     private final JsonArray refunds;
     private final Map<String, String> smsCodes = new LinkedHashMap<>();
+    private final List<String> paidSignatures = new ArrayList<>();
     private final AtomicInteger nextId = new AtomicInteger(2000);
 
     private BackendStubServer(int port, Path dataDir) throws IOException {
@@ -135,7 +136,7 @@ public final class BackendStubServer {
         return list;
     }
 
-    /** The orders created so far, seed orders first; every one is unpaid. */
+    /** The orders created so far, seed orders first; every one is unpaid unless a test accepted its purchase. */
     public synchronized List<JsonObject> orders() {
         List<JsonObject> list = new ArrayList<>();
         for (JsonElement e : orders) list.add(e.getAsJsonObject());
@@ -170,6 +171,15 @@ public final class BackendStubServer {
     /** The SMS code last issued for a phone (as a user reads it off the server's state), or null. */
     public synchronized String smsCode(String phone) {
         return smsCodes.get(phone);
+    }
+
+    /**
+     * For tests only (the app has no way to reach it): from now on the server takes a Huawei
+     * purchase signed with this signature as paid, so the app's check of a purchase that a test
+     * made the in-app purchase stand-in answer paid goes through (see huaweiVerify).
+     */
+    public synchronized void acceptPurchaseForTests(String inAppDataSignature) {
+        paidSignatures.add(inAppDataSignature);
     }
 
     private JsonObject read(String name) throws IOException {
@@ -225,7 +235,7 @@ public final class BackendStubServer {
             case "/api/v1/sku/payment/order": return order(ex, query.get("payChannel"));
             case "/api/v1/sku/payment/unsubscribe": return unsubscribe(ex, query.get("payChannel"));
             case "/api/v1/sku/payment/sign/status": return pay(200, "success", object("st", 0));
-            case "/api/v1/sku/payment/huawei/verify": return pay(200, "purchase not verified", object("verified", false));
+            case "/api/v1/sku/payment/huawei/verify": return huaweiVerify(ex, json(body));
             case "/api/v1/user/subscribe/record": return subscribeRecords(ex);
             case "/api/v1/refund/refundAndFeedback": return refund(ex, json(body));
             case "/api/v1/functional/find/group/code": return pay(200, "success", groupCodes);
@@ -447,8 +457,40 @@ public final class BackendStubServer {
     }
 
     /**
+     * A Huawei purchase is verified only when a test accepted its signature
+     * (acceptPurchaseForTests): then the request's user gets the VIP of the purchased SKU (its
+     * expireDays from now, -1 forever) and a paid channel-5 order. Anything else is not verified.
+     */
+    private JsonObject huaweiVerify(HttpExchange ex, JsonObject body) {
+        JsonObject user = currentUser(ex);
+        if (user == null || !paidSignatures.contains(str(body, "inAppDataSignature"))) {
+            return pay(200, "purchase not verified", object("verified", false));
+        }
+        JsonObject sku = findSku(str(JsonParser.parseString(str(body, "inAppPurchaseData")).getAsJsonObject(), "productId"));
+        if (sku == null) return pay(200, "purchase not verified", object("verified", false));
+        int days = sku.get("expireDays").getAsInt();
+        long expire = days < 0 ? 0 : System.currentTimeMillis() + days * 86_400_000L;
+        user.addProperty("isVip", true);
+        user.addProperty("isForeverVip", days < 0);
+        user.addProperty("vipStatus", 1);
+        user.addProperty("vipExpireTime", expire);
+        user.addProperty("vipExpireTimeTimestamp", expire);
+        JsonObject order = new JsonObject();
+        order.addProperty("orderId", "order-" + nextId.incrementAndGet());
+        order.addProperty("skuId", str(sku, "skuId"));
+        order.addProperty("userId", str(user, "id"));
+        order.addProperty("payType", "5");
+        order.addProperty("price", sku.get("price").getAsInt());
+        order.addProperty("state", 1);
+        order.addProperty("status", "paid");
+        order.addProperty("createTime", System.currentTimeMillis());
+        orders.add(order);
+        return pay(200, "success", object("verified", true));
+    }
+
+    /**
      * The newest order of the request's user (of one pay channel when payChannel is given) as
-     * SubscriptionInfo; data is null when there is none. Orders stay unpaid: status 0, no renewal.
+     * SubscriptionInfo; data is null when there is none. Orders stay unpaid (status 0) unless a test accepted the purchase; no renewal.
      */
     private JsonObject order(HttpExchange ex, String payChannel) {
         JsonObject user = currentUser(ex);
