@@ -7,7 +7,8 @@ import com.alvolor.android.menu.MainActivity
 import com.alvolor.android.menu.login.WeChatSdkTestRunner
 import com.alvolor.android.menu.module.multiple.MultipleProductActivity
 import com.alvolor.android.menu.module.multiple.VipStatusActivity
-import com.alvolor.android.menu.module.splash.SplashActivity
+import com.alvolor.android.menu.launchToMain
+import com.alvolor.android.menu.settle
 import com.alvolor.android.menu.texts
 import com.alvolor.android.menu.waitForStart
 import com.google.gson.JsonObject
@@ -15,7 +16,6 @@ import com.google.gson.JsonParser
 import com.raltevo.simple.AppSettings
 import com.raltevo.simple.AutoVipBuySuccessDialog
 import com.raltevo.simple.DateFormatUtils
-import com.raltevo.simple.PrivacyConfig
 import com.raltevo.simple.VipPreferences
 import com.realtime.translator.R
 import com.realtime.translator.stubserver.BackendStubServer
@@ -84,17 +84,8 @@ class VipStatusTest {
         return server.users().single { it.get("token").asString == token }
     }
 
-    /** The main screen, reached from the launcher after the privacy consent. */
-    private fun mainScreen(): MainActivity {
-        PrivacyConfig.getInstance().putBoolean("flutter.agree_cn_privacy", true)
-        val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
-        val splash = Robolectric.buildActivity(SplashActivity::class.java, launch).setup().get()
-        return Robolectric.buildActivity(MainActivity::class.java, waitForStart(splash)).setup().get()
-    }
-
     /** The main screen's crown, through the router, opens the VIP status page. */
     private fun statusPageFromCrown(main: MainActivity): VipStatusActivity {
-        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
         main.findViewById<View>(R.id.crownAnim).performClick()
         val next = waitForStart(main)
         assertEquals(VipStatusActivity::class.java.name, next.component!!.className)
@@ -112,8 +103,8 @@ class VipStatusTest {
             user.addProperty("isVip", true)
             user.addProperty("isForeverVip", true)
         }
-        val page = statusPageFromCrown(mainScreen())
-        repeat(10) { ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS); Thread.sleep(100) } // the subscription check
+        val page = statusPageFromCrown(launchToMain())
+        settle() // the subscription check
         assertTrue(texts(page.window.decorView).containsAll(listOf(user.get("nickName").asString, app.getString(R.string.ts_vip_forever))))
         assertTrue(page.findViewById<View>(R.id.multipleAutomaticArea).visibility != View.VISIBLE)
     }
@@ -127,7 +118,7 @@ class VipStatusTest {
     fun aPaidPurchaseIsVerifiedAndTheVipLandsOnTheStatusPage() {
         val user = loggedInEarlier("paid-path")
         server.acceptPurchaseForTests(PaidHuaweiIap.SIGNATURE)
-        val main = mainScreen()
+        val main = launchToMain()
         val page = Robolectric.buildActivity(MultipleProductActivity::class.java, waitForStart(main)).setup().get()
         until { page.skuAdapter.itemCount > 0 }
         page.findViewById<View>(R.id.tvBottomBtn).performClick()
