@@ -1,12 +1,13 @@
 package com.raltevo.simple
 
 import android.graphics.Typeface
+import com.airbnb.lottie.FontAssetDelegate
 
-internal class BoldTypefaceProvider : TypefaceProvider() {
+internal class BoldTypefaceProvider : FontAssetDelegate() {
     /**
      * Every name gives the default bold typeface.
      */
-    override fun createTypeface(name: String): Typeface {
+    override fun fetchFont(name: String): Typeface {
         return Typeface.DEFAULT_BOLD
     }
 }

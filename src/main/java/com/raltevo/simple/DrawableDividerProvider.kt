@@ -1,6 +1,9 @@
 package com.raltevo.simple
 
 import android.graphics.drawable.Drawable
+import com.fondesa.recyclerviewdivider.Divider
+import com.fondesa.recyclerviewdivider.Grid
+import com.fondesa.recyclerviewdivider.drawable.DrawableProvider
 
 /**
  * Implementation of [DividerProvider] that returns the same [Drawable] for every divider.
@@ -8,9 +11,9 @@ import android.graphics.drawable.Drawable
  * @param drawable The [Drawable] to use for each divider.
  */
 internal class DrawableDividerProvider internal constructor(private val drawable: Drawable) :
-    DividerProvider {
-    override fun getDrawable(
-        grid: GridDividerParams,
+    DrawableProvider {
+    override fun getDividerDrawable(
+        grid: Grid,
         divider: Divider,
     ): Drawable {
         // grid and divider are ignored; the same instance is returned, so changing its bounds or

@@ -5,6 +5,9 @@ import android.graphics.drawable.Drawable
 import android.util.TypedValue
 import androidx.annotation.Px
 import androidx.annotation.VisibleForTesting
+import com.fondesa.recyclerviewdivider.Divider
+import com.fondesa.recyclerviewdivider.Grid
+import com.fondesa.recyclerviewdivider.size.SizeProvider
 import kotlin.math.roundToInt
 
 /**
@@ -16,7 +19,7 @@ import kotlin.math.roundToInt
 class GridDividerSize(
   context: Context,
   @Px @VisibleForTesting @JvmField val fixedSize: Int?
-) : DividerSizeProvider {
+) : SizeProvider {
 
   /**
    * Fallback size of 1dp in pixels, e.g. 3 px at density 3.0.
@@ -30,7 +33,7 @@ class GridDividerSize(
 
   @Px
   override fun getDividerSize(
-    grid: GridDividerParams,
+    grid: Grid,
     divider: Divider,
     dividerDrawable: Drawable
   ): Int {
@@ -42,7 +45,7 @@ class GridDividerSize(
 
     // Vertical dividers use the drawable height, others the width; -1 means no intrinsic size, so
     // defaultSize is used.
-    return if (divider.orientation.isVertical()) {
+    return if (divider.orientation.isVertical) {
       dividerDrawable.intrinsicHeight
     } else {
       dividerDrawable.intrinsicWidth
