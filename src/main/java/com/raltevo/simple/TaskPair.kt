@@ -1,5 +1,8 @@
 package com.raltevo.simple
 
+import com.permissionx.guolindev.request.ChainTask as PermissionRequest
+import com.permissionx.guolindev.request.PermissionBuilder as PermissionBundle
+
 class TaskPair(pb: PermissionBundle, chainTask: PermissionRequest, mode: Int) {
     var pb: Any
     var chainTask: Any
