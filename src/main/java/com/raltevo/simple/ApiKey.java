@@ -2,21 +2,24 @@ package com.raltevo.simple;
 
 import androidx.annotation.Nullable;
 
+import com.google.android.gms.common.api.Api;
+import com.google.android.gms.common.internal.Objects;
+
 import java.util.Arrays;
 
 /**
  * Key identified by api, options and tag together; any of options and tag may be null.
  */
-public final class ApiKey<O extends ConnectionBroker.Options> {
+public final class ApiKey<O extends Api.ApiOptions> {
 
     @Nullable
     public final String tag;
     public final int hash;
-    public final ConnectionBroker<O> api;
+    public final Api<O> api;
     @Nullable
     public final O options;
 
-    public ApiKey(ConnectionBroker<O> connectionBroker, @Nullable O o, @Nullable String str) {
+    public ApiKey(Api<O> connectionBroker, @Nullable O o, @Nullable String str) {
         this.api = connectionBroker;
         this.options = o;
         this.tag = str;
@@ -38,7 +41,7 @@ public final class ApiKey<O extends ConnectionBroker.Options> {
         }
         ApiKey apiKey = (ApiKey) obj;
         // Null-tolerant comparison. Two keys with null tags and equal api and options are equal.
-        return ObjectUtils.equal(this.api, apiKey.api) && ObjectUtils.equal(this.options, apiKey.options) && ObjectUtils.equal(this.tag, apiKey.tag);
+        return Objects.equal(this.api, apiKey.api) && Objects.equal(this.options, apiKey.options) && Objects.equal(this.tag, apiKey.tag);
     }
 
     @Override

@@ -3,9 +3,12 @@ package com.raltevo.simple;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.google.android.gms.common.api.Api;
+import com.google.android.gms.common.internal.Objects;
+
 import java.util.Arrays;
 
-public final class DefaultOptions implements ConnectionBroker.Options {
+public final class DefaultOptions implements Api.ApiOptions {
 
     @NonNull
     public static final DefaultOptions INSTANCE = new DefaultOptions();
@@ -19,7 +22,7 @@ public final class DefaultOptions implements ConnectionBroker.Options {
         if (!(obj instanceof DefaultOptions)) {
             return false;
         }
-        return FieldComparator.equal(null, null) && FieldComparator.equal(null, null) && FieldComparator.equal(null, null) && FieldComparator.equal(null, null) && FieldComparator.equal(null, null);
+        return Objects.equal(null, null) && Objects.equal(null, null) && Objects.equal(null, null) && Objects.equal(null, null) && Objects.equal(null, null);
     }
 
     @Override
