@@ -1,5 +1,6 @@
 package com.raltevo.simple
 
+import android.content.Intent
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import androidx.databinding.DataBindingUtil
@@ -36,6 +37,14 @@ abstract class BaseBindingActivity<VDB : ViewDataBinding>(
     }
 
     abstract fun initViews(savedInstanceState: Bundle?)
+
+    // The Huawei payment (61001) and sign-in (61002) screens answer the page that started them:
+    // their results go to the pay module.
+    @Deprecated("Deprecated in Java")
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        SkuRepository.handleActivityResult(requestCode, resultCode, data)
+    }
 
     override fun onDestroy() {
         super.onDestroy()

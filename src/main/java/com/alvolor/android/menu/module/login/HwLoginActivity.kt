@@ -1,6 +1,5 @@
 package com.alvolor.android.menu.module.login
 
-import android.content.Intent
 import android.os.Bundle
 import android.text.SpannableString
 import android.text.Spanned
@@ -16,7 +15,6 @@ import com.raltevo.simple.InsetsListener2
 import com.raltevo.simple.LoadingDialog
 import com.raltevo.simple.LoginClickLambda
 import com.raltevo.simple.PrivacyPolicyClickListener2
-import com.raltevo.simple.SkuRepository
 import com.raltevo.simple.UserProtocolClickListener
 import com.raltevo.simple.setOnDebouncedClickListener
 import com.raltevo.simple.setOnThrottledClickListener
@@ -65,11 +63,4 @@ class HwLoginActivity : BaseBindingActivity<ActivityHwLoginBinding>(R.layout.act
      * Public accessor for the loading dialog. The dialog is created on the first call.
      */
     fun getLoginHelper(): LoadingDialog = loadingDialog
-
-    /** The Huawei sign-in screen's answer (request code 61002) goes to the pay module. */
-    @Deprecated("Deprecated in Java")
-    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
-        super.onActivityResult(requestCode, resultCode, data)
-        SkuRepository.handleActivityResult(requestCode, resultCode, data)
-    }
 }

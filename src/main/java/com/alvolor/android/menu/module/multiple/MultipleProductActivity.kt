@@ -73,7 +73,6 @@ import com.raltevo.simple.RequestExceptionHandler
 import com.raltevo.simple.RequestLaunchBlock
 import com.raltevo.simple.SkuDataHolder
 import com.raltevo.simple.SkuInfo
-import com.raltevo.simple.SkuRepository
 import com.raltevo.simple.SkuTagHandler
 import com.raltevo.simple.TaskRunnable
 import com.raltevo.simple.ToastUtils
@@ -419,13 +418,6 @@ class MultipleProductActivity() : BaseBindingActivity<HomeTabBinding>(R.layout.a
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         EventBus.getDefault().register(this)
-    }
-
-    // The Huawei payment screen (request code 61001) answers here: its result goes to the pay module.
-    @Deprecated("Deprecated in Java")
-    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
-        super.onActivityResult(requestCode, resultCode, data)
-        SkuRepository.handleActivityResult(requestCode, resultCode, data)
     }
 
     override fun onDestroy() {
