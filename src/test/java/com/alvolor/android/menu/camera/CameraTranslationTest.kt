@@ -1,5 +1,6 @@
 package com.alvolor.android.menu.camera
 
+import com.alvolor.android.menu.BackendTest
 import android.Manifest
 import com.alvolor.android.menu.launchToMain
 import android.app.Activity
@@ -21,14 +22,11 @@ import com.alvolor.android.menu.module.multiple.MultipleProductActivity
 import com.raltevo.simple.CameraLanguageSp
 import com.raltevo.simple.PermissionDialog
 import com.realtime.translator.R
-import com.realtime.translator.stubserver.BackendStubServer
 import androidx.camera.lifecycle.ProcessCameraProvider
 import org.junit.After
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -52,23 +50,7 @@ import java.util.concurrent.TimeUnit
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi", shadows = [ShadowImageCapture::class], instrumentedPackages = ["androidx.camera.core"])
-class CameraTranslationTest {
-
-    companion object {
-        private lateinit var server: BackendStubServer
-
-        @BeforeClass
-        @JvmStatic
-        fun startServer() {
-            server = BackendStubServer.startForTests()
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopServer() {
-            server.stop()
-        }
-    }
+class CameraTranslationTest : BackendTest() {
 
     private val app get() = RuntimeEnvironment.getApplication()
 

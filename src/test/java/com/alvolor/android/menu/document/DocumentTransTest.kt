@@ -1,5 +1,6 @@
 package com.alvolor.android.menu.document
 
+import com.alvolor.android.menu.BackendTest
 import android.app.Activity
 import android.content.ContentProvider
 import android.content.ContentValues
@@ -20,12 +21,9 @@ import com.raltevo.simple.FreeFinishWarnDialog
 import com.raltevo.simple.FeatureFlags
 import com.raltevo.simple.AppContext
 import com.realtime.translator.R
-import com.realtime.translator.stubserver.BackendStubServer
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.FixMethodOrder
 import org.junit.Test
 import org.junit.runners.MethodSorters
@@ -42,7 +40,7 @@ import java.util.concurrent.TimeUnit
 /** Document translation as a user runs it: pick a file, upload it, wait, read the result, find it in the history. */
 @RunWith(RobolectricTestRunner::class)
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
-class DocumentTransTest {
+class DocumentTransTest : BackendTest() {
 
     /** The system picker's documents: name -> (bytes, size that the picker reports). */
     class Docs : ContentProvider() {
@@ -58,23 +56,10 @@ class DocumentTransTest {
     }
 
     companion object {
-        private lateinit var server: BackendStubServer
         val files = mapOf(
             "notes.txt" to ("Hello world".toByteArray() to 11L),
             "huge.pdf" to ("%PDF".toByteArray() to 10485761L)
         )
-
-        @BeforeClass
-        @JvmStatic
-        fun startServer() {
-            server = BackendStubServer.startForTests()
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopServer() {
-            server.stop()
-        }
     }
 
     private val app get() = RuntimeEnvironment.getApplication()

@@ -1,5 +1,6 @@
 package com.alvolor.android.menu.history
 
+import com.alvolor.android.menu.BackendTest
 import android.app.Activity
 import android.content.ClipboardManager
 import android.content.Context
@@ -22,13 +23,10 @@ import com.raltevo.simple.AppContext
 import com.raltevo.simple.ListenerDispatcher
 import com.raltevo.simple.TtsUploadManager
 import com.realtime.translator.R
-import com.realtime.translator.stubserver.BackendStubServer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.AfterClass
 import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -48,23 +46,7 @@ import java.util.concurrent.TimeUnit
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
-class TextHistoryTest {
-
-    companion object {
-        private lateinit var server: BackendStubServer
-
-        @BeforeClass
-        @JvmStatic
-        fun startServer() {
-            server = BackendStubServer.startForTests()
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopServer() {
-            server.stop()
-        }
-    }
+class TextHistoryTest : BackendTest() {
 
     private val app get() = RuntimeEnvironment.getApplication()
     private val db get() = AppDatabase.getDatabase(app)

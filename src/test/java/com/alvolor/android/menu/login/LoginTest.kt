@@ -1,5 +1,6 @@
 package com.alvolor.android.menu.login
 
+import com.alvolor.android.menu.BackendTest
 import android.app.Activity
 import android.content.Intent
 import android.view.View
@@ -17,13 +18,10 @@ import com.raltevo.simple.PaySdkCore
 import com.raltevo.simple.PrivacyConfig
 import com.raltevo.simple.WxLoginDialog
 import com.realtime.translator.R
-import com.realtime.translator.stubserver.BackendStubServer
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -43,23 +41,7 @@ import java.util.concurrent.TimeUnit
 @RunWith(WeChatSdkTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
-class LoginTest {
-
-    companion object {
-        private lateinit var server: BackendStubServer
-
-        @BeforeClass
-        @JvmStatic
-        fun startServer() {
-            server = BackendStubServer.startForTests()
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopServer() {
-            server.stop()
-        }
-    }
+class LoginTest : BackendTest() {
 
     private val app get() = RuntimeEnvironment.getApplication()
 

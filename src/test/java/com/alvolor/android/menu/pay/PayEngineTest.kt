@@ -1,17 +1,15 @@
 package com.alvolor.android.menu.pay
 
+import com.alvolor.android.menu.BackendTest
 import com.alvolor.android.menu.MyApplication
 import com.raltevo.simple.PaySdkCore
-import com.realtime.translator.stubserver.BackendStubServer
 import com.tools.pay.PayApi
 import kotlinx.coroutines.runBlocking
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -19,23 +17,7 @@ import org.robolectric.RuntimeEnvironment
 
 /** The payment engine against the backend on this machine: SKUs per paywall page, and no payment ever completes. */
 @RunWith(RobolectricTestRunner::class)
-class PayEngineTest {
-
-    companion object {
-        private lateinit var server: BackendStubServer
-
-        @BeforeClass
-        @JvmStatic
-        fun startServer() {
-            server = BackendStubServer.startForTests()
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopServer() {
-            server.stop()
-        }
-    }
+class PayEngineTest : BackendTest() {
 
     /** The user has agreed to the privacy policy: the SDKs are started as the splash starts them. */
     @Before

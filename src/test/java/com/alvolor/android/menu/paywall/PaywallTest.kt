@@ -1,5 +1,6 @@
 package com.alvolor.android.menu.paywall
 
+import com.alvolor.android.menu.BackendTest
 import com.alvolor.android.menu.texts
 import android.app.Activity
 import android.content.Intent
@@ -31,12 +32,9 @@ import android.widget.CheckBox
 import android.widget.RadioButton
 import com.realtime.translator.R
 import com.callaren.phonelogin.R as PlR
-import com.realtime.translator.stubserver.BackendStubServer
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -53,23 +51,7 @@ import java.util.concurrent.TimeUnit
 @RunWith(WeChatSdkTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
-class PaywallTest {
-
-    companion object {
-        private lateinit var server: BackendStubServer
-
-        @BeforeClass
-        @JvmStatic
-        fun startServer() {
-            server = BackendStubServer.startForTests()
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopServer() {
-            server.stop()
-        }
-    }
+class PaywallTest : BackendTest() {
 
     private val app get() = RuntimeEnvironment.getApplication()
 

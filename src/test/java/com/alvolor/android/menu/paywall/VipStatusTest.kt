@@ -1,5 +1,6 @@
 package com.alvolor.android.menu.paywall
 
+import com.alvolor.android.menu.BackendTest
 import android.app.Activity
 import android.content.Intent
 import android.view.View
@@ -18,11 +19,8 @@ import com.raltevo.simple.AutoVipBuySuccessDialog
 import com.raltevo.simple.DateFormatUtils
 import com.raltevo.simple.VipPreferences
 import com.realtime.translator.R
-import com.realtime.translator.stubserver.BackendStubServer
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -45,23 +43,7 @@ import java.util.concurrent.TimeUnit
 @RunWith(WeChatSdkTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi", shadows = [PaidHuaweiIap::class])
-class VipStatusTest {
-
-    companion object {
-        private lateinit var server: BackendStubServer
-
-        @BeforeClass
-        @JvmStatic
-        fun startServer() {
-            server = BackendStubServer.startForTests()
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopServer() {
-            server.stop()
-        }
-    }
+class VipStatusTest : BackendTest() {
 
     private val app get() = RuntimeEnvironment.getApplication()
 

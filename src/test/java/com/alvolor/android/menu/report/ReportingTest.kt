@@ -1,5 +1,6 @@
 package com.alvolor.android.menu.report
 
+import com.alvolor.android.menu.BackendTest
 import com.alvolor.android.menu.launchToMain
 import com.alvolor.android.menu.settle
 import com.alvolor.android.menu.waitForStart
@@ -11,14 +12,11 @@ import com.raltevo.simple.PaySdkCore
 import kotlinx.coroutines.runBlocking
 import java.net.HttpURLConnection
 import java.net.URL
-import com.realtime.translator.stubserver.BackendStubServer
 import com.umeng.analytics.MobclickAgent
 import com.umeng.message.PushAgent
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -31,23 +29,7 @@ import org.robolectric.annotation.GraphicsMode
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
-class ReportingTest {
-
-    companion object {
-        private lateinit var server: BackendStubServer
-
-        @BeforeClass
-        @JvmStatic
-        fun startServer() {
-            server = BackendStubServer.startForTests()
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopServer() {
-            server.stop()
-        }
-    }
+class ReportingTest : BackendTest() {
 
     private val app get() = RuntimeEnvironment.getApplication()
 

@@ -1,5 +1,6 @@
 package com.alvolor.android.menu.setting
 
+import com.alvolor.android.menu.BackendTest
 import com.alvolor.android.menu.texts
 import com.alvolor.android.menu.launchToMain
 import com.alvolor.android.menu.settle
@@ -10,14 +11,11 @@ import android.view.ViewGroup
 import android.widget.TextView
 import com.alvolor.android.menu.module.setting.SettingActivity
 import com.realtime.translator.R
-import com.realtime.translator.stubserver.BackendStubServer
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Assert.assertNull
 import kotlinx.coroutines.runBlocking
 import com.raltevo.simple.PaySdkCore
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -49,23 +47,7 @@ import com.alvolor.android.menu.module.multiple.simple.SimplePage2Activity
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
-class SettingsTest {
-
-    companion object {
-        private lateinit var server: BackendStubServer
-
-        @BeforeClass
-        @JvmStatic
-        fun startServer() {
-            server = BackendStubServer.startForTests()
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopServer() {
-            server.stop()
-        }
-    }
+class SettingsTest : BackendTest() {
 
     private val app get() = RuntimeEnvironment.getApplication()
 

@@ -1,5 +1,6 @@
 package com.alvolor.android.menu.simultaneous
 
+import com.alvolor.android.menu.BackendTest
 import com.alvolor.android.menu.launchToMain
 import com.alvolor.android.menu.texts
 import android.Manifest
@@ -17,13 +18,10 @@ import com.raltevo.simple.FeatureFlags
 import com.raltevo.simple.FreeFinishWarnDialog
 import com.raltevo.simple.SimLangChoiceDialog
 import com.realtime.translator.R
-import com.realtime.translator.stubserver.BackendStubServer
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.FixMethodOrder
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -56,23 +54,7 @@ import java.util.concurrent.TimeUnit
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi", shadows = [LoopingValueAnimator::class])
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
-class SimultaneousTranslationTest {
-
-    companion object {
-        private lateinit var server: BackendStubServer
-
-        @BeforeClass
-        @JvmStatic
-        fun startServer() {
-            server = BackendStubServer.startForTests()
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopServer() {
-            server.stop()
-        }
-    }
+class SimultaneousTranslationTest : BackendTest() {
 
     private val app get() = RuntimeEnvironment.getApplication()
 

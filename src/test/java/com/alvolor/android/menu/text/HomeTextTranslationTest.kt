@@ -1,5 +1,6 @@
 package com.alvolor.android.menu.text
 
+import com.alvolor.android.menu.BackendTest
 import com.alvolor.android.menu.texts
 import android.app.Activity
 import android.content.Intent
@@ -22,14 +23,11 @@ import com.raltevo.simple.ScorePrefs
 import com.raltevo.simple.TranslatorLanguagePrefs
 import org.robolectric.shadows.ShadowDialog
 import com.realtime.translator.R
-import com.realtime.translator.stubserver.BackendStubServer
 import com.umeng.analytics.MobclickAgent
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -46,23 +44,7 @@ import java.util.concurrent.TimeUnit
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
-class HomeTextTranslationTest {
-
-    companion object {
-        private lateinit var server: BackendStubServer
-
-        @BeforeClass
-        @JvmStatic
-        fun startServer() {
-            server = BackendStubServer.startForTests()
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopServer() {
-            server.stop()
-        }
-    }
+class HomeTextTranslationTest : BackendTest() {
 
     private val app get() = RuntimeEnvironment.getApplication()
     private lateinit var mainController: ActivityController<MainActivity>

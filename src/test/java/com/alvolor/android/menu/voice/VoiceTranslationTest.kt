@@ -1,5 +1,6 @@
 package com.alvolor.android.menu.voice
 
+import com.alvolor.android.menu.BackendTest
 import com.alvolor.android.menu.launchToMain
 import com.alvolor.android.menu.texts
 import android.Manifest
@@ -18,11 +19,8 @@ import com.raltevo.simple.FreeFinishWarnDialog
 import com.raltevo.simple.PermissionDialog
 import com.raltevo.simple.SimLangChoiceDialog
 import com.realtime.translator.R
-import com.realtime.translator.stubserver.BackendStubServer
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -44,23 +42,7 @@ import java.util.concurrent.TimeUnit
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
-class VoiceTranslationTest {
-
-    companion object {
-        private lateinit var server: BackendStubServer
-
-        @BeforeClass
-        @JvmStatic
-        fun startServer() {
-            server = BackendStubServer.startForTests()
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopServer() {
-            server.stop()
-        }
-    }
+class VoiceTranslationTest : BackendTest() {
 
     private val app get() = RuntimeEnvironment.getApplication()
 

@@ -1,5 +1,6 @@
 package com.alvolor.android.menu.webpage
 
+import com.alvolor.android.menu.BackendTest
 import android.app.Activity
 import android.content.Intent
 import android.view.View
@@ -13,12 +14,9 @@ import com.raltevo.simple.AppContext
 import com.raltevo.simple.FeatureFlags
 import com.raltevo.simple.VipPreferences
 import com.realtime.translator.R
-import com.realtime.translator.stubserver.BackendStubServer
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.FixMethodOrder
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -33,24 +31,10 @@ import java.util.concurrent.TimeUnit
 /** Webpage translation as a user runs it: a web address typed on the home text screen opens the page screen. */
 @RunWith(RobolectricTestRunner::class)
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
-class WebpageTransTest {
+class WebpageTransTest : BackendTest() {
 
-    companion object {
-        private lateinit var server: BackendStubServer
-        const val PAGE = "https://www.example.com/news"
+    companion object {        const val PAGE = "https://www.example.com/news"
         const val NEXT = "https://www.example.com/sport"
-
-        @BeforeClass
-        @JvmStatic
-        fun startServer() {
-            server = BackendStubServer.startForTests()
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopServer() {
-            server.stop()
-        }
     }
 
     private val app get() = RuntimeEnvironment.getApplication()
