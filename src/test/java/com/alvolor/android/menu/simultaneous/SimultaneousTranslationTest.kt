@@ -169,6 +169,10 @@ class SimultaneousTranslationTest : BackendTest() {
         // The sentence still being heard becomes a row, and the listening animation ends.
         assertEquals("speech of 12800 bytes / [en->en] speech of 12800 bytes", rows(screen).last())
         assertFalse(screen.findViewById<LottieAnimationView>(R.id.lottieView).isAnimating)
+        // Back, shown outside selection, closes the screen.
+        assertTrue(screen.findViewById<View>(R.id.backButton).isShown)
+        tap(screen, R.id.backButton)
+        assertTrue(screen.isFinishing)
     }
 
     @Test
