@@ -4,6 +4,7 @@ import com.alvolor.android.menu.BackendTest
 import com.alvolor.android.menu.texts
 import android.app.Activity
 import android.content.Intent
+import android.graphics.Rect
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -93,6 +94,9 @@ class PaywallTest : BackendTest() {
         val page = Robolectric.buildActivity(MultipleProductActivity::class.java, toPaywall).setup().get()
         until { page.skuAdapter.itemCount > 0 }
         assertTrue(texts(page.window.decorView).containsAll(listOf("Weekly VIP", "Yearly VIP", "Lifetime VIP")))
+        // The prices show on the first screen, above the bottom button.
+        val firstItem = page.findViewById<ViewGroup>(R.id.recycler_view).getChildAt(0)
+        assertTrue(firstItem.findViewById<View>(R.id.tv_item_pay_price).getGlobalVisibleRect(Rect()))
         // The details are built on the Huawei SKUs (SkuDataHolder.resolveSku), and for a Huawei SKU
         // bindSkuDetail offers only the Huawei radio: WeChat Pay and Alipay are not on offer.
         assertTrue(page.findViewById<RadioButton>(R.id.rbHuaWei).isChecked)
@@ -205,6 +209,8 @@ class PaywallTest : BackendTest() {
             assertEquals("hw_vip_retain_offer", offer.skuDetail!!.sku.code)
             assertTrue(texts(offer.window.decorView).containsAll(
                 listOf("Wait! Take ¥20.0 off", "Your VIP now costs only ¥38.0", "Today only", "Huawei Pay")))
+            // The close and pay buttons are on the screen, not pushed below it.
+            assertTrue(listOf(R.id.ivClose, R.id.viewGoPay).all { offer.findViewById<View>(it).getGlobalVisibleRect(Rect()) })
             main.pause().resume()
             assertNull(shadowOf(main.get()).nextStartedActivity)
         } finally {
