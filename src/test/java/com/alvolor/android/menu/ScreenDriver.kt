@@ -34,6 +34,16 @@ fun waitForStart(started: Activity, seconds: Int = 20): Intent {
     throw AssertionError("${started.javaClass.simpleName} started nothing")
 }
 
+/** Runs the main looper in step with the clock while other threads work, until [done]. */
+fun until(what: String = "the screen", seconds: Int = 20, done: () -> Boolean) {
+    repeat(seconds * 10) {
+        if (done()) return
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
+        Thread.sleep(100)
+    }
+    throw AssertionError("timed out waiting for $what")
+}
+
 /** Runs the main looper in step with the clock for [seconds] while other threads work. */
 fun settle(seconds: Int = 2) = repeat(seconds * 10) {
     ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)

@@ -1,6 +1,7 @@
 package com.alvolor.android.menu.paywall
 
 import com.alvolor.android.menu.BackendTest
+import com.alvolor.android.menu.until
 import com.alvolor.android.menu.texts
 import android.app.Activity
 import android.content.Intent
@@ -55,15 +56,6 @@ import java.util.concurrent.TimeUnit
 class PaywallTest : BackendTest() {
 
     private val app get() = RuntimeEnvironment.getApplication()
-
-    private fun until(seconds: Int = 20, done: () -> Boolean) {
-        repeat(seconds * 10) {
-            if (done()) return
-            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
-            Thread.sleep(100)
-        }
-        throw AssertionError("timed out")
-    }
 
     private fun nextStarted(from: Activity): Intent {
         var next: Intent? = null

@@ -1,6 +1,7 @@
 package com.alvolor.android.menu.paywall
 
 import com.alvolor.android.menu.BackendTest
+import com.alvolor.android.menu.until
 import android.app.Activity
 import android.content.Intent
 import android.view.View
@@ -46,15 +47,6 @@ import java.util.concurrent.TimeUnit
 class VipStatusTest : BackendTest() {
 
     private val app get() = RuntimeEnvironment.getApplication()
-
-    private fun until(seconds: Int = 20, done: () -> Boolean) {
-        repeat(seconds * 10) {
-            if (done()) return
-            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
-            Thread.sleep(100)
-        }
-        throw AssertionError("timed out")
-    }
 
     /** A user who logged in earlier with a third-party account (a new server user, not VIP): the pay module holds the token. */
     private fun loggedInEarlier(code: String): JsonObject {

@@ -1,5 +1,7 @@
 package com.alvolor.android.menu.renewal
 
+import com.alvolor.android.menu.texts
+import com.alvolor.android.menu.until
 import android.app.Activity
 import android.content.Intent
 import android.view.View
@@ -58,23 +60,6 @@ class RenewalManagementTest {
 
     private fun record(id: String) = server.subscriptions().first { it.get("payOrderId").asString == id }
 
-    /** Runs the main looper in step with the clock while the HTTP threads work, until [done]. */
-    private fun waitFor(what: String, done: () -> Boolean) {
-        repeat(100) {
-            if (done()) return
-            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
-            Thread.sleep(100)
-        }
-        throw AssertionError("no $what")
-    }
-
-    private fun texts(view: View): List<String> = when {
-        view.visibility != View.VISIBLE -> emptyList()
-        view is TextView -> listOf(view.text.toString())
-        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
-    }
-
     /** RenewalManagerLauncher's intent, as the VIP status page's auto-renew entry starts it. */
     private fun manager(): Activity =
         Robolectric.buildActivity(RenewalManagerActivity::class.java, Intent(app, RenewalManagerActivity::class.java)).setup().get()
@@ -85,7 +70,7 @@ class RenewalManagementTest {
         assertFalse(VipPreferences.instance.isVip())
         assertEquals(app.getString(R.string.str_no_vip), manager.findViewById<TextView>(R.id.tvVipStatus).text)
         manager.findViewById<SwitchCompat>(R.id.renewalSwitch).isChecked = true
-        waitFor("records") { (manager.findViewById<RecyclerView?>(R.id.recyclerView)?.adapter?.itemCount ?: 0) == 3 }
+        until("records") { (manager.findViewById<RecyclerView?>(R.id.recyclerView)?.adapter?.itemCount ?: 0) == 3 }
         ShadowLooper.idleMainLooper()
         val shown = texts(manager.findViewById(R.id.recyclerView))
         assertTrue(shown.toString(), shown.containsAll(listOf("Monthly membership (auto-renewal)", "Huawei Pay", "sub-5001")))
@@ -105,14 +90,14 @@ class RenewalManagementTest {
 
         manager.findViewById<View>(R.id.agreementView).performClick()
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.close).performClick()
-        waitFor("renewal off") { cancelButton.text == app.getString(R.string.str_close) }
+        until("renewal off") { cancelButton.text == app.getString(R.string.str_close) }
         assertEquals(0, record("sub-5001").get("renewStatus").asInt)
         assertFalse(VipPreferences.instance.isVip())
 
         // Once off, a second request is refused and the user is told.
         manager.findViewById<View>(R.id.agreementView).performClick()
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.close).performClick()
-        waitFor("failure toast") { ShadowToast.getTextOfLatestToast() == app.getString(R.string.str_cancel_failed) }
+        until("failure toast") { ShadowToast.getTextOfLatestToast() == app.getString(R.string.str_cancel_failed) }
     }
 
     @Test
@@ -122,14 +107,14 @@ class RenewalManagementTest {
         val toRecords = shadowOf(info).nextStartedActivity
         val records = Robolectric.buildActivity(SubRecordActivity::class.java, toRecords).setup().get()
         val list = records.findViewById<RecyclerView>(com.tools.pay.R.id.recycler_view)
-        waitFor("records") { list.adapter?.itemCount == 3 && list.childCount == 3 }
+        until("records") { list.adapter?.itemCount == 3 && list.childCount == 3 }
         fun refund(row: Int) = list.getChildAt(row).findViewById<TextView>(com.tools.pay.R.id.refund)
 
         assertTrue(refund(1).isEnabled && refund(1).isShown)
         assertFalse(refund(2).isEnabled)
         assertFalse(refund(0).isShown)
         refund(1).performClick()
-        waitFor("refund toast") { ShadowToast.getTextOfLatestToast() == app.getString(com.tools.pay.R.string.pay_sdk_refund_success) }
+        until("refund toast") { ShadowToast.getTextOfLatestToast() == app.getString(com.tools.pay.R.string.pay_sdk_refund_success) }
         assertEquals("sub-1001", server.refunds().single().get("payOrderId").asString)
         assertEquals(0, record("sub-1001").get("refundOrderStatus").asInt)
     }
