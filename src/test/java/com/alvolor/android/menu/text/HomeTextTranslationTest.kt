@@ -89,6 +89,7 @@ class HomeTextTranslationTest : BackendTest() {
 
     /** Leaves the result the way the logo (shown with a result) does. */
     private fun backToInput(page: HomeTextTranslationFragment) {
+        assertTrue(page.binding!!.logoIcon.isShown)
         page.binding!!.logoIcon.performClick()
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
     }
