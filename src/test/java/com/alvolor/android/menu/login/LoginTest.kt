@@ -1,6 +1,8 @@
 package com.alvolor.android.menu.login
 
 import com.alvolor.android.menu.BackendTest
+import com.alvolor.android.menu.until
+import com.alvolor.android.menu.waitForStart
 import android.app.Activity
 import android.content.Intent
 import android.view.View
@@ -51,23 +53,7 @@ class LoginTest : BackendTest() {
         PrivacyConfig.getInstance().putBoolean("flutter.agree_cn_privacy", true)
         val intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         val splash = Robolectric.buildActivity(SplashActivity::class.java, intent).setup().get()
-        assertEquals(MainActivity::class.java.name, nextStarted(splash).component!!.className)
-    }
-
-    /** Runs the main looper in step with the clock while the HTTP threads work, until [done]. */
-    private fun waitUntil(seconds: Int = 20, done: () -> Boolean) {
-        repeat(seconds * 10) {
-            if (done()) return
-            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
-            Thread.sleep(100)
-        }
-        throw AssertionError("timed out")
-    }
-
-    private fun nextStarted(from: Activity): Intent {
-        var intent: Intent? = null
-        waitUntil { shadowOf(from).nextStartedActivity.also { intent = it } != null }
-        return intent!!
+        assertEquals(MainActivity::class.java.name, waitForStart(splash).component!!.className)
     }
 
     /** From the settings screen's login entry to the SMS page, with a phone number whose code was sent. */
@@ -75,14 +61,14 @@ class LoginTest : BackendTest() {
         val settings = Robolectric.buildActivity(SettingActivity::class.java).setup().get()
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS) // the entry ignores taps in its first 500 ms
         settings.findViewById<View>(R.id.noteLayout).performClick()
-        val toSms = nextStarted(settings)
+        val toSms = waitForStart(settings)
         assertEquals(PlNoteLoginActivity::class.java.name, toSms.component!!.className)
         val sms = Robolectric.buildActivity(PlNoteLoginActivity::class.java, toSms).setup().get()
-        waitUntil { sms.findViewById<View>(R.id.etPlPhone) != null }
+        until { sms.findViewById<View>(R.id.etPlPhone) != null }
         sms.findViewById<EditText>(R.id.etPlPhone).setText(phone)
         sms.findViewById<CheckBox>(R.id.cbPlAgree).isChecked = true
         sms.findViewById<View>(R.id.tvPlGetCode).performClick()
-        waitUntil { sms.findViewById<View>(R.id.etPlCode) != null }
+        until { sms.findViewById<View>(R.id.etPlCode) != null }
         return settings to sms
     }
 
@@ -98,12 +84,12 @@ class LoginTest : BackendTest() {
         val phone = "13912345678"
         val (settings, sms) = smsPageFromSettings(phone)
         enterCode(sms, server.smsCode(phone)!!)
-        waitUntil { sms.isFinishing }
+        until { sms.isFinishing }
 
         val user = server.users().single { it.get("phone").asString == phone }
         assertEquals("phone", user.get("loginType").asString)
         val nickname = settings.findViewById<TextView>(R.id.nicknameText)
-        waitUntil { nickname.text.toString() == user.get("nickName").asString }
+        until { nickname.text.toString() == user.get("nickName").asString }
         assertEquals(user.get("token").asString, PaySdkCore.userInfoFlow.value?.token)
     }
 
@@ -112,7 +98,7 @@ class LoginTest : BackendTest() {
         val phone = "13700001111"
         val (_, sms) = smsPageFromSettings(phone)
         enterCode(sms, "000000")
-        waitUntil { ShadowToast.getTextOfLatestToast() == app.getString(R.string.str_auth_code_error) }
+        until { ShadowToast.getTextOfLatestToast() == app.getString(R.string.str_auth_code_error) }
         assertTrue(!sms.isFinishing)
         assertTrue(server.users().none { it.get("phone").asString == phone })
     }

@@ -1,6 +1,8 @@
 package com.alvolor.android.menu.text
 
 import com.alvolor.android.menu.BackendTest
+import com.alvolor.android.menu.until
+import com.alvolor.android.menu.waitForStart
 import com.alvolor.android.menu.texts
 import android.app.Activity
 import android.content.Intent
@@ -49,21 +51,6 @@ class HomeTextTranslationTest : BackendTest() {
     private val app get() = RuntimeEnvironment.getApplication()
     private lateinit var mainController: ActivityController<MainActivity>
 
-    private fun waitFor(seconds: Int = 20, done: () -> Boolean) {
-        repeat(seconds * 10) {
-            if (done()) return
-            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
-            Thread.sleep(100)
-        }
-        throw AssertionError("timed out")
-    }
-
-    private fun waitForStart(started: Activity): Intent {
-        var next: Intent? = null
-        waitFor { shadowOf(started).nextStartedActivity?.also { next = it } != null }
-        return next!!
-    }
-
     private fun startMain(): HomeTextTranslationFragment {
         PrivacyConfig.getInstance().putBoolean("flutter.agree_cn_privacy", true)
         val launcher = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
@@ -82,7 +69,7 @@ class HomeTextTranslationTest : BackendTest() {
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
         assertEquals(View.VISIBLE, b.resultTargetLangText.visibility)
         b.resultTargetLangText.performClick()
-        waitFor { b.resultLayout.visibility == View.VISIBLE && b.resultTargetLabel.text.isNotEmpty() }
+        until { b.resultLayout.visibility == View.VISIBLE && b.resultTargetLabel.text.isNotEmpty() }
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
         return b.resultTargetLabel.text.toString()
     }
@@ -126,7 +113,7 @@ class HomeTextTranslationTest : BackendTest() {
         freshProcess()
         val again = startMain().binding!!
         mainController.pause().resume() // the user closes the paywall that the launch opened
-        waitFor { again.historyRecycler.adapter!!.itemCount >= 3 } // and the default row
+        until { again.historyRecycler.adapter!!.itemCount >= 3 } // and the default row
         assertEquals(View.VISIBLE, again.historyLayout.visibility)
         again.historyRecycler.apply { measure(0, 0); layout(0, 0, 1000, 4000) }
         assertEquals(listOf("good morning", "[zh->en] good morning", "hello world", "[en->zh] hello world"), texts(again.historyRecycler).take(4))
@@ -175,7 +162,7 @@ class HomeTextTranslationTest : BackendTest() {
         assertEquals(1900, dialog.mode)
         val list = dialog.languageViews!!.recyclerList
         var japanese: View? = null
-        waitFor {
+        until {
             list.measure(0, 0); list.layout(0, 0, 1000, 4000)
             japanese = (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { "Japanese" in texts(it) || "日语" in texts(it) }
             japanese != null
@@ -201,7 +188,7 @@ class HomeTextTranslationTest : BackendTest() {
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
         val list = (page.childFragmentManager.findFragmentByTag("LanguageSelectDialog") as LanguageSelectDialog).languageViews!!.recyclerList
         var auto: View? = null
-        waitFor {
+        until {
             list.measure(0, 0); list.layout(0, 0, 1000, 4000)
             auto = (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { app.getString(R.string.ts_main_text_check_language) in texts(it) }
             auto != null
