@@ -26,6 +26,7 @@ import java.util.UUID;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.atomic.AtomicInteger;
+import java.util.function.BiFunction;
 
 /**
  * Stand-in for the app's backend (the hosts that BackendRedirect points at 127.0.0.1): a small
@@ -34,7 +35,7 @@ import java.util.concurrent.atomic.AtomicInteger;
  * orders, subscription records and refund requests, notices, contact info, language lists, group
  * codes, event history). It logs users in
  * (visitor, phone SMS, one-key and third-party logins), keeps every user non-VIP, creates orders
- * that stay unpaid (only a test can have a purchase taken as paid: acceptPurchaseForTests), and answers translation, speech, OCR and document requests with a marked copy
+ * that stay unpaid, and answers translation, speech, OCR and document requests with a marked copy
  * of the input.
  *
  * <p>Three envelopes, as the app's parsers read them:
@@ -73,7 +74,7 @@ public final class BackendStubServer {
     private final JsonArray subscriptions;
     private final JsonArray refunds;
     private final Map<String, String> smsCodes = new LinkedHashMap<>();
-    private final List<String> paidSignatures = new ArrayList<>();
+    private final Map<String, BiFunction<JsonObject, JsonObject, JsonElement>> testAnswers = new LinkedHashMap<>();
     private final AtomicInteger nextId = new AtomicInteger(2000);
 
     private BackendStubServer(int port, Path dataDir) throws IOException {
@@ -139,7 +140,7 @@ public final class BackendStubServer {
         return list;
     }
 
-    /** The orders created so far, seed orders first; every one is unpaid unless a test accepted its purchase. */
+    /** The orders created so far, seed orders first; every one is unpaid unless a test added it. */
     public synchronized List<JsonObject> orders() {
         List<JsonObject> list = new ArrayList<>();
         for (JsonElement e : orders) list.add(e.getAsJsonObject());
@@ -183,12 +184,16 @@ public final class BackendStubServer {
     }
 
     /**
-     * For tests only (the app has no way to reach it): from now on the server takes a Huawei
-     * purchase signed with this signature as paid, so the app's check of a purchase that a test
-     * made the in-app purchase stand-in answer paid goes through (see huaweiVerify).
+     * For tests only (no request can set it): [path] is answered with what [answer] makes of the
+     * request's user (null without one) and JSON body, in place of this server's own route.
      */
-    public synchronized void acceptPurchaseForTests(String inAppDataSignature) {
-        paidSignatures.add(inAppDataSignature);
+    public synchronized void answerForTests(String path, BiFunction<JsonObject, JsonObject, JsonElement> answer) {
+        testAnswers.put(path, answer);
+    }
+
+    /** For tests only: adds an order record that a test's answer made. */
+    public synchronized void addOrderForTests(JsonObject order) {
+        orders.add(order);
     }
 
     private JsonObject read(String name) throws IOException {
@@ -233,6 +238,7 @@ public final class BackendStubServer {
 
     private Object route(HttpExchange ex, String method, String path, Map<String, String> query, byte[] body) {
         String p = path.startsWith("/") ? path : "/" + path;
+        if (testAnswers.containsKey(p)) return pay(200, "success", testAnswers.get(p).apply(currentUser(ex), json(body)));
         switch (p) {
             // pay / login backend
             case "/api/v1/user/send/login/sms": return sendSms(json(body));
@@ -244,7 +250,7 @@ public final class BackendStubServer {
             case "/api/v1/sku/payment/order": return order(ex, query.get("payChannel"));
             case "/api/v1/sku/payment/unsubscribe": return unsubscribe(ex, query.get("payChannel"));
             case "/api/v1/sku/payment/sign/status": return pay(200, "success", object("st", 0));
-            case "/api/v1/sku/payment/huawei/verify": return huaweiVerify(ex, json(body));
+            case "/api/v1/sku/payment/huawei/verify": return pay(200, "purchase not verified", object("verified", false));
             case "/api/v1/user/subscribe/record": return subscribeRecords(ex);
             case "/api/v1/refund/refundAndFeedback": return refund(ex, json(body));
             case "/api/v1/functional/find/group/code": return pay(200, "success", groupCodes);
@@ -466,40 +472,8 @@ public final class BackendStubServer {
     }
 
     /**
-     * A Huawei purchase is verified only when a test accepted its signature
-     * (acceptPurchaseForTests): then the request's user gets the VIP of the purchased SKU (its
-     * expireDays from now, -1 forever) and a paid channel-5 order. Anything else is not verified.
-     */
-    private JsonObject huaweiVerify(HttpExchange ex, JsonObject body) {
-        JsonObject user = currentUser(ex);
-        if (user == null || !paidSignatures.contains(str(body, "inAppDataSignature"))) {
-            return pay(200, "purchase not verified", object("verified", false));
-        }
-        JsonObject sku = findSku(str(JsonParser.parseString(str(body, "inAppPurchaseData")).getAsJsonObject(), "productId"));
-        if (sku == null) return pay(200, "purchase not verified", object("verified", false));
-        int days = sku.get("expireDays").getAsInt();
-        long expire = days < 0 ? 0 : System.currentTimeMillis() + days * 86_400_000L;
-        user.addProperty("isVip", true);
-        user.addProperty("isForeverVip", days < 0);
-        user.addProperty("vipStatus", 1);
-        user.addProperty("vipExpireTime", expire);
-        user.addProperty("vipExpireTimeTimestamp", expire);
-        JsonObject order = new JsonObject();
-        order.addProperty("orderId", "order-" + nextId.incrementAndGet());
-        order.addProperty("skuId", str(sku, "skuId"));
-        order.addProperty("userId", str(user, "id"));
-        order.addProperty("payType", "5");
-        order.addProperty("price", sku.get("price").getAsInt());
-        order.addProperty("state", 1);
-        order.addProperty("status", "paid");
-        order.addProperty("createTime", System.currentTimeMillis());
-        orders.add(order);
-        return pay(200, "success", object("verified", true));
-    }
-
-    /**
      * The newest order of the request's user (of one pay channel when payChannel is given) as
-     * SubscriptionInfo; data is null when there is none. Orders stay unpaid (status 0) unless a test accepted the purchase; no renewal.
+     * SubscriptionInfo; data is null when there is none. Orders stay unpaid: status 0, no renewal.
      */
     private JsonObject order(HttpExchange ex, String payChannel) {
         JsonObject user = currentUser(ex);

@@ -38,8 +38,8 @@ import java.util.concurrent.TimeUnit
 
 /**
  * VIP users: the router sends them to the VIP status page; and the paid path, which only this
- * test code sets up (the in-app purchase stand-in answers paid through [PaidHuaweiIap], and the
- * stub server takes that purchase's signature).
+ * test code sets up (the in-app purchase stand-in answers paid through [PaidHuaweiIap], and
+ * [acceptPaidPurchase] has the stub server verify that purchase).
  */
 @RunWith(WeChatSdkTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -56,6 +56,31 @@ class VipStatusTest : BackendTest() {
             .getAsJsonObject("data").get("token").asString
         AppSettings.token = token
         return server.users().single { it.get("token").asString == token }
+    }
+
+    /**
+     * The stub server verifies a purchase signed as [PaidHuaweiIap] signs it: the user gets a
+     * year's VIP and a paid Huawei order, as a real backend records a verified purchase.
+     */
+    private fun acceptPaidPurchase() = server.answerForTests("/api/v1/sku/payment/huawei/verify") { user, body ->
+        val verified = user != null && body.get("inAppDataSignature")?.asString == PaidHuaweiIap.SIGNATURE
+        if (verified) {
+            val expire = System.currentTimeMillis() + 365 * 86_400_000L
+            user!!.addProperty("isVip", true)
+            user.addProperty("vipStatus", 1)
+            user.addProperty("vipExpireTime", expire)
+            user.addProperty("vipExpireTimeTimestamp", expire)
+            server.addOrderForTests(JsonObject().apply {
+                addProperty("orderId", "order-paid-${user.get("id").asString}")
+                addProperty("userId", user.get("id").asString)
+                addProperty("payType", "5")
+                addProperty("price", 9800)
+                addProperty("state", 1)
+                addProperty("status", "paid")
+                addProperty("createTime", System.currentTimeMillis())
+            })
+        }
+        JsonObject().apply { addProperty("verified", verified) }
     }
 
     /** The main screen's crown, through the router, opens the VIP status page. */
@@ -91,7 +116,7 @@ class VipStatusTest : BackendTest() {
     @Test
     fun aPaidPurchaseIsVerifiedAndTheVipLandsOnTheStatusPage() {
         val user = loggedInEarlier("paid-path")
-        server.acceptPurchaseForTests(PaidHuaweiIap.SIGNATURE)
+        acceptPaidPurchase()
         val main = launchToMain()
         val page = Robolectric.buildActivity(MultipleProductActivity::class.java, waitForStart(main)).setup().get()
         until { page.skuAdapter.itemCount > 0 }
