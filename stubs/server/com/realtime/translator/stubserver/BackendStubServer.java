@@ -74,7 +74,7 @@ public final class BackendStubServer {
     private final JsonArray subscriptions;
     private final JsonArray refunds;
     private final Map<String, String> smsCodes = new LinkedHashMap<>();
-    private final Map<String, BiFunction<JsonObject, JsonObject, JsonElement>> testAnswers = new LinkedHashMap<>();
+    private final Map<String, BiFunction<JsonObject, byte[], JsonElement>> testAnswers = new LinkedHashMap<>();
     private final AtomicInteger nextId = new AtomicInteger(2000);
 
     private BackendStubServer(int port, Path dataDir) throws IOException {
@@ -184,10 +184,11 @@ public final class BackendStubServer {
     }
 
     /**
-     * For tests only (no request can set it): [path] is answered with what [answer] makes of the
-     * request's user (null without one) and JSON body, in place of this server's own route.
+     * For tests only (no request can set it): [path] is answered with the whole answer (envelope
+     * included) that [answer] makes of the request's user (null without one) and body, in place of
+     * this server's own route.
      */
-    public synchronized void answerForTests(String path, BiFunction<JsonObject, JsonObject, JsonElement> answer) {
+    public synchronized void answerForTests(String path, BiFunction<JsonObject, byte[], JsonElement> answer) {
         testAnswers.put(path, answer);
     }
 
@@ -238,7 +239,7 @@ public final class BackendStubServer {
 
     private Object route(HttpExchange ex, String method, String path, Map<String, String> query, byte[] body) {
         String p = path.startsWith("/") ? path : "/" + path;
-        if (testAnswers.containsKey(p)) return pay(200, "success", testAnswers.get(p).apply(currentUser(ex), json(body)));
+        if (testAnswers.containsKey(p)) return testAnswers.get(p).apply(currentUser(ex), body);
         switch (p) {
             // pay / login backend
             case "/api/v1/user/send/login/sms": return sendSms(json(body));

@@ -63,7 +63,7 @@ class VipStatusTest : BackendTest() {
      * year's VIP and a paid Huawei order, as a real backend records a verified purchase.
      */
     private fun acceptPaidPurchase() = server.answerForTests("/api/v1/sku/payment/huawei/verify") { user, body ->
-        val verified = user != null && body.get("inAppDataSignature")?.asString == PaidHuaweiIap.SIGNATURE
+        val verified = user != null && JsonParser.parseString(String(body)).asJsonObject.get("inAppDataSignature")?.asString == PaidHuaweiIap.SIGNATURE
         if (verified) {
             val expire = System.currentTimeMillis() + 365 * 86_400_000L
             user!!.addProperty("isVip", true)
@@ -80,7 +80,7 @@ class VipStatusTest : BackendTest() {
                 addProperty("createTime", System.currentTimeMillis())
             })
         }
-        JsonObject().apply { addProperty("verified", verified) }
+        JsonParser.parseString("""{"message": {"code": 200, "messageInfo": "success"}, "data": {"verified": $verified}}""")
     }
 
     /** The main screen's crown, through the router, opens the VIP status page. */
