@@ -192,6 +192,11 @@ public final class BackendStubServer {
         testAnswers.put(path, answer);
     }
 
+    /** For tests only: the server's own routes answer again. */
+    public synchronized void clearAnswersForTests() {
+        testAnswers.clear();
+    }
+
     /** For tests only: adds an order record that a test's answer made. */
     public synchronized void addOrderForTests(JsonObject order) {
         orders.add(order);

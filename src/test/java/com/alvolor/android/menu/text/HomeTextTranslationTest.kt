@@ -29,7 +29,11 @@ import com.umeng.analytics.MobclickAgent
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
+import com.google.gson.JsonNull
+import com.google.gson.JsonObject
+import com.raltevo.simple.HistoryRepository
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -197,6 +201,33 @@ class HomeTextTranslationTest : BackendTest() {
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
         assertEquals("法语", b.resultSourceLangText.text.toString()) // the server list's name for "fr"
         assertEquals("[fr->zh] Bonjour, je vous remercie pour votre aide.", translate(page, "Bonjour, je vous remercie pour votre aide."))
+    }
+
+    @After
+    fun serverRoutesAgain() = server.clearAnswersForTests()
+
+    @Test
+    fun aServerErrorShowsTranslationFailedAndSpendsNoFreeUseNorHistory() {
+        // The translator backend's envelope with a non-zero code and no result.
+        server.answerForTests("/api/v1/translate/text") { _, _ ->
+            JsonObject().apply {
+                add("message", JsonObject().apply { addProperty("code", 500); addProperty("messageInfo", "engine unavailable"); addProperty("serverTime", 0) })
+                add("result", JsonNull.INSTANCE)
+            }
+        }
+        val page = startMain()
+        val b = page.binding!!
+        val rows = HistoryRepository.getDao().getCount() // the history table outlives a test
+        b.inputEdit.setText("hello world")
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        b.resultTargetLangText.performClick()
+        until { ShadowToast.getTextOfLatestToast() == app.getString(R.string.ts_translator_failed) }
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        assertEquals(View.GONE, b.resultLayout.visibility)
+        assertFalse(page.childFragmentManager.findFragmentByTag("Loading")?.isAdded == true) // the spinner ends
+        assertEquals(3, FeatureFlags.getInstance().remainingFreeCount())
+        assertEquals(0, TranslatorLanguagePrefs.instance.getPreferences().getInt("free_used_count", 0))
+        assertEquals(rows, HistoryRepository.getDao().getCount())
     }
 
     @Test
