@@ -12,7 +12,11 @@ import android.hardware.camera2.CameraManager
 import android.provider.Settings
 import android.util.Size
 import android.view.View
+import android.widget.ProgressBar
 import android.widget.TextView
+import android.view.ViewGroup
+import com.raltevo.simple.OcrResultCache
+import org.robolectric.shadows.ShadowToast
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.FragmentActivity
 import com.alvolor.android.menu.module.camera.preview.CameraTranslationActivity
@@ -57,6 +61,7 @@ class CameraTranslationTest : BackendTest() {
     /** CameraX keeps one provider per process: shut it so the next test finds its own cameras. */
     @After
     fun shutCameraX() {
+        server.clearAnswersForTests()
         val provider = ProcessCameraProvider.getInstance(app)
         val shutdown = waitFor { provider.takeIf { it.isDone } }.get().shutdownAsync()
         waitFor { shutdown.takeIf { it.isDone } }
@@ -133,6 +138,25 @@ class CameraTranslationTest : BackendTest() {
         // The backend read the photo's text (shown first) and translated it between the stored languages.
         assertTrue(shown, Regex("""(image of \d+ bytes)\n\n\[en->zh-CHS] \1""").matches(shown))
         assertEquals(shown.substringAfter("\n\n"), result.resultText)
+    }
+
+    @Test
+    fun aFailedOcrRequestEndsTheSpinnerWithTheFailureAndCachesNothing() {
+        server.answerForTests("/api/v1/ocr") { _, _ -> throw IllegalStateException("ocr engine down") } // HTTP 500
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
+        addBackCamera()
+        val camera = openCamera()
+        waitFor { fragment(camera).camera }
+        click(camera, R.id.captureButton)
+        val intent = started(camera)
+        val result = Robolectric.buildActivity(CameraResultActivity::class.java, intent).setup().get()
+        waitFor { ShadowToast.getTextOfLatestToast()?.takeIf { it == app.getString(R.string.ts_camera_ocr_failed) } }
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        assertEquals("", result.resultText)
+        assertEquals("", result.findViewById<TextView>(R.id.resultText).text.toString())
+        fun spinners(v: View): List<View> = if (v is ProgressBar) listOf(v) else (v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { spinners(g.getChildAt(it)) } }.orEmpty()
+        assertTrue(spinners(result.window.decorView).let { it.isNotEmpty() && it.all { s -> s.visibility == View.GONE } })
+        assertTrue(OcrResultCache.getInstance().results.keys.none { it.startsWith(intent.getStringExtra("key_res_img_path")!!) })
     }
 
     @Test

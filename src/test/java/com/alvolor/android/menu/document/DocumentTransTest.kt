@@ -20,6 +20,9 @@ import com.alvolor.android.menu.module.document.DocumentTranslationHistoryActivi
 import com.raltevo.simple.FreeFinishWarnDialog
 import com.raltevo.simple.FeatureFlags
 import com.raltevo.simple.AppContext
+import com.alvolor.android.menu.database.AppDatabase
+import com.google.gson.JsonNull
+import com.google.gson.JsonObject
 import com.realtime.translator.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -141,6 +144,29 @@ class DocumentTransTest : BackendTest() {
         idle()
         assertEquals(emptyList<String>(), rows(history))
         assertEquals(View.VISIBLE, history.findViewById<View>(R.id.emptyLayout).visibility)
+    }
+
+    @Test
+    fun b2_aFailedUploadShowsTheFailureAndSpendsNoFreeUseNorHistory() {
+        setUp()
+        // The translator backend's envelope with a non-zero code and no result (kept for c_, which sends nothing).
+        server.answerForTests("/api/v1/document/translate") { _, _ ->
+            JsonObject().apply {
+                add("message", JsonObject().apply { addProperty("code", 500); addProperty("messageInfo", "document engine unavailable"); addProperty("serverTime", 0) })
+                add("result", JsonNull.INSTANCE)
+            }
+        }
+        val records = AppDatabase.getDatabase(app).documentTransHistoryDao().getAll().size
+        val free = FeatureFlags.getInstance().remainingFreeCount()
+        val screen = Robolectric.buildActivity(DocumentTransActivity::class.java).setup().get()
+        pick(screen, "notes.txt")
+        val translating = Robolectric.buildActivity(DocumentTransActivity::class.java, waitForStart(screen, DocumentTransActivity::class.java)).setup().get()
+        repeat(100) { if (ShadowToast.getTextOfLatestToast() != app.getString(R.string.ts_doc_translate_failed)) idle(100) }
+        assertEquals(app.getString(R.string.ts_doc_translate_failed), ShadowToast.getTextOfLatestToast())
+        assertEquals(View.GONE, translating.findViewById<View>(R.id.loadingLayout).visibility)
+        assertTrue(!translating.isFinishing && shadowOf(translating).nextStartedActivity == null)
+        assertEquals(free, FeatureFlags.getInstance().remainingFreeCount())
+        assertEquals(records, AppDatabase.getDatabase(app).documentTransHistoryDao().getAll().size)
     }
 
     @Test
