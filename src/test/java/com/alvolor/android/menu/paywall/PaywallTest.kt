@@ -2,9 +2,9 @@ package com.alvolor.android.menu.paywall
 
 import com.alvolor.android.menu.BackendTest
 import com.alvolor.android.menu.until
+import com.alvolor.android.menu.waitForStart
 import com.alvolor.android.menu.texts
 import android.app.Activity
-import android.content.Intent
 import android.graphics.Rect
 import android.view.View
 import android.view.ViewGroup
@@ -57,12 +57,6 @@ class PaywallTest : BackendTest() {
 
     private val app get() = RuntimeEnvironment.getApplication()
 
-    private fun nextStarted(from: Activity): Intent {
-        var next: Intent? = null
-        until { shadowOf(from).nextStartedActivity.also { next = it } != null }
-        return next!!
-    }
-
     /** The main screen of a user who agreed to the privacy policy, reached from the launcher. */
     private fun mainScreen(): MainActivity = mainController().get()
 
@@ -70,7 +64,7 @@ class PaywallTest : BackendTest() {
         PrivacyConfig.getInstance().putBoolean("flutter.agree_cn_privacy", true)
         val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         val splash = Robolectric.buildActivity(SplashActivity::class.java, launch).setup().get()
-        return Robolectric.buildActivity(MainActivity::class.java, nextStarted(splash)).setup()
+        return Robolectric.buildActivity(MainActivity::class.java, waitForStart(splash)).setup()
     }
 
     /**
@@ -81,7 +75,7 @@ class PaywallTest : BackendTest() {
     @Test
     fun nonVipUserLogsInFirstThenThePurchaseEndsUnpaid() {
         val main = mainScreen()
-        val toPaywall = nextStarted(main)
+        val toPaywall = waitForStart(main)
         assertEquals(MultipleProductActivity::class.java.name, toPaywall.component!!.className)
         val page = Robolectric.buildActivity(MultipleProductActivity::class.java, toPaywall).setup().get()
         until { page.skuAdapter.itemCount > 0 }
@@ -99,7 +93,7 @@ class PaywallTest : BackendTest() {
         val agreement = ShadowDialog.getLatestDialog()
         assertTrue(agreement is RenewProtocolDialog && agreement.isShowing)
         agreement.findViewById<View>(R.id.confirmText).performClick()
-        val toLogin = nextStarted(page)
+        val toLogin = waitForStart(page)
         assertEquals(PlNoteLoginActivity::class.java.name, toLogin.component!!.className)
         assertTrue(page.pendingAction != null)
 
@@ -126,7 +120,7 @@ class PaywallTest : BackendTest() {
     @Test
     fun routerPicksThePaywallPageForANonVipUser() {
         val main = mainScreen()
-        nextStarted(main)
+        waitForStart(main)
         fun routed(): String {
             LaunchRunnable(main, 0).run()
             return shadowOf(main).nextStartedActivity.component!!.className
@@ -156,7 +150,7 @@ class PaywallTest : BackendTest() {
         server.setCountdownOffer(true)
         try {
             val main = mainScreen()
-            val toPage = nextStarted(main)
+            val toPage = waitForStart(main)
             assertEquals(VipSingleItemActivity::class.java.name, toPage.component!!.className)
             val page = Robolectric.buildActivity(VipSingleItemActivity::class.java, toPage).setup().get()
             until { page.isLoaded && SkuDataHolder.paidSkus.any { it.code == "hw_vip_exit_offer" } }
@@ -183,7 +177,7 @@ class PaywallTest : BackendTest() {
         server.setCountdownOffer(true)
         try {
             val main = mainController()
-            val page = Robolectric.buildActivity(VipSingleItemActivity::class.java, nextStarted(main.get())).setup().get()
+            val page = Robolectric.buildActivity(VipSingleItemActivity::class.java, waitForStart(main.get())).setup().get()
             until { page.isLoaded && SkuDataHolder.pendingSkus.any { it.code == "hw_vip_retain_offer" } }
 
             // The page arms the offer for a cancel (-2) of a payType-4 SKU, which no channel of this
@@ -195,7 +189,7 @@ class PaywallTest : BackendTest() {
             page.finish()
 
             main.pause().resume()
-            val toOffer = nextStarted(main.get())
+            val toOffer = waitForStart(main.get())
             assertEquals(DetainmentVipActivity::class.java.name, toOffer.component!!.className)
             val offer = Robolectric.buildActivity(DetainmentVipActivity::class.java, toOffer).setup().get()
             assertEquals("hw_vip_retain_offer", offer.skuDetail!!.sku.code)
