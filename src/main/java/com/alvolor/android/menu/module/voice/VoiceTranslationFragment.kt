@@ -64,7 +64,8 @@ class VoiceTranslationFragment : BindingFragment<FragmentVoiceTranslationLayoutB
     var recordingMode = idleMode
 
     /** The source language; its label opens the source picker (DialogClickListener type 15). */
-    var language: Language? = null
+    val language: Language?
+        get() = viewModel.srcLang.value
 
     private var permissionDialog: PermissionDialog? = null
 
@@ -106,7 +107,6 @@ class VoiceTranslationFragment : BindingFragment<FragmentVoiceTranslationLayoutB
             Language::class.java
         )
         viewModel.srcLang.observe(viewLifecycleOwner) {
-            language = it
             binding?.sourceButton?.text = it?.name
             binding?.sourceLabel?.text = it?.name
         }
@@ -145,8 +145,7 @@ class VoiceTranslationFragment : BindingFragment<FragmentVoiceTranslationLayoutB
             val source = viewModel.srcLang.value
             viewModel.srcLang.value = viewModel.targetLang.value
             viewModel.targetLang.value = source
-            LanguageSp.instance.putString("voice_source_language", JsonUtils.toJson(viewModel.srcLang.value))
-            LanguageSp.instance.putString("voice_target_language", JsonUtils.toJson(viewModel.targetLang.value))
+            saveLanguages()
         }
         // Holding a language button speaks in that language; the gate comes first.
         binding?.sourceButton?.setOnTouchListener(PressToTalk(1))
@@ -320,11 +319,16 @@ class VoiceTranslationFragment : BindingFragment<FragmentVoiceTranslationLayoutB
         picker.listener = object : SimLangChoiceDialog.OnLanguageSelectedListener {
             override fun onLanguageSelected(isSelected: Boolean, language: Language) {
                 if (isSource) viewModel.srcLang.value = language else viewModel.targetLang.value = language
-                LanguageSp.instance.putString("voice_source_language", JsonUtils.toJson(viewModel.srcLang.value))
-                LanguageSp.instance.putString("voice_target_language", JsonUtils.toJson(viewModel.targetLang.value))
+                saveLanguages()
             }
         }
         picker.showDialog(childFragmentManager, code, null)
+    }
+
+    /** Keeps both sides' languages for the next time the page opens. */
+    private fun saveLanguages() {
+        LanguageSp.instance.putString("voice_source_language", JsonUtils.toJson(viewModel.srcLang.value))
+        LanguageSp.instance.putString("voice_target_language", JsonUtils.toJson(viewModel.targetLang.value))
     }
 
     override fun onPause() {
