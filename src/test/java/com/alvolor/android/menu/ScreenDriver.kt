@@ -63,3 +63,14 @@ fun launchToMain(): MainActivity {
     ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
     return main
 }
+
+/** Taps [entry] on [from] and opens the [screen] that the tap starts, passing over other screens started first. */
+fun <T : Activity> openFrom(from: Activity, entry: Int, screen: Class<T>): T {
+    from.findViewById<View>(entry).performClick()
+    var intent: Intent? = null
+    until(screen.simpleName) {
+        intent = generateSequence { shadowOf(from).nextStartedActivity }.firstOrNull { it.component?.className == screen.name }
+        intent != null
+    }
+    return Robolectric.buildActivity(screen, intent).setup().get()
+}

@@ -3,6 +3,7 @@ package com.alvolor.android.menu.camera
 import com.alvolor.android.menu.BackendTest
 import android.Manifest
 import com.alvolor.android.menu.launchToMain
+import com.alvolor.android.menu.openFrom
 import android.app.Activity
 import android.content.ClipboardManager
 import android.content.Intent
@@ -80,15 +81,8 @@ class CameraTranslationTest : BackendTest() {
     private fun started(from: Activity) = waitFor { shadowOf(from).nextStartedActivity }
 
     /** Launcher, splash, main screen, then the camera entry; returns the camera screen. */
-    private fun openCamera(): CameraTranslationActivity {
-        val main = launchToMain()
-        main.findViewById<View>(R.id.actionLayout).performClick()
-        val intent = waitFor {
-            generateSequence { shadowOf(main).nextStartedActivity }
-                .firstOrNull { it.component?.className == CameraTranslationActivity::class.java.name }
-        }
-        return Robolectric.buildActivity(CameraTranslationActivity::class.java, intent).setup().get()
-    }
+    private fun openCamera(): CameraTranslationActivity =
+        openFrom(launchToMain(), R.id.actionLayout, CameraTranslationActivity::class.java)
 
     private fun fragment(activity: FragmentActivity) =
         activity.supportFragmentManager.fragments.first { it is CameraTranslationFragment } as CameraTranslationFragment

@@ -141,27 +141,11 @@ class PaywallTest : BackendTest() {
         }
     }
 
-    /**
-     * With a countdown offer on the server the start routes to the single-product page; leaving it
-     * shows the page2 exit dialog with its offer price, and closing the dialog ends the page.
-     */
-    @Test
-    fun leavingTheCountdownPageShowsTheExitDialog() {
+    /** Runs [test] while the server lists its page4 countdown offer, and withdraws it after. */
+    private fun withCountdownOffer(test: () -> Unit) {
         server.setCountdownOffer(true)
         try {
-            val main = mainScreen()
-            val toPage = waitForStart(main)
-            assertEquals(VipSingleItemActivity::class.java.name, toPage.component!!.className)
-            val page = Robolectric.buildActivity(VipSingleItemActivity::class.java, toPage).setup().get()
-            until { page.isLoaded && SkuDataHolder.paidSkus.any { it.code == "hw_vip_exit_offer" } }
-
-            page.onBackPressedDispatcher.onBackPressed()
-            until { ExitDialogManager.normalDialogRef?.get()?.isDialogShowing == true }
-            val dialog = ExitDialogManager.normalDialogRef!!.get()!!.dialog!!
-            assertTrue(texts(dialog.window!!.decorView).containsAll(listOf("68", "¥98", "98-30 = ¥")))
-            assertTrue(!page.isFinishing)
-            dialog.findViewById<View>(R.id.vipExitIvClose).performClick()
-            assertTrue(page.isFinishing && !dialog.isShowing)
+            test()
         } finally {
             server.setCountdownOffer(false)
             VipCountDownTimeManager.vipSkuTag = ""
@@ -169,39 +153,54 @@ class PaywallTest : BackendTest() {
     }
 
     /**
+     * With a countdown offer on the server the start routes to the single-product page; leaving it
+     * shows the page2 exit dialog with its offer price, and closing the dialog ends the page.
+     */
+    @Test
+    fun leavingTheCountdownPageShowsTheExitDialog() = withCountdownOffer {
+        val main = mainScreen()
+        val toPage = waitForStart(main)
+        assertEquals(VipSingleItemActivity::class.java.name, toPage.component!!.className)
+        val page = Robolectric.buildActivity(VipSingleItemActivity::class.java, toPage).setup().get()
+        until { page.isLoaded && SkuDataHolder.paidSkus.any { it.code == "hw_vip_exit_offer" } }
+
+        page.onBackPressedDispatcher.onBackPressed()
+        until { ExitDialogManager.normalDialogRef?.get()?.isDialogShowing == true }
+        val dialog = ExitDialogManager.normalDialogRef!!.get()!!.dialog!!
+        assertTrue(texts(dialog.window!!.decorView).containsAll(listOf("68", "¥98", "98-30 = ¥")))
+        assertTrue(!page.isFinishing)
+        dialog.findViewById<View>(R.id.vipExitIvClose).performClick()
+        assertTrue(page.isFinishing && !dialog.isShowing)
+    }
+
+    /**
      * A cancelled payment on the single-product page arms the retention offer; back on the main
      * screen the retention page opens with the server's page3 SKU.
      */
     @Test
-    fun aCancelledPaymentArmsTheRetentionOffer() {
-        server.setCountdownOffer(true)
-        try {
-            val main = mainController()
-            val page = Robolectric.buildActivity(VipSingleItemActivity::class.java, waitForStart(main.get())).setup().get()
-            until { page.isLoaded && SkuDataHolder.pendingSkus.any { it.code == "hw_vip_retain_offer" } }
+    fun aCancelledPaymentArmsTheRetentionOffer() = withCountdownOffer {
+        val main = mainController()
+        val page = Robolectric.buildActivity(VipSingleItemActivity::class.java, waitForStart(main.get())).setup().get()
+        until { page.isLoaded && SkuDataHolder.pendingSkus.any { it.code == "hw_vip_retain_offer" } }
 
-            // The page arms the offer for a cancel (-2) of a payType-4 SKU, which no channel of this
-            // build answers (they are 0, 1 and 5), so the test hands the page's handler that cancel.
-            val cancelled = SkuInfo().apply { payType = 4; price = 5800; productId = "hw_vip_countdown" }
-            PayFailureLogger2(page, cancelled, "single_product_page", "splash", "hw_vip_countdown", Ref.ObjectRef<String>().apply { element = "58" })
-                .invoke(cancelled, -2, "")
-            assertEquals(app.getString(R.string.ts_pay_cancel), ShadowToast.getTextOfLatestToast())
-            page.finish()
+        // The page arms the offer for a cancel (-2) of a payType-4 SKU, which no channel of this
+        // build answers (they are 0, 1 and 5), so the test hands the page's handler that cancel.
+        val cancelled = SkuInfo().apply { payType = 4; price = 5800; productId = "hw_vip_countdown" }
+        PayFailureLogger2(page, cancelled, "single_product_page", "splash", "hw_vip_countdown", Ref.ObjectRef<String>().apply { element = "58" })
+            .invoke(cancelled, -2, "")
+        assertEquals(app.getString(R.string.ts_pay_cancel), ShadowToast.getTextOfLatestToast())
+        page.finish()
 
-            main.pause().resume()
-            val toOffer = waitForStart(main.get())
-            assertEquals(DetainmentVipActivity::class.java.name, toOffer.component!!.className)
-            val offer = Robolectric.buildActivity(DetainmentVipActivity::class.java, toOffer).setup().get()
-            assertEquals("hw_vip_retain_offer", offer.skuDetail!!.sku.code)
-            assertTrue(texts(offer.window.decorView).containsAll(
-                listOf("Wait! Take ¥20.0 off", "Your VIP now costs only ¥38.0", "Today only", "Huawei Pay")))
-            // The close and pay buttons are on the screen, not pushed below it.
-            assertTrue(listOf(R.id.ivClose, R.id.viewGoPay).all { offer.findViewById<View>(it).getGlobalVisibleRect(Rect()) })
-            main.pause().resume()
-            assertNull(shadowOf(main.get()).nextStartedActivity)
-        } finally {
-            server.setCountdownOffer(false)
-            VipCountDownTimeManager.vipSkuTag = ""
-        }
+        main.pause().resume()
+        val toOffer = waitForStart(main.get())
+        assertEquals(DetainmentVipActivity::class.java.name, toOffer.component!!.className)
+        val offer = Robolectric.buildActivity(DetainmentVipActivity::class.java, toOffer).setup().get()
+        assertEquals("hw_vip_retain_offer", offer.skuDetail!!.sku.code)
+        assertTrue(texts(offer.window.decorView).containsAll(
+            listOf("Wait! Take ¥20.0 off", "Your VIP now costs only ¥38.0", "Today only", "Huawei Pay")))
+        // The close and pay buttons are on the screen, not pushed below it.
+        assertTrue(listOf(R.id.ivClose, R.id.viewGoPay).all { offer.findViewById<View>(it).getGlobalVisibleRect(Rect()) })
+        main.pause().resume()
+        assertNull(shadowOf(main.get()).nextStartedActivity)
     }
 }

@@ -2,6 +2,7 @@ package com.alvolor.android.menu.simultaneous
 
 import com.alvolor.android.menu.BackendTest
 import com.alvolor.android.menu.launchToMain
+import com.alvolor.android.menu.openFrom
 import com.alvolor.android.menu.texts
 import android.Manifest
 import android.animation.ValueAnimator
@@ -69,12 +70,7 @@ class SimultaneousTranslationTest : BackendTest() {
     /** Launcher (consent already given) -> splash -> main screen -> its simultaneous entry. */
     private fun openScreen(): Activity {
         shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.WRITE_EXTERNAL_STORAGE)
-        val main = launchToMain()
-        main.findViewById<View>(R.id.showLayout).performClick()
-        ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS)
-        val intent = generateSequence { shadowOf(main).nextStartedActivity }
-            .first { it.component!!.className == SimultaneousTranslationActivity::class.java.name }
-        val screen = Robolectric.buildActivity(SimultaneousTranslationActivity::class.java, intent).setup().get()
+        val screen = openFrom(launchToMain(), R.id.showLayout, SimultaneousTranslationActivity::class.java)
         settle()
         return screen
     }

@@ -2,6 +2,7 @@ package com.alvolor.android.menu.voice
 
 import com.alvolor.android.menu.BackendTest
 import com.alvolor.android.menu.launchToMain
+import com.alvolor.android.menu.openFrom
 import com.alvolor.android.menu.texts
 import android.Manifest
 import android.app.Activity
@@ -23,7 +24,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -48,12 +48,7 @@ class VoiceTranslationTest : BackendTest() {
 
     /** Launcher (consent already given) -> splash -> main screen -> its voice entry. */
     private fun openVoiceScreen(): Activity {
-        val main = launchToMain()
-        main.findViewById<View>(R.id.menuLayout).performClick()
-        ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS)
-        val intent = generateSequence { shadowOf(main).nextStartedActivity }
-            .first { it.component!!.className == VoiceTranslationActivity::class.java.name }
-        val voice = Robolectric.buildActivity(VoiceTranslationActivity::class.java, intent).setup().get()
+        val voice = openFrom(launchToMain(), R.id.menuLayout, VoiceTranslationActivity::class.java)
         settle()
         return voice
     }
