@@ -4,6 +4,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.alvolor.android.menu.bean.WebpageParam
+import com.realtime.translator.R
 
 /**
  * One side of the webpage language picker: lists LanguageMap's languages; a tap sets params'
@@ -26,6 +27,7 @@ class PageAdapter(
         textView.layoutParams = RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         val padding = (parent.resources.displayMetrics.density * 12).toInt()
         textView.setPadding(padding, padding, padding, padding)
+        textView.setBackgroundResource(R.drawable.layouts_item)
         return LanguageHolder(textView)
     }
 

@@ -40,6 +40,7 @@ import com.raltevo.simple.VipPreferences
 import com.raltevo.simple.VipCountDownTimeManager
 import com.raltevo.simple.WebpageChromeClient
 import com.raltevo.simple.WebpageInfoType
+import com.raltevo.simple.WebpageTransClickHandler
 import com.raltevo.simple.WebpageTransWarnPopup
 import com.raltevo.simple.WebpageViewClient
 import com.raltevo.simple.BackButtonListener
@@ -182,13 +183,15 @@ class WebpageTransActivity : BaseBindingActivity<ActivityBinding3>(R.layout.acti
             } else {
                 menuHelper.show()
             }
+            // The language lists (popupView) open and close with the target label.
+            binding?.popupView?.let { it.visibility = if (it.visibility == View.VISIBLE) View.GONE else View.VISIBLE }
         }
         binding?.translateButton?.setOnDebouncedClickListener {
             if (menuHelper.isShowing()) {
                 menuHelper.dismiss()
             }
             setSearchMode(false)
-            translatePage()
+            WebpageTransClickHandler(this).invoke(it)
         }
     }
 

@@ -6,7 +6,10 @@ import android.content.Intent
 import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import com.alvolor.android.menu.MainActivity
+import com.alvolor.android.menu.bean.WebpageCreator
 import com.alvolor.android.menu.module.multiple.MultipleProductActivity
 import com.alvolor.android.menu.module.text.HomeTextTranslationFragment
 import com.alvolor.android.menu.module.text.TextAction
@@ -110,6 +113,21 @@ class WebpageTransTest : BackendTest() {
         page.findViewById<View>(R.id.translateButton).performClick() // loads the page again, translated
         assertEquals(NEXT, shadowOf(page.webView).lastLoadedUrl)
         assertNull(shadowOf(page).nextStartedActivity)
+
+        // The target label opens the language lists; Translate hands the pair picked there to the page's JS bridge.
+        assertEquals(View.GONE, page.findViewById<View>(R.id.popupView).visibility)
+        idle()
+        page.findViewById<View>(R.id.targetLangLabel).performClick()
+        assertEquals(View.VISIBLE, page.findViewById<View>(R.id.popupView).visibility)
+        idle()
+        page.findViewById<RecyclerView>(R.id.sourceRecycler).getChildAt(1).performClick() // English
+        page.findViewById<RecyclerView>(R.id.targetRecycler).getChildAt(0).performClick() // Chinese
+        assertEquals(app.getString(R.string.ts_yd_doc_en), page.findViewById<TextView>(R.id.sourceLangLabel).text.toString())
+        assertEquals(app.getString(R.string.ts_yd_doc_zh), page.findViewById<TextView>(R.id.targetLangLabel).text.toString())
+        page.findViewById<View>(R.id.translateButton).performClick()
+        val bridge = shadowOf(page.webView).getJavascriptInterface("jsCreator") as WebpageCreator
+        assertTrue(bridge.param, bridge.param.contains("\"langFrom\":\"en\",\"langTo\":\"zh-CHS\""))
+        assertEquals(View.GONE, page.findViewById<View>(R.id.popupView).visibility)
     }
 
     @Test
