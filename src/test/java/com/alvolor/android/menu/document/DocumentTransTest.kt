@@ -1,6 +1,7 @@
 package com.alvolor.android.menu.document
 
 import com.alvolor.android.menu.BackendTest
+import com.alvolor.android.menu.texts
 import android.app.Activity
 import android.content.ContentProvider
 import android.content.ContentValues
@@ -102,13 +103,20 @@ class DocumentTransTest : BackendTest() {
         shadowOf(screen).receiveResult(request.intent, Activity.RESULT_OK, Intent().setData(Uri.parse("content://docs/$name")))
     }
 
+    /** Long-presses the first row of [activity]'s list and taps delete in the popup that this shows. */
+    private fun deleteFirstRow(activity: Activity) {
+        activity.findViewById<RecyclerView>(R.id.recyclerView).getChildAt(0).performLongClick()
+        shadowOf(app).latestPopupWindow.contentView.findViewById<View>(R.id.ll_del).performClick()
+        idle()
+    }
+
     private fun rows(activity: Activity) = activity.findViewById<RecyclerView>(R.id.recyclerView).let {
         it.measure(0, 0); it.layout(0, 0, 1000, 2000)
         (0 until it.childCount).map { i -> it.getChildAt(i).findViewById<TextView>(R.id.tv_record_file_name).text.toString() }
     }
 
     @Test
-    fun a_pickedTextDocumentIsTranslatedOpenedAndKeptInTheHistory() {
+    fun a_pickedTextDocumentIsTranslatedOpenedAndKeptInTheHistoryUntilDeleted() {
         setUp()
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         main.findViewById<View>(R.id.refreshLayout).performClick()
@@ -137,13 +145,37 @@ class DocumentTransTest : BackendTest() {
         history.findViewById<RecyclerView>(R.id.recyclerView).getChildAt(0).performClick()
         assertEquals(toResult.getStringExtra(DocTransResultActivity.KEY_DST),
             waitForStart(history, DocTransResultActivity::class.java).getStringExtra(DocTransResultActivity.KEY_DST))
+        // A long press on the history page deletes the record; with none left the empty view shows.
+        val dao = AppDatabase.getDatabase(app).documentTransHistoryDao()
+        val record = dao.getAll().single()
+        deleteFirstRow(history)
+        assertEquals(emptyList<String>(), rows(history))
+        assertEquals(View.VISIBLE, history.findViewById<View>(R.id.emptyLayout).visibility)
+        assertTrue(dao.getAll().isEmpty())
 
-        history.findViewById<View>(R.id.clearText).performClick()
+        // On the list screen, deleting the last record hides the list and uncovers its empty hint.
+        dao.insert(record)
+        val list = Robolectric.buildActivity(DocumentTransActivity::class.java, open).setup().get()
+        idle()
+        assertEquals(listOf("notes.txt"), rows(list))
+        deleteFirstRow(list)
+        assertEquals(0, list.findViewById<RecyclerView>(R.id.recyclerView).adapter!!.itemCount)
+        assertEquals(View.GONE, list.findViewById<View>(R.id.emptyLayout).visibility)
+        assertTrue(texts(list.window.decorView).contains("No documents"))
+        assertTrue(dao.getAll().isEmpty())
+
+        dao.insert(record)
+        list.findViewById<View>(R.id.historyButton).performClick()
+        val cleared = Robolectric.buildActivity(DocumentTranslationHistoryActivity::class.java,
+            waitForStart(list, DocumentTranslationHistoryActivity::class.java)).setup().get()
+        idle()
+        assertEquals(listOf("notes.txt"), rows(cleared))
+        cleared.findViewById<View>(R.id.clearText).performClick()
         idle()
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv_confirm).performClick()
         idle()
-        assertEquals(emptyList<String>(), rows(history))
-        assertEquals(View.VISIBLE, history.findViewById<View>(R.id.emptyLayout).visibility)
+        assertEquals(emptyList<String>(), rows(cleared))
+        assertEquals(View.VISIBLE, cleared.findViewById<View>(R.id.emptyLayout).visibility)
     }
 
     @Test

@@ -106,7 +106,7 @@ class DocumentTransFragment : BindingFragment<DocumentBinding>() {
             viewModel.historyList.collect { list ->
                 if (list != null) {
                     recordAdapter.setItems(list)
-                    binding?.emptyLayout?.visibility = if (list.isEmpty()) View.VISIBLE else View.GONE
+                    binding?.emptyLayout?.visibility = if (list.isEmpty()) View.GONE else View.VISIBLE
                 }
             }
         }

@@ -1,9 +1,12 @@
 package com.alvolor.android.menu.module.document
 
 import android.os.Bundle
+import android.view.Gravity
 import android.view.View
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
+import com.alvolor.android.menu.database.bean.DocumentTransHistoryBean
+import com.alvolor.android.menu.widget.MotionEventLayout
 import com.realtime.translator.R
 import com.raltevo.simple.ActivityDocumentTranslationHistoryLayoutBinding
 import com.raltevo.simple.BaseBindingActivity
@@ -14,6 +17,7 @@ import com.raltevo.simple.DocumentHistoryModel
 import com.raltevo.simple.HistoryLifecycleCollector
 import com.raltevo.simple.HistoryListener
 import com.raltevo.simple.HistoryPageLoader
+import com.raltevo.simple.VoicePopupWindow
 import com.raltevo.simple.ZERO
 import kotlinx.coroutines.launch
 
@@ -26,6 +30,7 @@ class DocumentTranslationHistoryActivity :
     HistoryListener {
 
     var adapter: DocTransHistoryAdapter? = null
+    var popupWindow: VoicePopupWindow? = null
 
     /** False once the last page is loaded. */
     private var hasMore = true
@@ -39,6 +44,7 @@ class DocumentTranslationHistoryActivity :
 
     override fun initViews(savedInstanceState: Bundle?) {
         val recordAdapter = DocTransHistoryAdapter(this)
+        recordAdapter.onItemClickListener = { view, bean, _ -> showDeletePopup(view, bean) }
         adapter = recordAdapter
         binding?.recyclerView?.layoutManager = LinearLayoutManager(this)
         binding?.recyclerView?.adapter = recordAdapter
@@ -49,6 +55,24 @@ class DocumentTranslationHistoryActivity :
 
         lifecycleScope.launch { HistoryLifecycleCollector(this@DocumentTranslationHistoryActivity).collect() }
         refreshRecords(this)
+    }
+
+    /** A long press offers delete at the touch point, as the document screen's DocumentPopupAction does. */
+    fun showDeletePopup(view: MotionEventLayout, bean: DocumentTransHistoryBean) {
+        popupWindow?.dismiss()
+        val popup = VoicePopupWindow(this)
+        popup.listener = VoicePopupWindow.OnDeleteListener {
+            popup.dismiss()
+            historyDao.value.delete(bean)
+            refreshRecords(this)
+        }
+        popupWindow = popup
+        popup.showAtLocation(view, Gravity.NO_GRAVITY, view.mX.toInt(), view.mY.toInt())
+    }
+
+    override fun onDestroy() {
+        popupWindow?.dismiss()
+        super.onDestroy()
     }
 
     override fun setHasMore(hasMore: Boolean) {
