@@ -2,12 +2,15 @@ package com.alvolor.android.menu.document
 
 import com.alvolor.android.menu.BackendTest
 import com.alvolor.android.menu.texts
+import com.alvolor.android.menu.until
+import android.Manifest
 import android.app.Activity
 import android.content.ContentProvider
 import android.content.ContentValues
 import android.content.Intent
 import android.database.MatrixCursor
 import android.net.Uri
+import android.os.Environment
 import android.provider.OpenableColumns
 import android.util.Base64
 import android.view.View
@@ -39,6 +42,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
+import java.io.File
 import java.util.concurrent.TimeUnit
 
 /** Document translation as a user runs it: pick a file, upload it, wait, read the result, find it in the history. */
@@ -116,7 +120,7 @@ class DocumentTransTest : BackendTest() {
     }
 
     @Test
-    fun a_pickedTextDocumentIsTranslatedOpenedAndKeptInTheHistoryUntilDeleted() {
+    fun a_pickedTextDocumentIsTranslatedOpenedExportedAndKeptInTheHistoryUntilDeleted() {
         setUp()
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         main.findViewById<View>(R.id.refreshLayout).performClick()
@@ -132,6 +136,13 @@ class DocumentTransTest : BackendTest() {
         val result = Robolectric.buildActivity(DocTransResultActivity::class.java, toResult).setup().get()
         val shown = shadowOf(result.webView).lastLoadedUrl.substringAfter("base64,")
         assertEquals("[en->zh-CHS] Hello world", String(Base64.decode(shown, Base64.DEFAULT)))
+        // A long press on the translation exports it into the folder that the success message names.
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        result.findViewById<View>(R.id.firstTab).performLongClick()
+        val exported = app.getString(R.string.ts_export_file_success, "TranslatorSimple")
+        until("the export") { ShadowToast.getTextOfLatestToast() == exported }
+        val folder = File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "TranslatorSimple")
+        assertEquals("[en->zh-CHS] Hello world", File(folder, toResult.getStringExtra(DocTransResultActivity.KEY_NAME)!!).readText())
 
         idle()
         val again = Robolectric.buildActivity(DocumentTransActivity::class.java, open).setup().get()

@@ -81,7 +81,7 @@ class DocTransResultActivity : BaseBindingActivity<ActivityDocumentTransResultBi
         webView.loadUrl(dstContent)
     }
 
-    /** Saves the translated file into the app's download folder. */
+    /** Saves the translated file into the TranslatorSimple folder under Download, which ExportSuccessCoroutine names. */
     fun onStoragePermissionGranted() {
         val dialog = DownloadProgressDialog()
         progressDialog = dialog
@@ -99,7 +99,8 @@ class DocTransResultActivity : BaseBindingActivity<ActivityDocumentTransResultBi
                     }
                 }
                 withContext(Dispatchers.IO) {
-                    val dir = getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS) ?: filesDir
+                    val dir = File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "TranslatorSimple")
+                    dir.mkdirs()
                     File(dir, fileName.ifEmpty { "document.txt" }).writeBytes(bytes)
                 }
                 ExportSuccessCoroutine(this@DocTransResultActivity).run()
