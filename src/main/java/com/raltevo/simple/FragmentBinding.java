@@ -40,8 +40,11 @@ public abstract class FragmentBinding extends TextTranslationBinding {
     public final LinearLayout inputLangLayout;
     @NonNull
     public final AppCompatTextView sourceLangText;
+    /** The favourite toggle: the same view as targetLangText, which the toggle's click reads. */
     @NonNull
-    public final AppCompatImageView toggleView;
+    public final AppCompatTextView toggleView;
+    @NonNull
+    public final AppCompatImageView swapButton;
     @NonNull
     public final AppCompatTextView targetLangText;
     @NonNull
@@ -125,7 +128,7 @@ public abstract class FragmentBinding extends TextTranslationBinding {
     @NonNull
     public final LayoutHomeVipCountTimeEndBinding sourceBinding;
 
-    public FragmentBinding(Object bindingComponent, View root, int localFieldCount, LottieAnimationView ttsLottieView, AppCompatEditText inputEditText, AppCompatEditText inputEdit, LinearLayout resultView, AppCompatTextView resultText, NestedScrollView scrollView, LinearLayout titleLayout, AppCompatImageView menuIcon, AppCompatImageView logoIcon, LottieAnimationView crownAnim, AppCompatImageView settingsIcon, LinearLayout homeInputBox, LinearLayout inputLangLayout, AppCompatTextView sourceLangText, AppCompatImageView toggleView, AppCompatTextView targetLangText, FrameLayout inputContainer, AppCompatEditText inputField, AppCompatTextView statusText, AppCompatTextView errorText, AppCompatTextView hintText, AppCompatImageView clearButton, LottieAnimationView sourceSpeakAnim, LottieAnimationView sourceLoadingAnim, AppCompatImageView stopIcon, AppCompatTextView resetText, FrameLayout translateButtonBg, AppCompatTextView translateButton, View lottieSecond, View homeTextKeyboardLine, LinearLayout homeResultArea, LinearLayout resultLangLayout, AppCompatTextView resultSourceLangText, AppCompatTextView resultTargetLangText, LinearLayout resultLayout, LinearLayout resultCard, AppCompatTextView resultSourceLabel, AppCompatTextView sourceText, AppCompatTextView resultTargetLabel, LinearLayout resultContainer, AppCompatTextView resultTextView, LottieAnimationView targetSpeakAnim, LottieAnimationView targetLoadingAnim, AppCompatImageView copyIcon, AppCompatImageView copyButton, AppCompatImageView speakButton, AppCompatImageView resultViewIcon, AppCompatImageView textActionIcon, LinearLayout guideLayout, LinearLayout historyLayout, AppCompatTextView historyMoreText, RecyclerView historyRecycler, AppCompatTextView emptyView, ConstraintLayout rootLayout, LayoutHomeVipTimingBinding resultBinding, LayoutHomeVipCountTimeEndBinding sourceBinding) {
+    public FragmentBinding(Object bindingComponent, View root, int localFieldCount, LottieAnimationView ttsLottieView, AppCompatEditText inputEditText, AppCompatEditText inputEdit, LinearLayout resultView, AppCompatTextView resultText, NestedScrollView scrollView, LinearLayout titleLayout, AppCompatImageView menuIcon, AppCompatImageView logoIcon, LottieAnimationView crownAnim, AppCompatImageView settingsIcon, LinearLayout homeInputBox, LinearLayout inputLangLayout, AppCompatTextView sourceLangText, AppCompatTextView toggleView, AppCompatImageView swapButton, AppCompatTextView targetLangText, FrameLayout inputContainer, AppCompatEditText inputField, AppCompatTextView statusText, AppCompatTextView errorText, AppCompatTextView hintText, AppCompatImageView clearButton, LottieAnimationView sourceSpeakAnim, LottieAnimationView sourceLoadingAnim, AppCompatImageView stopIcon, AppCompatTextView resetText, FrameLayout translateButtonBg, AppCompatTextView translateButton, View lottieSecond, View homeTextKeyboardLine, LinearLayout homeResultArea, LinearLayout resultLangLayout, AppCompatTextView resultSourceLangText, AppCompatTextView resultTargetLangText, LinearLayout resultLayout, LinearLayout resultCard, AppCompatTextView resultSourceLabel, AppCompatTextView sourceText, AppCompatTextView resultTargetLabel, LinearLayout resultContainer, AppCompatTextView resultTextView, LottieAnimationView targetSpeakAnim, LottieAnimationView targetLoadingAnim, AppCompatImageView copyIcon, AppCompatImageView copyButton, AppCompatImageView speakButton, AppCompatImageView resultViewIcon, AppCompatImageView textActionIcon, LinearLayout guideLayout, LinearLayout historyLayout, AppCompatTextView historyMoreText, RecyclerView historyRecycler, AppCompatTextView emptyView, ConstraintLayout rootLayout, LayoutHomeVipTimingBinding resultBinding, LayoutHomeVipCountTimeEndBinding sourceBinding) {
         super(bindingComponent, root, localFieldCount, ttsLottieView);
         this.inputEditText = inputEditText;
         this.inputEdit = inputEdit;
@@ -141,6 +144,7 @@ public abstract class FragmentBinding extends TextTranslationBinding {
         this.inputLangLayout = inputLangLayout;
         this.sourceLangText = sourceLangText;
         this.toggleView = toggleView;
+        this.swapButton = swapButton;
         this.targetLangText = targetLangText;
         this.inputContainer = inputContainer;
         this.inputField = inputField;

@@ -13,6 +13,7 @@ import com.alvolor.android.menu.MainActivity
 import com.alvolor.android.menu.module.splash.SplashActivity
 import com.alvolor.android.menu.module.text.HomeTextTranslationFragment
 import com.alvolor.android.menu.bean.Language
+import com.alvolor.android.menu.database.AppDatabase
 import com.alvolor.android.menu.module.EditResultActivity
 import com.alvolor.android.menu.module.landscapescreenshow.LandscapeScreenShowActivity
 import com.alvolor.android.menu.module.multiple.MultipleProductActivity
@@ -72,6 +73,7 @@ class HomeTextTranslationTest : BackendTest() {
         b.inputEdit.setText(text)
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
         assertEquals(View.VISIBLE, b.resultTargetLangText.visibility)
+        assertEquals("Translate", texts(b.resultTargetLangText.parent as View).last()) // the button's word
         b.resultTargetLangText.performClick()
         until { b.resultLayout.visibility == View.VISIBLE && b.resultTargetLabel.text.isNotEmpty() }
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
@@ -106,7 +108,7 @@ class HomeTextTranslationTest : BackendTest() {
 
         backToInput(page)
         assertEquals(View.GONE, b.resultLayout.visibility)
-        b.toggleView.performClick() // swap
+        b.swapButton.performClick()
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
         assertEquals("Chinese", b.resultSourceLangText.text.toString())
         assertEquals("[zh->en] good morning", translate(page, "good morning"))
@@ -125,6 +127,45 @@ class HomeTextTranslationTest : BackendTest() {
         val report = server.events().filter { it.get("kind").asString == "report" }.map { it.getAsJsonObject("body") }.last { it.get("key")?.asString == "translator_translate_text" }
         assertEquals(listOf("1", "good morning", "zh", "[zh->en] good morning", "en", "false"), listOf("result", "originalText", "originalLanguage", "targetText", "targetLanguage", "vip").map { report.get(it).asString })
         assertTrue(MobclickAgent.EVENTS.any { it.startsWith("translate_status") && "from=zh" in it && "result=success" in it })
+    }
+
+    @Test
+    fun backAndClearAreTheControlsThatSaySo() {
+        val b = startMain().binding!!
+        // Back, beside the back arrow, asks for a second press before the app closes.
+        assertTrue(b.translateButton.isShown)
+        assertEquals(listOf("Back"), texts(b.translateButtonBg))
+        b.translateButton.performClick()
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        assertEquals(app.getString(R.string.ts_one_more_back), ShadowToast.getTextOfLatestToast())
+        // Clear empties the input and reads Undo, which puts the text back.
+        b.inputEdit.setText("hello world")
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        val clear = b.sourceLangText.parent as View
+        assertEquals("Clear", texts(clear).last())
+        b.sourceLangText.performClick()
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        assertEquals("", b.inputEdit.text.toString())
+        assertEquals("Undo", texts(clear).last())
+        b.sourceLangText.performClick()
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        assertEquals("hello world", b.inputEdit.text.toString())
+    }
+
+    @Test
+    fun theFavouriteToggleStoresTheResultAndRemovesItOnTheSecondTap() {
+        val page = startMain()
+        val b = page.binding!!
+        val favourites = AppDatabase.getDatabase(app).textTransCollectDao()
+        translate(page, "hello world")
+        assertEquals("Favourite", texts(b.targetLangText.parent as View).last())
+        b.targetLangText.performClick()
+        until { favourites.getCollectByPage(1).any { it.dstContent == "[en->zh] hello world" } && b.targetLangText.isSelected }
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        assertEquals(app.getString(R.string.ts_trans_collect_success), ShadowToast.getTextOfLatestToast())
+        assertFalse(page.childFragmentManager.findFragmentByTag("Loading")?.isAdded == true) // no spinner left up
+        b.targetLangText.performClick()
+        until { favourites.getCollectByPage(1).none { it.dstContent == "[en->zh] hello world" } && !b.targetLangText.isSelected }
     }
 
     @Test

@@ -12,17 +12,18 @@ class CollectActionLambda(
 ) : Function1<Unit?, Unit> {
     override fun invoke(p1: Unit?) {
         if (collectEnabled) {
-            // When enabled, shows progress, waits 100 ms, then emits the localized success
-            // message, all inside viewModelScope.
+            // When enabled, shows the toggle selected, waits 100 ms, then emits the localized
+            // success message, all inside viewModelScope.
             viewModel.viewModelScope.launch {
-                viewModel.uiState.emit(TextTransEvent.LoadingState(true))
+                viewModel.uiState.emit(TextTransEvent.ToggleSelected(true))
                 delay(100)
                 val message = AppContext.getString(R.string.ts_trans_collect_success)
                 viewModel.uiState.emit(TextTransEvent.ShowToast(message))
             }
         } else {
-            // When disabled, only hides progress, with no message and no launched coroutine.
-            viewModel.uiState.emit(TextTransEvent.LoadingState(false))
+            // When disabled, only shows the toggle unselected, with no message and no launched
+            // coroutine.
+            viewModel.uiState.emit(TextTransEvent.ToggleSelected(false))
         }
     }
 

@@ -146,7 +146,7 @@ class HomeTextTranslationFragment : BindingFragment<FragmentBinding>() {
         binding?.resultViewIcon?.setOnDebouncedClickListener(block = ViewClickHandler(this))
         binding?.copyIcon?.setOnDebouncedClickListener(block = CopyClickHandler(this))
         binding?.targetLangText?.setOnDebouncedClickListener(block = ToggleSelectedLambda(this))
-        binding?.toggleView?.setOnDebouncedClickListener(block = DismissClickListener(this))
+        binding?.swapButton?.setOnDebouncedClickListener(block = DismissClickListener(this))
 
         binding?.resultTargetLangText?.setOnDebouncedClickListener(block = CopyInputLambda(this))
         binding?.sourceLangText?.setOnDebouncedClickListener(block = SendInputLambda(this))
