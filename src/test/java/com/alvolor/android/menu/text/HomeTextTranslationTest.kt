@@ -6,6 +6,7 @@ import com.alvolor.android.menu.waitForStart
 import com.alvolor.android.menu.texts
 import android.app.Activity
 import android.content.Intent
+import android.content.pm.ActivityInfo
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -288,6 +289,7 @@ class HomeTextTranslationTest : BackendTest() {
         assertEquals(LandscapeScreenShowActivity::class.java.name, intent.component!!.className)
         val shown = Robolectric.buildActivity(LandscapeScreenShowActivity::class.java, intent).setup().get()
         assertTrue("[en->zh] hello world" in texts(shown.window.decorView))
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, app.packageManager.getActivityInfo(shown.componentName, 0).screenOrientation)
     }
 
     @Test
