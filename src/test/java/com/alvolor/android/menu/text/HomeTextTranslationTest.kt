@@ -301,6 +301,8 @@ class HomeTextTranslationTest : BackendTest() {
         assertEquals(EditResultActivity::class.java.name, intent.component!!.className)
         val result = Robolectric.buildActivity(EditResultActivity::class.java, intent).setup().get()
         assertTrue(texts(result.window.decorView).containsAll(listOf("hello world", "[en->zh] hello world")))
+        assertEquals(0, result.binding!!.insetsView.height) // a 0 status-bar inset leaves the page in view
+        assertEquals("Full screen", result.binding!!.actionButtonTwo.text.toString())
         result.binding!!.actionButtonTwo.performClick()
         assertEquals(LandscapeScreenShowActivity::class.java.name, shadowOf(result).nextStartedActivity.component!!.className)
     }
