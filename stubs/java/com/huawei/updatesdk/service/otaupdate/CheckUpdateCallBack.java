@@ -1,5 +1,5 @@
 // Stand-in for Huawei HMS JOS app update (not served by the registry): the callback of an update
-// check. The stand-in client calls onUpdateInfo with an empty intent, meaning no update.
+// check. The stand-in client calls onUpdateInfo with the status "no update" (UpdateKey.STATUS).
 package com.huawei.updatesdk.service.otaupdate;
 
 import android.content.Intent;

@@ -5,6 +5,7 @@ import com.alvolor.android.menu.launchToMain
 import com.alvolor.android.menu.settle
 import com.alvolor.android.menu.waitForStart
 import com.alvolor.android.menu.module.multiple.MultipleProductActivity
+import com.`fun`.report.sdk.AppUpgradeActivity
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.raltevo.simple.AppSettings
@@ -22,6 +23,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
@@ -58,7 +60,9 @@ class ReportingTest : BackendTest() {
     fun theUpdateCheckFindsNoUpdateAndLeavesTheMainScreen() {
         val main = launchToMain()
         val next = waitForStart(main)
-        assertEquals(MultipleProductActivity::class.java.name, next.component!!.className) // no upgrade page first
+        assertEquals(MultipleProductActivity::class.java.name, next.component!!.className)
+        // The check answered "no update" (its status in the extras): no upgrade page, before or after.
+        assertTrue(generateSequence { shadowOf(main).nextStartedActivity }.none { it.component!!.className == AppUpgradeActivity::class.java.name })
         assertFalse(main.isFinishing)
     }
 
