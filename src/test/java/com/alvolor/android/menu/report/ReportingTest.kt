@@ -48,6 +48,7 @@ class ReportingTest : BackendTest() {
         val start: JsonObject = reports("translator_start").last()
         for (field in listOf("isFirstTime", "ts", "vip", "wechat")) assertTrue(field, start.has(field))
         assertEquals("false", start.get("vip").asString)
+        assertEquals("true", start.get("isFirstTime").asString) // the first start after install
 
         val paywall = Robolectric.buildActivity(MultipleProductActivity::class.java, waitForStart(main)).setup().get()
         settle()

@@ -145,7 +145,7 @@ class SplashActivity : BaseBindingActivity<SplashBinding>(R.layout.activity_spla
         // Read before it is set to false below, so this report carries the stored value from
         // before this run.
         params["isFirstTime"] =
-            AppConfigSp.instance.getPreferences().getBoolean("is_first_luanch", false).toString()
+            AppConfigSp.instance.getPreferences().getBoolean("is_first_luanch", true).toString()
         AnalyticsReporter.sendReport(params)
         AppConfigSp.instance.putBoolean("is_first_luanch", false)
         WindowStyleUtils.setImmersive(window, true)
