@@ -5,6 +5,7 @@ import com.alvolor.android.menu.launchToMain
 import com.alvolor.android.menu.settle
 import com.alvolor.android.menu.waitForStart
 import com.alvolor.android.menu.module.multiple.MultipleProductActivity
+import com.`fun`.report.sdk.AppUpgradeActivity
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.raltevo.simple.AppSettings
@@ -22,6 +23,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
@@ -46,6 +48,7 @@ class ReportingTest : BackendTest() {
         val start: JsonObject = reports("translator_start").last()
         for (field in listOf("isFirstTime", "ts", "vip", "wechat")) assertTrue(field, start.has(field))
         assertEquals("false", start.get("vip").asString)
+        assertEquals("true", start.get("isFirstTime").asString) // the first start after install
 
         val paywall = Robolectric.buildActivity(MultipleProductActivity::class.java, waitForStart(main)).setup().get()
         settle()
@@ -58,7 +61,9 @@ class ReportingTest : BackendTest() {
     fun theUpdateCheckFindsNoUpdateAndLeavesTheMainScreen() {
         val main = launchToMain()
         val next = waitForStart(main)
-        assertEquals(MultipleProductActivity::class.java.name, next.component!!.className) // no upgrade page first
+        assertEquals(MultipleProductActivity::class.java.name, next.component!!.className)
+        // The check answered "no update" (its status in the extras): no upgrade page, before or after.
+        assertTrue(generateSequence { shadowOf(main).nextStartedActivity }.none { it.component!!.className == AppUpgradeActivity::class.java.name })
         assertFalse(main.isFinishing)
     }
 
