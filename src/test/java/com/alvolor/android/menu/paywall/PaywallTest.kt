@@ -80,6 +80,7 @@ class PaywallTest : BackendTest() {
         val page = Robolectric.buildActivity(MultipleProductActivity::class.java, toPaywall).setup().get()
         until { page.skuAdapter.itemCount > 0 }
         assertTrue(texts(page.window.decorView).containsAll(listOf("Weekly VIP", "Yearly VIP", "Lifetime VIP")))
+        assertTrue("¥" !in texts(page.window.decorView)) // each price shows its sign once
         // The prices show on the first screen, above the bottom button.
         val firstItem = page.findViewById<ViewGroup>(R.id.recycler_view).getChildAt(0)
         assertTrue(firstItem.findViewById<View>(R.id.tv_item_pay_price).getGlobalVisibleRect(Rect()))
