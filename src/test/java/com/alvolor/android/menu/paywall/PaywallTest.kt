@@ -115,6 +115,14 @@ class PaywallTest : BackendTest() {
         val user = server.users().single { it.get("phone").asString == "13912345678" }
         assertTrue(server.orders().none { it.get("userId").asString == user.get("id").asString })
         assertTrue(!VipPreferences.instance.isVip())
+
+        // Leaving the page offers the server's page2 exit offer; closing it ends the page.
+        page.onBackPressedDispatcher.onBackPressed()
+        until { ExitDialogManager.normalDialogRef?.get()?.isDialogShowing == true }
+        val exit = ExitDialogManager.normalDialogRef!!.get()!!.dialog!!
+        assertTrue(texts(exit.window!!.decorView).containsAll(listOf("68", "¥98")) && !page.isFinishing)
+        exit.findViewById<View>(R.id.vipExitIvClose).performClick()
+        assertTrue(page.isFinishing && !exit.isShowing)
     }
 
     /** Non-VIP: an active countdown SKU wins, then the simple-page flag, else the multiple-product page. */
