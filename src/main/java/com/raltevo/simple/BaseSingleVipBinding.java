@@ -315,7 +315,7 @@ public abstract class BaseSingleVipBinding extends ViewDataBinding {
         this.huaweiCheck = vipSingleIvHuaWei;
         this.huaweiContainer = vipHuaWeiPayArea;
         this.indicators = top;
-        this.planOne = vipSingleIvZhiFuBao;
+        this.planOne = vipSingleIvHuaWei;
         this.planTwo = vipSingleIvWeChat;
         this.priceBottomView = topContent;
         this.priceOne = exitDialogTvHour;

@@ -2,7 +2,7 @@ package com.raltevo.simple
 
 import android.os.CountDownTimer
 
-/** A countdown of totalMillis that reports every intervalMillis to its Callback. */
+/** A countdown of totalMillis that reports every intervalMillis to its Callback, from the moment a Callback is set. */
 class CountDownTimer2(private val totalMillis: Long, private val intervalMillis: Long) {
 
     abstract class Callback {
@@ -16,12 +16,10 @@ class CountDownTimer2(private val totalMillis: Long, private val intervalMillis:
 
     fun setListener(callback: Callback?) {
         this.callback = callback
-    }
-
-    fun start(callback: Callback?) {
-        setListener(callback)
         start()
     }
+
+    fun start(callback: Callback?) = setListener(callback)
 
     fun start() {
         timer?.cancel()

@@ -172,6 +172,15 @@ class PaywallTest : BackendTest() {
         assertEquals(VipSingleItemActivity::class.java.name, toPage.component!!.className)
         val page = Robolectric.buildActivity(VipSingleItemActivity::class.java, toPage).setup().get()
         until { page.isLoaded && SkuDataHolder.paidSkus.any { it.code == "hw_vip_exit_offer" } }
+        // The offer's countdown shows the time left, and ticks.
+        fun countdown() = page.binding!!.run { listOf(priceOne, priceTwo, priceThree, priceFour).map { it.text.toString() } }
+        val shown = countdown()
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS)
+        assertTrue(shown != VipCountDownTimeManager.defaultTimes && countdown() != shown)
+        // "Buy now" pays through the ticked Huawei channel: login first, or the channel's unpaid answer.
+        page.findViewById<View>(R.id.vipBtSubscribe).performClick()
+        until { shadowOf(page).peekNextStartedActivity()?.component?.className == PlNoteLoginActivity::class.java.name ||
+            ShadowToast.getTextOfLatestToast() == app.getString(R.string.ts_vip_pay_error) }
 
         page.onBackPressedDispatcher.onBackPressed()
         until { ExitDialogManager.normalDialogRef?.get()?.isDialogShowing == true }
