@@ -29,7 +29,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
-import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
 import java.net.HttpURLConnection
@@ -120,9 +119,10 @@ class VipStatusTest : BackendTest() {
         val main = launchToMain()
         val page = Robolectric.buildActivity(MultipleProductActivity::class.java, waitForStart(main)).setup().get()
         until { page.skuAdapter.itemCount > 0 }
-        page.findViewById<View>(R.id.tvBottomBtn).performClick()
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
-        ShadowDialog.getLatestDialog().findViewById<View>(R.id.confirmText).performClick() // the auto-renew agreement
+        page.findViewById<View>(R.id.multipleIvAgree).performClick() // the auto-renew agreement's tick
+        assertTrue(page.findViewById<View>(R.id.multipleIvAgree).isSelected)
+        page.findViewById<View>(R.id.tvBottomBtn).performClick()
 
         var payScreen: Intent? = null
         until { shadowOf(page).peekNextStartedActivityForResult()?.let { payScreen = it.intent } != null }

@@ -76,6 +76,7 @@ import com.raltevo.simple.SkuInfo
 import com.raltevo.simple.SkuTagHandler
 import com.raltevo.simple.TaskRunnable
 import com.raltevo.simple.ToastUtils
+import com.raltevo.simple.ToggleSelectedClick
 import com.raltevo.simple.UiTaskRunnable
 import com.raltevo.simple.PaySdkCore
 import com.raltevo.simple.VipPreferences
@@ -271,6 +272,7 @@ class MultipleProductActivity() : BaseBindingActivity<HomeTabBinding>(R.layout.a
         binding?.imageBadge?.setOnClickListener(DialogClickListener(this))
         binding?.let {
             it.tvBottomBtn.setOnDebouncedClickListener(block = MultipleProductClickHandler(this, it))
+            it.imageIcon.setOnDebouncedClickListener(block = ToggleSelectedClick)
         }
         binding?.radioSecond?.setOnClickListener { }
         binding?.radioGroup?.visibility =
