@@ -18,6 +18,7 @@ import com.raltevo.simple.AnalyticsReporter3
 import com.raltevo.simple.AppContext
 import com.raltevo.simple.BaseBindingActivity
 import com.raltevo.simple.FinishClickListener
+import com.raltevo.simple.IconSpan
 import com.raltevo.simple.ItemClickDispatcher
 import com.raltevo.simple.LoadingDialog
 import com.raltevo.simple.MultiTypeAdapter
@@ -123,6 +124,8 @@ class SimplePage2Activity : BaseBindingActivity<ActivitySimplePage2Binding>(R.la
         text.setSpan(SimplePageClickListener(this), protocolStart, protocolStart + protocol.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
         val policyStart = template.indexOf(policy)
         text.setSpan(RenewPolicyClick(this), policyStart, policyStart + policy.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+        // The template's last character is the renewal tag's place.
+        text.setSpan(IconSpan(this, R.drawable.ic_automatic_renewal_tag), template.length - 1, template.length, Spannable.SPAN_INCLUSIVE_INCLUSIVE)
         binding?.agreementText?.highlightColor = ContextCompat.getColor(this, android.R.color.transparent)
         binding?.agreementText?.text = text
         binding?.agreementText?.movementMethod = LinkMovementMethod.getInstance()
