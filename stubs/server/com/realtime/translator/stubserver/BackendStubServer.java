@@ -18,9 +18,12 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.UUID;
 import java.util.concurrent.ExecutorService;
@@ -446,7 +449,12 @@ public final class BackendStubServer {
         return null;
     }
 
-    /** Creates an unpaid order and answers the pay request the payment SDKs would be called with. */
+    /**
+     * Creates an unpaid order on the SKU's own pay channel (the app sends the constant payType 1)
+     * and answers the pay request the payment SDKs would be called with. An auto-renewing SKU
+     * (subscribeType 2) asked for with supportSignFirst is signed first: sign type "0" with the
+     * sign parameters of its renewal agreement.
+     */
     private JsonObject createOrder(HttpExchange ex, JsonObject body) {
         String skuId = str(body, "skuId");
         JsonObject sku = findSku(skuId);
@@ -457,7 +465,7 @@ public final class BackendStubServer {
         order.addProperty("orderId", orderId);
         order.addProperty("skuId", skuId);
         order.addProperty("userId", user == null ? "" : str(user, "id"));
-        order.addProperty("payType", str(body, "payType"));
+        order.addProperty("payType", str(sku, "payType"));
         order.addProperty("price", sku.get("price").getAsInt());
         order.addProperty("state", 0);
         order.addProperty("status", "unpaid");
@@ -472,18 +480,34 @@ public final class BackendStubServer {
         req.addProperty("nonceStr", Integer.toHexString(orderId.hashCode()));
         req.addProperty("timeStamp", String.valueOf(System.currentTimeMillis() / 1000));
         req.addProperty("sign", "stub-sign-" + orderId);
-        req.addProperty("signType", "1");
-        req.addProperty("signParams", "");
+        boolean signFirst = "2".equals(str(sku, "subscribeType")) && "1".equals(str(body, "supportSignFirst"));
+        req.addProperty("signType", signFirst ? "0" : "1");
+        req.addProperty("signParams", signFirst ? "external_agreement_no=" + orderId + "&product_code=" + str(sku, "code")
+                + "&period_days=" + str(sku, "expireDays") + "&single_amount=" + str(sku, "subscribePrice") : "");
         return pay(200, "success", req);
     }
 
     /**
-     * The newest order of the request's user (of one pay channel when payChannel is given) as
-     * SubscriptionInfo; data is null when there is none. Orders stay unpaid: status 0, no renewal.
+     * The request user's subscription of one pay channel (any channel without payChannel) as
+     * SubscriptionInfo: a renewing subscription record (paid, renewing at the end of its paid time
+     * for its price), else the newest order, which stays unpaid and does not renew; data is null
+     * when there is neither.
      */
     private JsonObject order(HttpExchange ex, String payChannel) {
         JsonObject user = currentUser(ex);
         if (user == null) return pay(401, "not logged in", JsonNull.INSTANCE);
+        for (JsonObject r : subscriptionsOf(ex)) {
+            if (payChannel != null && !payChannel.equals(str(r, "channel")) || r.get("renewStatus").getAsInt() != 1) continue;
+            JsonObject info = new JsonObject();
+            info.addProperty("status", 1);
+            info.addProperty("price", r.get("price").getAsInt());
+            info.addProperty("orderTime", millis(str(r, "payTimeStr"), "yyyy-MM-dd HH:mm"));
+            info.addProperty("renewStatus", 1);
+            info.addProperty("payChannel", r.get("channel").getAsInt());
+            info.addProperty("nextPayDate", millis(str(r, "vipEndTimeStr"), "yyyy-MM-dd"));
+            info.addProperty("nextPayAmount", r.get("price").getAsInt());
+            return pay(200, "success", info);
+        }
         JsonObject found = null;
         for (JsonElement e : orders) {
             JsonObject o = e.getAsJsonObject();
@@ -721,6 +745,15 @@ public final class BackendStubServer {
         JsonObject o = new JsonObject();
         o.add(key, value instanceof JsonElement ? (JsonElement) value : GSON.toJsonTree(value));
         return o;
+    }
+
+    /** The date in the pattern as epoch millis, 0 when it doesn't parse. */
+    private static long millis(String date, String pattern) {
+        try {
+            return new SimpleDateFormat(pattern, Locale.ROOT).parse(date).getTime();
+        } catch (ParseException e) {
+            return 0;
+        }
     }
 
     /** The first of names that the object holds as a non-null value, as a string, or "". */

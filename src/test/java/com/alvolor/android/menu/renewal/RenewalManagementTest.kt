@@ -81,6 +81,7 @@ class RenewalManagementTest {
         val manager = manager()
         ShadowLooper.idleMainLooper()
         val cancelButton = manager.findViewById<TextView>(R.id.cancelButton)
+        until("the renewing subscription") { cancelButton.text == app.getString(R.string.str_cancel_auto_renewal) }
 
         // Keeping it changes nothing.
         manager.findViewById<View>(R.id.agreementView).performClick()
