@@ -80,6 +80,7 @@ class PaywallTest : BackendTest() {
         val page = Robolectric.buildActivity(MultipleProductActivity::class.java, toPaywall).setup().get()
         until { page.skuAdapter.itemCount > 0 }
         assertTrue(texts(page.window.decorView).containsAll(listOf("Weekly VIP", "Yearly VIP", "Lifetime VIP")))
+        assertTrue("¥" !in texts(page.window.decorView)) // each price shows its sign once
         // The prices show on the first screen, above the bottom button.
         val firstItem = page.findViewById<ViewGroup>(R.id.recycler_view).getChildAt(0)
         assertTrue(firstItem.findViewById<View>(R.id.tv_item_pay_price).getGlobalVisibleRect(Rect()))
@@ -114,6 +115,14 @@ class PaywallTest : BackendTest() {
         val user = server.users().single { it.get("phone").asString == "13912345678" }
         assertTrue(server.orders().none { it.get("userId").asString == user.get("id").asString })
         assertTrue(!VipPreferences.instance.isVip())
+
+        // Leaving the page offers the server's page2 exit offer; closing it ends the page.
+        page.onBackPressedDispatcher.onBackPressed()
+        until { ExitDialogManager.normalDialogRef?.get()?.isDialogShowing == true }
+        val exit = ExitDialogManager.normalDialogRef!!.get()!!.dialog!!
+        assertTrue(texts(exit.window!!.decorView).containsAll(listOf("68", "¥98")) && !page.isFinishing)
+        exit.findViewById<View>(R.id.vipExitIvClose).performClick()
+        assertTrue(page.isFinishing && !exit.isShowing)
     }
 
     /** Non-VIP: an active countdown SKU wins, then the simple-page flag, else the multiple-product page. */
@@ -163,6 +172,15 @@ class PaywallTest : BackendTest() {
         assertEquals(VipSingleItemActivity::class.java.name, toPage.component!!.className)
         val page = Robolectric.buildActivity(VipSingleItemActivity::class.java, toPage).setup().get()
         until { page.isLoaded && SkuDataHolder.paidSkus.any { it.code == "hw_vip_exit_offer" } }
+        // The offer's countdown shows the time left, and ticks.
+        fun countdown() = page.binding!!.run { listOf(priceOne, priceTwo, priceThree, priceFour).map { it.text.toString() } }
+        val shown = countdown()
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS)
+        assertTrue(shown != VipCountDownTimeManager.defaultTimes && countdown() != shown)
+        // "Buy now" pays through the ticked Huawei channel: login first, or the channel's unpaid answer.
+        page.findViewById<View>(R.id.vipBtSubscribe).performClick()
+        until { shadowOf(page).peekNextStartedActivity()?.component?.className == PlNoteLoginActivity::class.java.name ||
+            ShadowToast.getTextOfLatestToast() == app.getString(R.string.ts_vip_pay_error) }
 
         page.onBackPressedDispatcher.onBackPressed()
         until { ExitDialogManager.normalDialogRef?.get()?.isDialogShowing == true }
