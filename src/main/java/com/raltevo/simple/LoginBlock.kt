@@ -4,8 +4,9 @@ import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 
 /**
- * The visitor login of a first start: asks the backend for a visitor user, keeps its token, then
- * hands over to [onSuccess]; any failure goes to [onFail].
+ * The visitor login of a first start: asks the backend for a visitor user, keeps its token where
+ * every login keeps its user's token (AppSettings.token), then hands over to [onSuccess]; any
+ * failure goes to [onFail].
  */
 class LoginBlock(
     private val onSuccess: LoginSuccessAction,
@@ -22,7 +23,7 @@ class LoginBlock(
         if (token.isNullOrEmpty()) {
             onFail()
         } else {
-            VipPreferences.instance.putString("flutter.token", token)
+            AppSettings.token = token
             onSuccess()
         }
     }

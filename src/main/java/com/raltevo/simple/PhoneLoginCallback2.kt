@@ -47,7 +47,7 @@ class PhoneLoginCallback2(private val activity: Activity?, private val source: S
         // The callback runs only when a user is returned and isVip is false. A null user skips it
         // but still dismisses the dialog.
         AppDispatchers.scope.launch(AppDispatchers.context + Dispatchers.Default) { UserInfoLoader { user ->
-            if (!user.isVip) {
+            if (user != null && !user.isVip) {
                 callback()
             }
             loadingDialog.dismiss()

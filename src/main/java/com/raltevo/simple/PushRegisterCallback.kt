@@ -8,8 +8,8 @@ import kotlinx.coroutines.launch
 
 /**
  * Umeng push registration: the device token it hands back is bound to the logged-in user on the
- * backend (POST /notice/umeng/bind, by the user's openId, which the sign-out unbinds); with no
- * logged-in user nothing is bound.
+ * backend (POST /notice/umeng/bind, with the user's token and openId, which the sign-out unbinds);
+ * with no logged-in user nothing is bound.
  */
 class PushRegisterCallback(private val context: Context) : IUmengRegisterCallback {
     override fun onSuccess(deviceToken: String) {
@@ -21,7 +21,7 @@ class PushRegisterCallback(private val context: Context) : IUmengRegisterCallbac
         val reportApi = ServiceLocator.getInstance().getRetrofit().create(ReportApi::class.java)
         AppDispatchers.scope.launch(AppDispatchers.context + AppDispatchers.io) {
             try {
-                reportApi.bindUmengAccount(body)
+                reportApi.bindUmengAccount(PaySdkCore.getToken(), body)
             } catch (e: Exception) {
                 LogUtil.error("PushRegisterCallback", "bind push failed ${e.message}")
             }

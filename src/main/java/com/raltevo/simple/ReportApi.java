@@ -13,6 +13,7 @@ import retrofit2.http.Body;
 import retrofit2.http.FieldMap;
 import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.GET;
+import retrofit2.http.Header;
 import retrofit2.http.Headers;
 import retrofit2.http.POST;
 import retrofit2.http.Query;
@@ -29,7 +30,7 @@ public interface ReportApi {
 
    @POST("/notice/umeng/bind")
    @Headers("MyNewBaseUrlName:xdplt")
-   Object bindUmengAccount(@Body BindPushRequestBody body, Continuation<? super ResultState<TranslatorVipWrapper<Void>>> continuation);
+   Object bindUmengAccount(@Header("token") String token, @Body BindPushRequestBody body, Continuation<? super ResultState<TranslatorVipWrapper<Void>>> continuation);
 
    /**
     * Each map entry is sent as one form field.

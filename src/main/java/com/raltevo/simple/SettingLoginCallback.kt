@@ -67,9 +67,9 @@ class SettingLoginCallback(private val fragment: SettingFragment) : LoginListene
             AnalyticsReporter3.reportEventWithBundle(AppContext.context, "phone_login_success", bundle)
         }
 
-        // The fetched user decides the VIP state.
-        val callback: (UserInfo2) -> Unit = { info ->
-            val isVip = info.isVip
+        // The fetched user decides the VIP state; a null user is treated as non-VIP.
+        val callback: (UserInfo2?) -> Unit = { info ->
+            val isVip = info?.isVip == true
 
             fragment.updateVipState(isVip, false)
             fragment.updateUserInfo(isVip)

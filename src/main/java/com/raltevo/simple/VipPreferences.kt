@@ -36,8 +36,6 @@ class VipPreferences : PreferenceStore(){
         return userInfo
     }
 
-    fun getToken(): String = getPreferences().getString("flutter.token", "")!!
-
     fun getVipFinishAt(): Long = getPreferences().getLong("key_vip_finish_at", 0)
 
     fun isVip(): Boolean {

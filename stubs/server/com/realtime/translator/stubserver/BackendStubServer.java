@@ -387,10 +387,14 @@ public final class BackendStubServer {
         return pay(200, "success", user);
     }
 
+    /** The request's user; a visitor's carries no token, as it has logged in to no account (the app reads a token there as a login). */
     private JsonObject userInfo(HttpExchange ex) {
         JsonObject user = currentUser(ex);
         if (user == null) return pay(401, "not logged in", JsonNull.INSTANCE);
-        return pay(200, "success", user);
+        if (!"visitor".equals(str(user, "loginType"))) return pay(200, "success", user);
+        JsonObject visitor = user.deepCopy();
+        visitor.addProperty("token", "");
+        return pay(200, "success", visitor);
     }
 
     private JsonObject unbind(String openId) {

@@ -9,11 +9,13 @@ import android.view.ViewGroup
 import android.widget.TextView
 import com.alvolor.android.menu.module.multiple.MultipleProductActivity
 import com.alvolor.android.menu.module.splash.SplashActivity
+import com.raltevo.simple.AppSettings
 import com.raltevo.simple.PrivacyConfig
 import com.raltevo.simple.PrivacyDialog
 import com.raltevo.simple.VipPreferences
 import com.realtime.translator.R
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -75,7 +77,10 @@ class AppStartTest : BackendTest() {
         val toMain = waitForStart(splash)
         assertEquals(MainActivity::class.java.name, toMain.component!!.className)
         assertEquals(visitorsBefore + 1, visitors())
-        assertTrue(VipPreferences.instance.getToken().isNotEmpty())
+        // The visitor's token is the one user token: the user info loaded with it is stored.
+        val visitor = server.users().single { it.get("token").asString == AppSettings.token }
+        until("the user info") { VipPreferences.instance.getUserInfo()?.nickName == visitor.get("nickName").asString }
+        assertFalse(VipPreferences.instance.getPreferences().getBoolean("key_vip_state", true))
 
         val main = Robolectric.buildActivity(MainActivity::class.java, toMain).setup().get()
         screenshot(main, "main")

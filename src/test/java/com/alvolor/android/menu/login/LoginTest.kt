@@ -19,9 +19,9 @@ import com.callaren.phonelogin.page.PlNoteLoginActivity
 import com.raltevo.simple.PaySdkCore
 import com.raltevo.simple.PrivacyConfig
 import com.raltevo.simple.WxLoginDialog
+import com.umeng.message.PushAgent
 import com.realtime.translator.R
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -91,6 +91,9 @@ class LoginTest : BackendTest() {
         val nickname = settings.findViewById<TextView>(R.id.nicknameText)
         until { nickname.text.toString() == user.get("nickName").asString }
         assertEquals(user.get("token").asString, PaySdkCore.userInfoFlow.value?.token)
+        // The push service's device token is bound on the server to the user who logged in.
+        PushAgent.getInstance(app).registerCallback.onSuccess("device-token-sms")
+        until { server.users().single { it.get("phone").asString == phone }.get("deviceToken")?.asString == "device-token-sms" }
     }
 
     @Test
@@ -126,7 +129,7 @@ class LoginTest : BackendTest() {
         val signIn2 = startedForResult(silent).first { it.requestCode == 61002 }
         shadowOf(silent).receiveResult(signIn2.intent, Activity.RESULT_OK, Intent())
         assertTrue(silent.isFinishing)
-        assertNull(PaySdkCore.userInfoFlow.value)
+        assertTrue(PaySdkCore.userInfoFlow.value?.token.isNullOrBlank()) // still a visitor
     }
 
     /** Bind account leads to the WeChat login, which (no WeChat on this machine) says it is not installed. */

@@ -4,6 +4,7 @@ import com.alvolor.android.menu.BackendTest
 import com.alvolor.android.menu.texts
 import com.alvolor.android.menu.launchToMain
 import com.alvolor.android.menu.settle
+import com.alvolor.android.menu.until
 import android.app.Activity
 import android.content.Intent
 import android.view.View
@@ -22,6 +23,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
@@ -51,6 +53,8 @@ class SettingsTest : BackendTest() {
 
     private val app get() = RuntimeEnvironment.getApplication()
 
+    private lateinit var settingsController: ActivityController<SettingActivity>
+
     /** Consent given, the splash logs a visitor in, the main screen opens; its settings icon is clicked. */
     private fun openSettings(): Activity {
         val main = launchToMain()
@@ -59,7 +63,8 @@ class SettingsTest : BackendTest() {
         main.findViewById<View>(R.id.settingsIcon).performClick()
         val toSettings = shadowOf(main).nextStartedActivity
         assertEquals(SettingActivity::class.java.name, toSettings.component!!.className)
-        return Robolectric.buildActivity(SettingActivity::class.java, toSettings).setup().get()
+        settingsController = Robolectric.buildActivity(SettingActivity::class.java, toSettings).setup()
+        return settingsController.get()
     }
 
     private fun started(from: Activity, cls: Class<*>): Activity {
@@ -147,6 +152,11 @@ class SettingsTest : BackendTest() {
     @Test
     fun signOutReturnsToAVisitorAndAccountDeletionReachesTheServer() {
         val settings = openSettings()
+        // The visitor's user info, loaded with the visitor's token, fills the user and VIP cards.
+        val visitor = server.users().single { it.get("token").asString == AppSettings.token }
+        val nickname = settings.findViewById<TextView>(R.id.nicknameText)
+        until { nickname.text.toString() == visitor.get("nickName").asString }
+        assertEquals(app.getString(R.string.ts_lock_vip_title_str), settings.findViewById<TextView>(R.id.vipDescText).text.toString())
         phoneUserLoggedIn()
         click(settings, R.id.noteLayout)
         val question = ShadowDialog.getLatestDialog()
@@ -165,6 +175,8 @@ class SettingsTest : BackendTest() {
         assertTrue(server.users().none { it.get("token").asString == "token-demo-phone" })
         assertEquals(app.getString(R.string.ts_logout_account_suc), ShadowToast.getTextOfLatestToast())
         assertTrue(logout.isFinishing)
+        settingsController.pause().resume() // back on the settings page, which shows a visitor again
+        until { nickname.text.toString() == app.getString(R.string.ts_visitor) }
     }
 
     @Test

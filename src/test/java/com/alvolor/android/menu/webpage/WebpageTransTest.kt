@@ -10,7 +10,10 @@ import com.alvolor.android.menu.MainActivity
 import com.alvolor.android.menu.module.multiple.MultipleProductActivity
 import com.alvolor.android.menu.module.text.HomeTextTranslationFragment
 import com.alvolor.android.menu.module.text.TextAction
+import com.alvolor.android.menu.bean.WebpageCreator
+import com.google.gson.JsonParser
 import com.raltevo.simple.AppContext
+import com.raltevo.simple.AppSettings
 import com.raltevo.simple.FeatureFlags
 import com.raltevo.simple.VipPreferences
 import com.realtime.translator.R
@@ -87,10 +90,14 @@ class WebpageTransTest : BackendTest() {
     @Test
     fun a_vipUserOpensAnAddressFromTheHomeScreenTranslatesAndNavigatesThePage() {
         VipPreferences.instance.getPreferences().edit().putBoolean("key_vip_state", true).commit()
+        AppSettings.token = "token-demo-phone" // the user logged in earlier
         val intent = typeOnHome(PAGE)
         assertEquals(WebpageTransActivity::class.java.name, intent.component!!.className)
 
         val page = open(intent)
+        // The page's script reads the user's token through the JS bridge.
+        val bridge = shadowOf(page.webView).getJavascriptInterface("jsCreator") as WebpageCreator
+        assertEquals("token-demo-phone", JsonParser.parseString(bridge.param).asJsonObject.get("token").asString)
         assertEquals(PAGE, page.findViewById<EditText>(R.id.inputEditText).text.toString())
         // The translation script comes from the backend replacement.
         assertTrue(scriptOf(page).contains(server.baseUrl() + "/fe/translator/prod/do_fan_yi.js?v=1.0.4"))

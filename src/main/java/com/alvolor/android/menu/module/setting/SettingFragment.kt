@@ -363,7 +363,7 @@ class SettingFragment : BindingFragment<SettingBinding>() {
     fun refreshUserInfo() {
         // The UserInfo argument is ignored; both the VIP state and the user are read from
         // VipPreferences.
-        val onUserInfo: (UserInfo2) -> Unit = {
+        val onUserInfo: (UserInfo2?) -> Unit = {
             val isVip = VipPreferences.instance.isVip()
             updateVipState(isVip, false)
             updateUserInfo(isVip)

@@ -22,6 +22,7 @@ import com.raltevo.simple.AnalyticsReporter3
 import com.raltevo.simple.AppConfigSp
 import com.raltevo.simple.AppContext
 import com.raltevo.simple.AppDispatchers
+import com.raltevo.simple.AppSettings
 import com.raltevo.simple.AppScope
 import com.raltevo.simple.BaseBindingActivity
 import com.raltevo.simple.ContinuationCallback
@@ -149,7 +150,7 @@ class SplashActivity : BaseBindingActivity<SplashBinding>(R.layout.activity_spla
         AnalyticsReporter.sendReport(params)
         AppConfigSp.instance.putBoolean("is_first_luanch", false)
         WindowStyleUtils.setImmersive(window, true)
-        val token = VipPreferences.instance.getToken()
+        val token = AppSettings.token.orEmpty()
         // With no token, login runs first; otherwise user info loads right away.
         if (token.isEmpty()) {
             val onSuccess = LoginSuccessAction(this)
