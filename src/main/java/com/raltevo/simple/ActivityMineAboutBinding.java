@@ -5,7 +5,12 @@ import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
 
 public abstract class ActivityMineAboutBinding extends ViewDataBinding {
-    public ActivityMineAboutBinding(Object bindingComponent, View root, int localFieldCount) {
+    /** The status-bar spacer at the page's top, which MultiActionWrapper makes as tall as the status bar. */
+    @NonNull
+    public final View root;
+
+    public ActivityMineAboutBinding(Object bindingComponent, View root, int localFieldCount, View statusBar) {
         super(bindingComponent, root, localFieldCount);
+        this.root = statusBar;
     }
 }

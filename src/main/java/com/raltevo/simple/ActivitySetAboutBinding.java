@@ -19,8 +19,8 @@ public abstract class ActivitySetAboutBinding extends ActivityMineAboutBinding {
     @NonNull
     public final AppCompatTextView closeButton;
 
-    public ActivitySetAboutBinding(Object bindingComponent, View root, int localFieldCount, AppCompatImageView backButton, AppCompatTextView titleText, LinearLayout container, AppCompatImageView notificationIcon, AppCompatTextView closeButton) {
-        super(bindingComponent, root, localFieldCount);
+    public ActivitySetAboutBinding(Object bindingComponent, View root, int localFieldCount, AppCompatImageView backButton, AppCompatTextView titleText, LinearLayout container, AppCompatImageView notificationIcon, AppCompatTextView closeButton, View statusBar) {
+        super(bindingComponent, root, localFieldCount, statusBar);
         this.backButton = backButton;
         this.titleText = titleText;
         this.container = container;

@@ -24,14 +24,15 @@ public class ActivitySetAboutBinding2 extends ActivitySetAboutBinding {
         sViewsWithIds.put(R.id.container, 3);
         sViewsWithIds.put(R.id.notificationIcon, 4);
         sViewsWithIds.put(R.id.closeButton, 5);
+        sViewsWithIds.put(R.id.statusBar, 6);
     }
 
     public ActivitySetAboutBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, null, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, null, sViewsWithIds));
     }
 
     private ActivitySetAboutBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0, (AppCompatImageView) bindings[1], (AppCompatTextView) bindings[2], (LinearLayout) bindings[3], (AppCompatImageView) bindings[4], (AppCompatTextView) bindings[5]);
+        super(bindingComponent, root, 0, (AppCompatImageView) bindings[1], (AppCompatTextView) bindings[2], (LinearLayout) bindings[3], (AppCompatImageView) bindings[4], (AppCompatTextView) bindings[5], (View) bindings[6]);
         this.mDirtyFlags = -1;
         ((ConstraintLayout) bindings[0]).setTag(null);
         setRootTag(root);

@@ -85,7 +85,7 @@ class MultiActionWrapper private constructor(
                 val statusView = binding?.root
                 if (statusView != null) {
                     val layoutParams = statusView.layoutParams
-                    // The root view's height is set to the top system-window inset.
+                    // The status-bar spacer's height is set to the top system-window inset.
                     layoutParams.height = windowInsetsCompat.systemWindowInsetTop
                     statusView.layoutParams = layoutParams
                 }

@@ -31,14 +31,17 @@ public final class PhoneInputBinding implements ViewBinding {
     public final CheckBox cbPlAgree;
     @NonNull
     public final TextView tvPlAgreement;
+    @NonNull
+    public final LinearLayout llPlHuaweiLogin;
 
-    private PhoneInputBinding(@NonNull LinearLayout rootView, @NonNull ImageView ivPlBack, @NonNull EditText etPlPhone, @NonNull TextView tvPlGetCode, @NonNull CheckBox cbPlAgree, @NonNull TextView tvPlAgreement) {
+    private PhoneInputBinding(@NonNull LinearLayout rootView, @NonNull ImageView ivPlBack, @NonNull EditText etPlPhone, @NonNull TextView tvPlGetCode, @NonNull CheckBox cbPlAgree, @NonNull TextView tvPlAgreement, @NonNull LinearLayout llPlHuaweiLogin) {
         this.rootView = rootView;
         this.ivPlBack = ivPlBack;
         this.etPlPhone = etPlPhone;
         this.tvPlGetCode = tvPlGetCode;
         this.cbPlAgree = cbPlAgree;
         this.tvPlAgreement = tvPlAgreement;
+        this.llPlHuaweiLogin = llPlHuaweiLogin;
     }
 
     @Override
@@ -63,6 +66,7 @@ public final class PhoneInputBinding implements ViewBinding {
                 rootView.findViewById(R.id.etPlPhone),
                 rootView.findViewById(R.id.tvPlGetCode),
                 rootView.findViewById(R.id.cbPlAgree),
-                rootView.findViewById(R.id.tvPlAgreement));
+                rootView.findViewById(R.id.tvPlAgreement),
+                rootView.findViewById(R.id.llPlHuaweiLogin));
     }
 }

@@ -260,7 +260,7 @@ public final class BackendStubServer {
             case "/api/v1/user/subscribe/record": return subscribeRecords(ex);
             case "/api/v1/refund/refundAndFeedback": return refund(ex, json(body));
             case "/api/v1/functional/find/group/code": return pay(200, "success", groupCodes);
-            case "/api/v1/functional/group/clean": return pay(200, "success", GSON.toJsonTree("cleaned"));
+            case "/api/v1/functional/group/clean": return cleanGroups();
             case "/api/v1/event": return event("click", json(body));
             case "/api/notice/list": return noticeList(query);
             case "/api/notice/unread": return pay(200, "success", object("unread", unread()));
@@ -395,6 +395,12 @@ public final class BackendStubServer {
         JsonObject visitor = user.deepCopy();
         visitor.addProperty("token", "");
         return pay(200, "success", visitor);
+    }
+
+    /** Clears the plan groups that /api/v1/functional/find/group/code answers (the debug screen's "Clean plan group"). */
+    private JsonObject cleanGroups() {
+        groupCodes.add("values", new JsonObject());
+        return pay(200, "success", GSON.toJsonTree("cleaned"));
     }
 
     private JsonObject unbind(String openId) {

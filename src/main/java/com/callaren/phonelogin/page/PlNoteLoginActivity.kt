@@ -13,7 +13,8 @@ import com.raltevo.simple.PlNoteLoginViewFactory
 
 /**
  * The SMS login: the phone number page, then the code page (both in pl_nav_host_fragment). The
- * one-key login opens it when the carrier login fails ("is_show_ali_login", "open_type").
+ * one-key login opens it when the carrier login fails ("open_type"), and asks for its Huawei ID
+ * entry with "is_show_ali_login".
  */
 class PlNoteLoginActivity : AppCompatActivity() {
 
@@ -65,6 +66,12 @@ class PlNoteLoginActivity : AppCompatActivity() {
     /** The server accepted the code: the caller is told, and the page closes. */
     fun onLoginSuccess() {
         PhoneLoginHelper.mPlCallback?.onLoginSuccess(LOGIN_TYPE)
+        PlNoteLoginViewFactory(this, 0).invoke()
+    }
+
+    /** The Huawei ID entry: the caller's Huawei login takes over, and the page closes. */
+    fun onHwLoginClicked() {
+        PhoneLoginHelper.mPlCallback?.onHwLoginClicked(LOGIN_TYPE)
         PlNoteLoginViewFactory(this, 0).invoke()
     }
 

@@ -52,6 +52,9 @@ class PlPhoneInputFrag : Fragment() {
         val b = binding ?: return
         b.ivPlBack.setOnClickListener(DialogClickListener(this))
         b.tvPlGetCode.setOnClickListener(ClickHandler2(b, this))
+        // The Huawei ID entry shows where the caller asks for it (is_show_ali_login).
+        if (activity?.intent?.getBooleanExtra("is_show_ali_login", false) == true) b.llPlHuaweiLogin.visibility = View.VISIBLE
+        b.llPlHuaweiLogin.setOnClickListener { (activity as? PlNoteLoginActivity)?.onHwLoginClicked() }
 
         val left = AppStrings.getAppString(R.string.str_pl_left_protocol_symbol)
         val right = AppStrings.getAppString(R.string.str_pl_right_protocol_symbol)

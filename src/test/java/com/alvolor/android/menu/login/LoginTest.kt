@@ -6,6 +6,7 @@ import com.alvolor.android.menu.waitForStart
 import android.app.Activity
 import android.content.Intent
 import android.view.View
+import android.view.ViewGroup
 import android.widget.CheckBox
 import android.widget.EditText
 import android.widget.TextView
@@ -56,8 +57,8 @@ class LoginTest : BackendTest() {
         assertEquals(MainActivity::class.java.name, waitForStart(splash).component!!.className)
     }
 
-    /** From the settings screen's login entry to the SMS page, with a phone number whose code was sent. */
-    private fun smsPageFromSettings(phone: String): Pair<Activity, PlNoteLoginActivity> {
+    /** From the settings screen's login entry to the SMS page (the one-key login falls back to it). */
+    private fun smsPageFromSettings(): Pair<Activity, PlNoteLoginActivity> {
         val settings = Robolectric.buildActivity(SettingActivity::class.java).setup().get()
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS) // the entry ignores taps in its first 500 ms
         settings.findViewById<View>(R.id.noteLayout).performClick()
@@ -65,6 +66,12 @@ class LoginTest : BackendTest() {
         assertEquals(PlNoteLoginActivity::class.java.name, toSms.component!!.className)
         val sms = Robolectric.buildActivity(PlNoteLoginActivity::class.java, toSms).setup().get()
         until { sms.findViewById<View>(R.id.etPlPhone) != null }
+        return settings to sms
+    }
+
+    /** The SMS page from the settings screen, with a phone number whose code was sent. */
+    private fun codeSentTo(phone: String): Pair<Activity, PlNoteLoginActivity> {
+        val (settings, sms) = smsPageFromSettings()
         sms.findViewById<EditText>(R.id.etPlPhone).setText(phone)
         sms.findViewById<CheckBox>(R.id.cbPlAgree).isChecked = true
         sms.findViewById<View>(R.id.tvPlGetCode).performClick()
@@ -74,6 +81,13 @@ class LoginTest : BackendTest() {
 
     private fun startedForResult(activity: Activity) = generateSequence { shadowOf(activity).nextStartedActivityForResult }
 
+    /** The view in [root] that shows [label]. */
+    private fun labelled(root: View, label: String): View? = when {
+        root is TextView && root.text.toString() == label -> root
+        root is ViewGroup -> (0 until root.childCount).firstNotNullOfOrNull { labelled(root.getChildAt(it), label) }
+        else -> null
+    }
+
     private fun enterCode(sms: PlNoteLoginActivity, code: String) {
         sms.findViewById<EditText>(R.id.etPlCode).setText(code)
         sms.findViewById<View>(R.id.tvPlLogin).performClick()
@@ -82,7 +96,7 @@ class LoginTest : BackendTest() {
     @Test
     fun oneKeyLoginFallsBackToSmsAndTheCodeTheServerSentLogsIn() {
         val phone = "13912345678"
-        val (settings, sms) = smsPageFromSettings(phone)
+        val (settings, sms) = codeSentTo(phone)
         enterCode(sms, server.smsCode(phone)!!)
         until { sms.isFinishing }
 
@@ -99,26 +113,33 @@ class LoginTest : BackendTest() {
     @Test
     fun aWrongCodeIsRefusedWithTheCodesMessage() {
         val phone = "13700001111"
-        val (_, sms) = smsPageFromSettings(phone)
+        val (_, sms) = codeSentTo(phone)
         enterCode(sms, "000000")
         until { ShadowToast.getTextOfLatestToast() == app.getString(R.string.str_auth_code_error) }
         assertTrue(!sms.isFinishing)
         assertTrue(server.users().none { it.get("phone").asString == phone })
     }
 
-    /** The Huawei ID page (from the one-key page's Huawei entry) and the silent Huawei login; no HMS here. */
+    /** The Huawei ID page (from the SMS page's Huawei entry) and the silent Huawei login; no HMS here. */
     @Test
     fun huaweiLoginNeedsThePolicyThenHandlesTheSignInScreensAnswer() {
-        val hw = Robolectric.buildActivity(HwLoginActivity::class.java, Intent(app, HwLoginActivity::class.java)).setup().get()
+        val (settings, sms) = smsPageFromSettings()
+        sms.findViewById<View>(R.id.llPlHuaweiLogin).performClick()
+        assertTrue(sms.isFinishing)
+        val toHw = shadowOf(settings).nextStartedActivity
+        assertEquals(HwLoginActivity::class.java.name, toHw.component!!.className)
+        val hw = Robolectric.buildActivity(HwLoginActivity::class.java, toHw).setup().get()
         ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS)
         hw.binding!!.loginButton.performClick()
-        assertTrue(ShadowDialog.getLatestDialog() is WxLoginDialog)
-        ShadowDialog.getLatestDialog().dismiss()
+        val policy = ShadowDialog.getLatestDialog() as WxLoginDialog
+        labelled(policy.window!!.decorView, "Disagree")!!.performClick()
+        assertTrue(!policy.isShowing && !hw.binding!!.policyCheck.isSelected)
         assertTrue(startedForResult(hw).none { it.requestCode == 61002 })
 
-        hw.binding!!.loginInfoText.performClick() // ticks the policy
         ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS)
         hw.binding!!.loginButton.performClick()
+        labelled(ShadowDialog.getLatestDialog().window!!.decorView, "Agree")!!.performClick() // ticks the policy and signs in
+        assertTrue(hw.binding!!.policyCheck.isSelected)
         val signIn = startedForResult(hw).first { it.requestCode == 61002 }
         assertEquals(61002, signIn.requestCode)
         shadowOf(hw).receiveResult(signIn.intent, Activity.RESULT_CANCELED, Intent())

@@ -36,10 +36,12 @@ import com.alvolor.android.menu.module.notice.detail.MsgDetailActivity
 import com.alvolor.android.menu.module.setting.AboutUsActivity
 import com.alvolor.android.menu.module.setting.ExperiencePlanActivity
 import com.alvolor.android.menu.module.setting.LogoutActivity
+import com.alvolor.android.menu.module.setting.SetAboutActivity
 import com.alvolor.android.menu.module.setting.WebClientActivity
 import com.raltevo.simple.AppSettings
 import com.raltevo.simple.BubbleSeekBar
 import com.raltevo.simple.ChoiceDialog
+import com.raltevo.simple.MsgNotifyType
 import com.raltevo.simple.OnlineTimeDialog
 import java.net.URL
 import com.alvolor.android.menu.module.document.DocumentTransActivity
@@ -98,7 +100,15 @@ class SettingsTest : BackendTest() {
     fun aboutOpensItsAgreementPagesAndKeepsTheExperiencePlan() {
         val settings = openSettings()
         click(settings, R.id.aboutUsLayout)
-        val about = started(settings, AboutUsActivity::class.java)
+        val setAbout = started(settings, SetAboutActivity::class.java)
+        val content = setAbout.findViewById<ViewGroup>(android.R.id.content)
+        assertEquals(content.height, content.getChildAt(0).height) // only the status-bar spacer takes the inset's height
+        val switch = setAbout.findViewById<View>(R.id.notificationIcon)
+        assertTrue(switch.isSelected)
+        switch.performClick()
+        assertTrue(!switch.isSelected && !MsgNotifyType.INSTANCE.getPreferences().getBoolean("key_is_notification_open", true))
+        click(setAbout, R.id.container)
+        val about = started(setAbout, AboutUsActivity::class.java)
         assertEquals("1.0.4", about.findViewById<TextView>(R.id.versionText).text.toString())
         for ((id, page) in listOf(R.id.userAgreementText to "user", R.id.privacyText to "privacy", R.id.feedbackText to "icp")) {
             click(about, id)
@@ -169,6 +179,7 @@ class SettingsTest : BackendTest() {
         phoneUserLoggedIn()
         click(settings, R.id.infoButton)
         val logout = started(settings, LogoutActivity::class.java)
+        assertTrue(!logout.findViewById<View>(R.id.title).isEnabled) // until the agreement is ticked
         click(logout, R.id.subtitle)
         click(logout, R.id.title)
         settle()
@@ -190,5 +201,7 @@ class SettingsTest : BackendTest() {
             click(debug, id)
             assertEquals(screen.name, shadowOf(debug).nextStartedActivity.component!!.className)
         }
+        click(debug, R.id.cleanPlanGroup)
+        until { !URL(server.baseUrl() + "/api/v1/functional/find/group/code").readText().contains("GBYKUHQVGM") }
     }
 }

@@ -58,6 +58,9 @@ class SetAboutActivity : BaseBindingActivity<ActivitySetAboutBinding>(R.layout.a
             view.setOnDebouncedClickListener(block = AboutClickListener(this))
         }
 
+        // The switch flips the notification flag; the observer above shows and stores the new state.
+        binding?.notificationIcon?.setOnClickListener { viewModel.notificationLiveData.value = !it.isSelected }
+
         binding?.closeButton?.let { view ->
             view.setOnDebouncedClickListener(block = FinishActivityAction(this))
         }

@@ -13,7 +13,7 @@ import com.callaren.phonelogin.PhoneLoginHelper
 import com.realtime.translator.R
 import com.alvolor.android.menu.bean.sub.SkuDetail
 import com.alvolor.android.menu.event.MsgEvent
-import com.raltevo.simple.AboutUsClickListener
+import com.raltevo.simple.AboutClickAction
 import com.raltevo.simple.SettingFragmentClickListener
 import com.raltevo.simple.AnalyticsReporter
 import com.raltevo.simple.AnalyticsReporter3
@@ -225,7 +225,7 @@ class SettingFragment : BindingFragment<SettingBinding>() {
         binding?.cardView?.setOnClickListener(SettingClickListener2(this, 1))
         binding?.cardLayout?.setOnClickListener(SettingClickListener(this, 1))
         binding?.feedbackLayout?.setOnDebouncedClickListener(block = FeedbackClickAction(this))
-        binding?.aboutUsLayout?.setOnDebouncedClickListener(block = AboutUsClickListener(this))
+        binding?.aboutUsLayout?.setOnDebouncedClickListener(block = AboutClickAction(this))
         binding?.helpLayout?.setOnDebouncedClickListener(block = ShowPhoneDialogAction(this))
         // The speed listener is attached only after the configuration block above has run.
         binding?.playSpeedSeekBar?.setOnProgressChangedListener(SpeedChangeListener(this))
