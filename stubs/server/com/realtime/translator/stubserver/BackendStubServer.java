@@ -263,7 +263,7 @@ public final class BackendStubServer {
             case "/api/v1/user/subscribe/record": return subscribeRecords(ex);
             case "/api/v1/refund/refundAndFeedback": return refund(ex, json(body));
             case "/api/v1/functional/find/group/code": return pay(200, "success", groupCodes);
-            case "/api/v1/functional/group/clean": return pay(200, "success", GSON.toJsonTree("cleaned"));
+            case "/api/v1/functional/group/clean": return cleanGroups();
             case "/api/v1/event": return event("click", json(body));
             case "/api/notice/list": return noticeList(query);
             case "/api/notice/unread": return pay(200, "success", object("unread", unread()));
@@ -390,10 +390,20 @@ public final class BackendStubServer {
         return pay(200, "success", user);
     }
 
+    /** The request's user; a visitor's carries no token, as it has logged in to no account (the app reads a token there as a login). */
     private JsonObject userInfo(HttpExchange ex) {
         JsonObject user = currentUser(ex);
         if (user == null) return pay(401, "not logged in", JsonNull.INSTANCE);
-        return pay(200, "success", user);
+        if (!"visitor".equals(str(user, "loginType"))) return pay(200, "success", user);
+        JsonObject visitor = user.deepCopy();
+        visitor.addProperty("token", "");
+        return pay(200, "success", visitor);
+    }
+
+    /** Clears the plan groups that /api/v1/functional/find/group/code answers (the debug screen's "Clean plan group"). */
+    private JsonObject cleanGroups() {
+        groupCodes.add("values", new JsonObject());
+        return pay(200, "success", GSON.toJsonTree("cleaned"));
     }
 
     private JsonObject unbind(String openId) {

@@ -4,6 +4,7 @@ import com.alvolor.android.menu.BackendTest
 import com.alvolor.android.menu.texts
 import com.alvolor.android.menu.launchToMain
 import com.alvolor.android.menu.settle
+import com.alvolor.android.menu.until
 import android.app.Activity
 import android.content.Intent
 import android.view.View
@@ -22,6 +23,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
@@ -34,10 +36,12 @@ import com.alvolor.android.menu.module.notice.detail.MsgDetailActivity
 import com.alvolor.android.menu.module.setting.AboutUsActivity
 import com.alvolor.android.menu.module.setting.ExperiencePlanActivity
 import com.alvolor.android.menu.module.setting.LogoutActivity
+import com.alvolor.android.menu.module.setting.SetAboutActivity
 import com.alvolor.android.menu.module.setting.WebClientActivity
 import com.raltevo.simple.AppSettings
 import com.raltevo.simple.BubbleSeekBar
 import com.raltevo.simple.ChoiceDialog
+import com.raltevo.simple.MsgNotifyType
 import com.raltevo.simple.OnlineTimeDialog
 import java.net.URL
 import com.alvolor.android.menu.module.document.DocumentTransActivity
@@ -51,6 +55,8 @@ class SettingsTest : BackendTest() {
 
     private val app get() = RuntimeEnvironment.getApplication()
 
+    private lateinit var settingsController: ActivityController<SettingActivity>
+
     /** Consent given, the splash logs a visitor in, the main screen opens; its settings icon is clicked. */
     private fun openSettings(): Activity {
         val main = launchToMain()
@@ -59,7 +65,8 @@ class SettingsTest : BackendTest() {
         main.findViewById<View>(R.id.settingsIcon).performClick()
         val toSettings = shadowOf(main).nextStartedActivity
         assertEquals(SettingActivity::class.java.name, toSettings.component!!.className)
-        return Robolectric.buildActivity(SettingActivity::class.java, toSettings).setup().get()
+        settingsController = Robolectric.buildActivity(SettingActivity::class.java, toSettings).setup()
+        return settingsController.get()
     }
 
     private fun started(from: Activity, cls: Class<*>): Activity {
@@ -93,7 +100,15 @@ class SettingsTest : BackendTest() {
     fun aboutOpensItsAgreementPagesAndKeepsTheExperiencePlan() {
         val settings = openSettings()
         click(settings, R.id.aboutUsLayout)
-        val about = started(settings, AboutUsActivity::class.java)
+        val setAbout = started(settings, SetAboutActivity::class.java)
+        val content = setAbout.findViewById<ViewGroup>(android.R.id.content)
+        assertEquals(content.height, content.getChildAt(0).height) // only the status-bar spacer takes the inset's height
+        val switch = setAbout.findViewById<View>(R.id.notificationIcon)
+        assertTrue(switch.isSelected)
+        switch.performClick()
+        assertTrue(!switch.isSelected && !MsgNotifyType.INSTANCE.getPreferences().getBoolean("key_is_notification_open", true))
+        click(setAbout, R.id.container)
+        val about = started(setAbout, AboutUsActivity::class.java)
         assertEquals("1.0.4", about.findViewById<TextView>(R.id.versionText).text.toString())
         for ((id, page) in listOf(R.id.userAgreementText to "user", R.id.privacyText to "privacy", R.id.feedbackText to "icp")) {
             click(about, id)
@@ -147,6 +162,11 @@ class SettingsTest : BackendTest() {
     @Test
     fun signOutReturnsToAVisitorAndAccountDeletionReachesTheServer() {
         val settings = openSettings()
+        // The visitor's user info, loaded with the visitor's token, fills the user and VIP cards.
+        val visitor = server.users().single { it.get("token").asString == AppSettings.token }
+        val nickname = settings.findViewById<TextView>(R.id.nicknameText)
+        until { nickname.text.toString() == visitor.get("nickName").asString }
+        assertEquals(app.getString(R.string.ts_lock_vip_title_str), settings.findViewById<TextView>(R.id.vipDescText).text.toString())
         phoneUserLoggedIn()
         click(settings, R.id.noteLayout)
         val question = ShadowDialog.getLatestDialog()
@@ -159,12 +179,15 @@ class SettingsTest : BackendTest() {
         phoneUserLoggedIn()
         click(settings, R.id.infoButton)
         val logout = started(settings, LogoutActivity::class.java)
+        assertTrue(!logout.findViewById<View>(R.id.title).isEnabled) // until the agreement is ticked
         click(logout, R.id.subtitle)
         click(logout, R.id.title)
         settle()
         assertTrue(server.users().none { it.get("token").asString == "token-demo-phone" })
         assertEquals(app.getString(R.string.ts_logout_account_suc), ShadowToast.getTextOfLatestToast())
         assertTrue(logout.isFinishing)
+        settingsController.pause().resume() // back on the settings page, which shows a visitor again
+        until { nickname.text.toString() == app.getString(R.string.ts_visitor) }
     }
 
     @Test
@@ -178,5 +201,7 @@ class SettingsTest : BackendTest() {
             click(debug, id)
             assertEquals(screen.name, shadowOf(debug).nextStartedActivity.component!!.className)
         }
+        click(debug, R.id.cleanPlanGroup)
+        until { !URL(server.baseUrl() + "/api/v1/functional/find/group/code").readText().contains("GBYKUHQVGM") }
     }
 }
