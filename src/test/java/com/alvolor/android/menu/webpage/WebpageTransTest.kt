@@ -13,7 +13,6 @@ import com.alvolor.android.menu.bean.WebpageCreator
 import com.alvolor.android.menu.module.multiple.MultipleProductActivity
 import com.alvolor.android.menu.module.text.HomeTextTranslationFragment
 import com.alvolor.android.menu.module.text.TextAction
-import com.alvolor.android.menu.bean.WebpageCreator
 import com.google.gson.JsonParser
 import com.raltevo.simple.AppContext
 import com.raltevo.simple.AppSettings
@@ -132,7 +131,6 @@ class WebpageTransTest : BackendTest() {
         assertEquals(app.getString(R.string.ts_yd_doc_en), page.findViewById<TextView>(R.id.sourceLangLabel).text.toString())
         assertEquals(app.getString(R.string.ts_yd_doc_zh), page.findViewById<TextView>(R.id.targetLangLabel).text.toString())
         page.findViewById<View>(R.id.translateButton).performClick()
-        val bridge = shadowOf(page.webView).getJavascriptInterface("jsCreator") as WebpageCreator
         assertTrue(bridge.param, bridge.param.contains("\"langFrom\":\"en\",\"langTo\":\"zh-CHS\""))
         assertEquals(View.GONE, page.findViewById<View>(R.id.popupView).visibility)
     }
