@@ -130,7 +130,11 @@ class TextHistoryTest : BackendTest() {
         assertEquals("bonjour", clipboard())
         result.findViewById<View>(R.id.landscapeButton).performClick()
         assertEquals(LandscapeScreenShowActivity::class.java.name, shadowOf(result).nextStartedActivity.component!!.className)
+        // The spinner shows only once read aloud is tapped, while the speech is made.
+        val spinner = result.findViewById<View>(R.id.loadingAnimation)
+        assertEquals(0f, spinner.alpha)
         result.findViewById<View>(R.id.bottomAnimation).performClick()
+        assertEquals(1f, spinner.alpha)
         assertEquals("bonjour", spoken())
 
         val star = result.findViewById<View>(R.id.collectButton)
