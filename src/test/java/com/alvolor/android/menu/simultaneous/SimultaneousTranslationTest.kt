@@ -122,6 +122,9 @@ class SimultaneousTranslationTest : BackendTest() {
     @Test
     fun a_languagePickerChangesAndKeepsThePair() {
         var screen = openScreen()
+        // A first start offers English on both sides (the system's "en-US" is not in the list).
+        val english = app.getString(R.string.ts_yd_en)
+        assertEquals(listOf(english, english), listOf(label(screen, R.id.sourceLabel), label(screen, R.id.targetLabel)))
         pick(screen, R.id.sourceLabel, app.getString(R.string.ts_yd_ja))
         pick(screen, R.id.targetLabel, app.getString(R.string.ts_yd_zh_chs))
         val pair = listOf(app.getString(R.string.ts_yd_ja), app.getString(R.string.ts_yd_zh_chs))

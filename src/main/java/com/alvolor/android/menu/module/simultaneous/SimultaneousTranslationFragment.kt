@@ -190,9 +190,7 @@ class SimultaneousTranslationFragment : BindingFragment<LanguageSelectorHolder>(
             val languages = LanguageRepository.simVoiceLanguages
             val sourceValue = viewModel.startLiveData.value
             val targetValue = viewModel.targetLiveData.value
-            // A name-less English Language is the lookup key. It is found only if Language
-            // equality ignores the name. Otherwise englishIndex is -1, and values that are not in
-            // the list are left unchanged.
+            // A name-less English Language is the lookup key; Language equality ignores the name.
             val englishIndex = languages.indexOf(Language("en", ""))
             val sourceIndex = languages.indexOf(sourceValue)
             if (sourceIndex != -1) {
