@@ -4,6 +4,7 @@ import com.alvolor.android.menu.BackendTest
 import com.alvolor.android.menu.launchToMain
 import com.alvolor.android.menu.openFrom
 import com.alvolor.android.menu.texts
+import com.alvolor.android.menu.until
 import android.Manifest
 import android.app.Activity
 import android.content.pm.PackageManager
@@ -15,13 +16,16 @@ import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.alvolor.android.menu.database.AppDatabase
+import com.alvolor.android.menu.module.setting.SettingActivity
 import com.alvolor.android.menu.module.voice.VoiceTranslationActivity
+import com.raltevo.simple.FeatureFlags
 import com.raltevo.simple.FreeFinishWarnDialog
 import com.raltevo.simple.PermissionDialog
 import com.raltevo.simple.SimLangChoiceDialog
 import com.realtime.translator.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -46,9 +50,15 @@ class VoiceTranslationTest : BackendTest() {
 
     private val app get() = RuntimeEnvironment.getApplication()
 
+    @Before
+    fun freshProcess() {
+        // A new process reads the free uses from preferences again.
+        FeatureFlags::class.java.getDeclaredField("freeUsedCount").apply { isAccessible = true }.setInt(FeatureFlags.getInstance(), -1)
+    }
+
     /** Launcher (consent already given) -> splash -> main screen -> its voice entry. */
-    private fun openVoiceScreen(): Activity {
-        val voice = openFrom(launchToMain(), R.id.menuLayout, VoiceTranslationActivity::class.java)
+    private fun openVoiceScreen(main: Activity = launchToMain()): Activity {
+        val voice = openFrom(main, R.id.menuLayout, VoiceTranslationActivity::class.java)
         settle()
         return voice
     }
@@ -93,6 +103,13 @@ class VoiceTranslationTest : BackendTest() {
         list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY))
         list.layout(0, 0, 720, 1280)
         return (0 until list.childCount).map { texts(list.getChildAt(it)).joinToString(" / ") }
+    }
+
+    /** For each row, whether it is being read aloud (its speech is being made or played). */
+    private fun readAloud(activity: Activity): List<Boolean> {
+        val list = activity.findViewById<RecyclerView>(R.id.recyclerView)
+        return (0 until list.childCount).map { list.getChildAt(it) }
+            .map { it.findViewById<View>(R.id.tv_bubble_loading).alpha == 1f || it.findViewById<View>(R.id.tv_bubble_play_voice).alpha == 1f }
     }
 
     /** Taps a side's language label and picks the row showing [name] in the picker. */
@@ -140,9 +157,37 @@ class VoiceTranslationTest : BackendTest() {
         // The third translation spends the last free use; the next press meets the gate.
         holdToSpeak(voice, R.id.sourceButton, 6400)
         assertEquals(2, rows(voice).size)
+        // Clear, confirmed, empties the page and the table.
+        voice.findViewById<View>(R.id.clearButton).performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv_confirm).performClick()
+        settle()
+        assertEquals(emptyList<String>(), rows(voice))
+        assertEquals(0, AppDatabase.getDatabase(app).voiceTransDao().getAll().size)
         touch(voice.findViewById(R.id.sourceButton), MotionEvent.ACTION_DOWN)
         val gate = ShadowDialog.getLatestDialog()
         assertTrue(gate is FreeFinishWarnDialog && gate.isShowing)
+    }
+
+    @Test
+    fun aNewRowIsReadAloudOnlyWithTheAutoPlaySettingOn() {
+        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        val main = launchToMain()
+        var voice = openVoiceScreen(main)
+        // Both sides start as the server list's English entry.
+        until("the server's English entry") { listOf(R.id.sourceLabel, R.id.targetLabel).map { voice.findViewById<TextView>(it).text.toString() } == listOf("英语", "英语") }
+        holdToSpeak(voice, R.id.sourceButton, 6400)
+        until("the row") { rows(voice).size == 1 }
+        assertEquals(listOf(false), readAloud(voice))
+        voice.finish()
+
+        // Settings' "Auto play result" switch, turned on.
+        val settings = openFrom(main, R.id.settingsIcon, SettingActivity::class.java)
+        settings.findViewById<View>(R.id.autoPlayToggle).performClick()
+        settings.finish()
+        voice = openVoiceScreen(main)
+        holdToSpeak(voice, R.id.sourceButton, 12800)
+        until("the row") { rows(voice).size == 2 }
+        assertEquals(listOf(false, true), readAloud(voice))
     }
 
     @Test

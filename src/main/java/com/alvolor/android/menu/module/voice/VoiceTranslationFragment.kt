@@ -11,6 +11,7 @@ import com.alvolor.android.menu.bean.Language
 import com.alvolor.android.menu.database.bean.VoiceTransBean
 import com.realtime.translator.R
 import com.raltevo.simple.ActionDialog
+import com.raltevo.simple.AppConfigSp
 import com.raltevo.simple.AppContext
 import com.raltevo.simple.BindingFragment
 import com.raltevo.simple.DialogClickListener
@@ -53,8 +54,9 @@ class VoiceTranslationFragment : BindingFragment<FragmentVoiceTranslationLayoutB
 
     var adapter: VoiceTransAdapter? = null
 
-    /** A new translation is read aloud as soon as it arrives. */
-    var autoPlay = true
+    /** While the setting "Auto play result" is on, a new translation is read aloud as it arrives. */
+    val autoPlay: Boolean
+        get() = AppConfigSp.instance.getPreferences().getBoolean("key_is_auto_play", false)
 
     /** The row being read aloud; pos -1 when none. */
     var currentPlay = CurrentPlayBean(-1, null)
