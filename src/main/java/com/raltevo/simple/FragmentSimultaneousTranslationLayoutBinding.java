@@ -8,6 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
@@ -24,7 +25,7 @@ public class FragmentSimultaneousTranslationLayoutBinding extends LanguageSelect
 
     static {
         sIncludes = new ViewDataBinding.IncludedLayouts(18);
-        sIncludes.setIncludes(0, new String[]{"layout_sim_edit_bottom"}, new int[]{13}, new int[]{R.layout.layout_sim_edit_bottom});
+        sIncludes.setIncludes(7, new String[]{"layout_sim_edit_bottom"}, new int[]{13}, new int[]{R.layout.layout_sim_edit_bottom});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.insetsView, 1);
         sViewsWithIds.put(R.id.titleView, 2);
@@ -51,7 +52,7 @@ public class FragmentSimultaneousTranslationLayoutBinding extends LanguageSelect
     private FragmentSimultaneousTranslationLayoutBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1, (View) bindings[1], (LinearLayout) bindings[2], (AppCompatImageView) bindings[3], (AppCompatTextView) bindings[4], (FrameLayout) bindings[5], (RecyclerView) bindings[6], (LinearLayout) bindings[7], (AppCompatTextView) bindings[8], (AppCompatTextView) bindings[9], (AppCompatTextView) bindings[10], (View) bindings[11], (View) bindings[12], (LayoutSimEditBottomBinding) bindings[13], (AppCompatTextView) bindings[14], (AppCompatTextView) bindings[15], (LottieAnimationView) bindings[16], (AppCompatImageView) bindings[17]);
         this.mDirtyFlags = -1;
-        ((LinearLayout) bindings[0]).setTag(null);
+        ((ConstraintLayout) bindings[0]).setTag(null);
         setContainedBinding(this.controlBar);
         setRootTag(root);
         invalidateAll();

@@ -5,7 +5,6 @@ import android.view.View;
 import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
@@ -15,11 +14,11 @@ public class LayoutSimEditBottomBinding extends ViewDataBinding {
     @NonNull
     public final AppCompatTextView sourceButton;
     @NonNull
-    public final AppCompatImageView swapButton;
+    public final AppCompatTextView swapButton;
     @NonNull
     public final AppCompatTextView targetButton;
 
-    private LayoutSimEditBottomBinding(Object bindingComponent, View root, int localFieldCount, AppCompatTextView sourceButton, AppCompatImageView swapButton, AppCompatTextView targetButton) {
+    private LayoutSimEditBottomBinding(Object bindingComponent, View root, int localFieldCount, AppCompatTextView sourceButton, AppCompatTextView swapButton, AppCompatTextView targetButton) {
         super(bindingComponent, root, localFieldCount);
         this.sourceButton = sourceButton;
         this.swapButton = swapButton;
@@ -41,7 +40,7 @@ public class LayoutSimEditBottomBinding extends ViewDataBinding {
     }
 
     private LayoutSimEditBottomBinding(DataBindingComponent bindingComponent, View[] root, Object[] bindings) {
-        this(bindingComponent, root[0], 0, (AppCompatTextView) bindings[1], (AppCompatImageView) bindings[2], (AppCompatTextView) bindings[3]);
+        this(bindingComponent, root[0], 0, (AppCompatTextView) bindings[1], (AppCompatTextView) bindings[2], (AppCompatTextView) bindings[3]);
         this.mDirtyFlags = -1;
         ((LinearLayout) bindings[0]).setTag(null);
         setRootTag(root);

@@ -162,6 +162,11 @@ class SimultaneousTranslationTest : BackendTest() {
         microphoneHears(1, 2)
         tap(screen, R.id.lottieView)
         assertEquals(listOf("speech of 6400 bytes / [en->en] speech of 6400 bytes"), rows(screen))
+        // While listening the sentence being heard shows in place of the language pair.
+        val heard = screen.findViewById<TextView>(R.id.sourceView)
+        assertTrue(heard.isShown)
+        assertEquals("speech of 12800 bytes", heard.text.toString())
+        assertFalse(screen.findViewById<View>(R.id.sourceLabel).isShown)
 
         tap(screen, R.id.lottieView)
         // The sentence still being heard becomes a row, and the listening animation ends.
@@ -180,8 +185,11 @@ class SimultaneousTranslationTest : BackendTest() {
         tap(screen, R.id.lottieView)
         tap(screen, R.id.lottieView)
         val list = screen.findViewById<RecyclerView>(R.id.recyclerView)
+        // The selection bar shows only while rows are selected.
+        assertFalse(screen.findViewById<View>(R.id.sourceButton).isShown)
         laidOut(list)[0].performLongClick()
         settle()
+        assertTrue(screen.findViewById<View>(R.id.sourceButton).isShown)
         laidOut(list)[0].performClick()
         tap(screen, R.id.sourceButton)
         val chooser = shadowOf(screen).nextStartedActivity
