@@ -1,11 +1,11 @@
 package com.alvolor.android.menu.widget;
 
 import android.content.Context;
-import android.graphics.Typeface;
 import android.util.AttributeSet;
 
 import com.airbnb.lottie.FontAssetDelegate;
 import com.airbnb.lottie.LottieAnimationView;
+import com.raltevo.simple.BoldTypefaceProvider;
 
 /**
  * The Lottie button of the purchase pages and the red packet; code swaps its texts with a TextDelegate.
@@ -14,12 +14,7 @@ import com.airbnb.lottie.LottieAnimationView;
  */
 public class HomeRedLottieView extends LottieAnimationView {
 
-    private static final FontAssetDelegate SYSTEM_BOLD = new FontAssetDelegate() {
-        @Override
-        public Typeface fetchFont(String fontFamily) {
-            return Typeface.DEFAULT_BOLD;
-        }
-    };
+    private static final FontAssetDelegate SYSTEM_BOLD = new BoldTypefaceProvider();
 
     public HomeRedLottieView(Context context) {
         super(context);
