@@ -5,7 +5,8 @@ import androidx.core.view.isVisible
 import com.alvolor.android.menu.MainActivity
 
 /**
- * The red packet's close button: hides the offer on the main screen for good.
+ * The red packet's close button: hides the offer on the main screen for good. Clearing
+ * redPacketShown keeps MainActivity.onResume from popping it in again on a return.
  */
 class RedPacketOpenClickListener(
     private val binding: ActivityMainBinding,
@@ -14,6 +15,7 @@ class RedPacketOpenClickListener(
     override fun onClick(view: View) {
         if (activity.isFinishing) return
         activity.redPacketClosed = true
+        MainActivity.redPacketShown = false
         binding.homeRedPacket.root.isVisible = false
     }
 }

@@ -191,6 +191,23 @@ class PaywallTest : BackendTest() {
         assertTrue(page.isFinishing && !dialog.isShowing)
     }
 
+    /** The red packet, once closed, stays closed on every return to the main screen, with its banner. */
+    @Test
+    fun aClosedRedPacketStaysClosed() = withCountdownOffer {
+        val main = mainController()
+        Robolectric.buildActivity(VipSingleItemActivity::class.java, waitForStart(main.get())).setup().get().finish()
+        main.pause().resume()
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        val packet = main.get().binding!!.homeRedPacket
+        assertTrue(packet.root.isShown)
+        packet.vipExitIvClose.performClick()
+        repeat(2) {
+            main.pause().resume()
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+            assertTrue(!packet.root.isShown && !packet.container.isShown)
+        }
+    }
+
     /**
      * A cancelled payment on the single-product page arms the retention offer; back on the main
      * screen the retention page opens with the server's page3 SKU.

@@ -118,5 +118,8 @@ class RenewalManagementTest {
         until("refund toast") { ShadowToast.getTextOfLatestToast() == app.getString(com.tools.pay.R.string.pay_sdk_refund_success) }
         assertEquals("sub-1001", server.refunds().single().get("payOrderId").asString)
         assertEquals(0, record("sub-1001").get("refundOrderStatus").asInt)
+        // A second request for the record is refused, and the message reads as one sentence.
+        refund(1).performClick()
+        until("refund failure") { ShadowToast.getTextOfLatestToast() == "Refund request failed: record sub-1001 is not refundable" }
     }
 }

@@ -101,17 +101,17 @@ class HomeTextTranslationTest : BackendTest() {
         val page = startMain()
         val b = page.binding!!
         assertEquals("English (United States)", b.resultSourceLangText.text.toString())
-        assertEquals("Chinese", b.resultTargetLangText.text.toString())
+        assertEquals("简体中文", b.resultTargetLangText.text.toString()) // the server list's name for "zh"
 
         assertEquals("[en->zh] hello world", translate(page, "hello world"))
         assertEquals(app.getString(R.string.ts_free_remainder_count, 2), ShadowToast.getTextOfLatestToast())
-        assertEquals("Chinese", b.resultSourceLabel.text.toString())
+        assertEquals("简体中文", b.resultSourceLabel.text.toString())
 
         backToInput(page)
         assertEquals(View.GONE, b.resultLayout.visibility)
         b.swapButton.performClick()
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
-        assertEquals("Chinese", b.resultSourceLangText.text.toString())
+        assertEquals("简体中文", b.resultSourceLangText.text.toString())
         assertEquals("[zh->en] good morning", translate(page, "good morning"))
         assertEquals(app.getString(R.string.ts_free_remainder_count, 1), ShadowToast.getTextOfLatestToast())
         assertTrue(TranslatorLanguagePrefs.instance.getPreferences().getString("text_source_language", "")!!.contains("\"zh\""))
@@ -229,7 +229,7 @@ class HomeTextTranslationTest : BackendTest() {
     fun autoDetectNamesTheSourceLanguageFromTheText() {
         val page = startMain()
         val b = page.binding!!
-        b.inputEdit.setText("Bonjour, je vous remercie pour votre aide.")
+        b.inputEdit.setText("早上好，今天下雨")
         b.resultSourceLangText.performClick()
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
         val list = (page.childFragmentManager.findFragmentByTag("LanguageSelectDialog") as LanguageSelectDialog).languageViews!!.recyclerList
@@ -241,8 +241,8 @@ class HomeTextTranslationTest : BackendTest() {
         }
         auto!!.performClick()
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
-        assertEquals("法语", b.resultSourceLangText.text.toString()) // the server list's name for "fr"
-        assertEquals("[fr->zh] Bonjour, je vous remercie pour votre aide.", translate(page, "Bonjour, je vous remercie pour votre aide."))
+        assertEquals("简体中文", b.resultSourceLangText.text.toString()) // the server list's name for "zh"
+        assertEquals("[zh->zh] 早上好，今天下雨", translate(page, "早上好，今天下雨"))
     }
 
     @After

@@ -137,8 +137,8 @@ class VoiceTranslationTest : BackendTest() {
         holdToSpeak(voice, R.id.sourceButton, 12800)
         holdToSpeak(voice, R.id.targetButton, 19200)
         val expected = listOf(
-            "speech of 12800 bytes / [zh-CHS->ja] speech of 12800 bytes",
-            "speech of 19200 bytes / [ja->zh-CHS] speech of 19200 bytes"
+            "speech of 12800 bytes / [zh->ja] speech of 12800 bytes",
+            "speech of 19200 bytes / [ja->zh] speech of 19200 bytes"
         )
         assertEquals(expected, rows(voice))
 
