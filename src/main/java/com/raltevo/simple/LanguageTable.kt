@@ -39,8 +39,8 @@ object LanguageTable {
 
     /**
      * The rows keyed by language code, read by LanguageFilterCoroutine2 (a server language is kept
-     * when its code has an entry). The server spells Chinese "zh-CHS"/"zh-CHT" and Indonesian "id".
+     * when its code has an entry). The server spells Indonesian "id".
      */
     val supported: Map<String, Array<String>> =
-        table.associateBy { it[1] } + mapOf("zh-CHS" to table[0], "zh-CHT" to table[1], "id" to table[15])
+        table.associateBy { it[1] } + mapOf("id" to table[15])
 }
