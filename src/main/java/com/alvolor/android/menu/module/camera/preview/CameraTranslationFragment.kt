@@ -8,6 +8,7 @@ import android.view.OrientationEventListener
 import android.view.View
 import android.view.ViewGroup
 import android.view.animation.RotateAnimation
+import android.widget.Toast
 import androidx.camera.core.Camera
 import androidx.camera.core.ImageCapture
 import androidx.camera.core.ImageCaptureException
@@ -173,6 +174,8 @@ class CameraTranslationFragment : BindingFragment<FragmentCameraTranslationBindi
             }
 
             override fun onError(exception: ImageCaptureException) {
+                val ctx = this@CameraTranslationFragment.context ?: return
+                Toast.makeText(ctx, exception.message ?: "Could not save the photo", Toast.LENGTH_SHORT).show()
             }
         })
     }
