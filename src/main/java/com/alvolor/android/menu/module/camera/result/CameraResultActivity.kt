@@ -55,6 +55,7 @@ class CameraResultActivity : BaseBindingActivity<TextTranslationAction>(R.layout
     /** 1 shows the translated photo (firstDrawable), 0 the photo as taken. */
     var toggleState = 0
     var firstDrawable: Drawable? = null
+    private var originalDrawable: Drawable? = null
 
     /** The translation shown over the photo. */
     var resultText: String = ""
@@ -140,10 +141,11 @@ class CameraResultActivity : BaseBindingActivity<TextTranslationAction>(R.layout
         resultText = text
         binding?.overlay?.resultText?.text = if (source.isEmpty()) text else "$source\n\n$text"
         val photo = photoView ?: return
-        val original = photo.drawable
+        val original = originalDrawable ?: photo.drawable?.also { originalDrawable = it }
         val bitmap = resultPresenter?.bitmap
         if (bitmap != null) {
             firstDrawable = BitmapDrawable(resources, drawTranslation(bitmap, text))
+            if (toggleState == 1) photo.setImageDrawable(original)
             toggleState = 0
             photo.setOnClickListener { ImageToggleLambda(this, original, photo, Matrix(photo.imageMatrix)).invoke(it) }
         }
