@@ -27,6 +27,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import okhttp3.Request
 import java.io.File
+import java.io.IOException
 
 /**
  * A translated document: the first tab shows the translation, the second the original; a long
@@ -95,7 +96,10 @@ class DocTransResultActivity : BaseBindingActivity<ActivityDocumentTransResultBi
                     locator.getRetrofit()
                     val client = locator.okHttpClient!!
                     withContext(Dispatchers.IO) {
-                        client.newCall(Request.Builder().url(downloadUrl).build()).execute().use { it.body!!.bytes() }
+                        client.newCall(Request.Builder().url(downloadUrl).build()).execute().use {
+                            if (!it.isSuccessful) throw IOException("HTTP " + it.code)
+                            it.body!!.bytes()
+                        }
                     }
                 }
                 withContext(Dispatchers.IO) {
