@@ -44,12 +44,12 @@ class ManageAutoRenewalActivity :
         }
         binding?.closeButton?.setOnDebouncedClickListener(block = CloseClickHandler(this))
         binding?.renewalAction?.setOnDebouncedClickListener(block = RenewalActionClickHandler(this))
-        // When offline, a toast is shown, both the content and the error view are hidden, and no
+        // When offline, a toast is shown, the content is hidden, the error view is shown, and no
         // request is sent.
         if (!NetworkUtil.isConnected(AppContext.context)) {
             ToastUtils.show(R.string.ts_net_error)
             binding?.contentArea?.setVisibility(View.GONE)
-            binding?.errorView?.visibility = View.GONE
+            binding?.errorView?.visibility = View.VISIBLE
         } else {
             // The isShowing check keeps a second show() from being called on a dialog that is
             // already visible.
