@@ -385,7 +385,7 @@ class MultipleProductActivity() : BaseBindingActivity<HomeTabBinding>(R.layout.a
                 }
                 skuAdapter.skuList.clear()
                 skuAdapter.skuList.addAll(skuList)
-                skuAdapter.notifyItemChanged(0, skuAdapter.skuList.size)
+                skuAdapter.notifyDataSetChanged()
                 MainHandler.handler.post(
                     TaskRunnable(
                         skuList,
