@@ -21,10 +21,10 @@ class SkuLoadHandler(
         skuDetail.let {
             val sku = it.sku
             val subPage = "page1"
-            // The key holder starts empty. It is shared with TagUpdateLambda and
+            // The key holder starts with the tag. It is shared with TagUpdateLambda and
             // PriceTimerCallback, so all of them see the same key.
             val timerDisposable = Ref.ObjectRef<String>().apply {
-                this.element = ""
+                this.element = tag
             }
             val callback = SkuPriceCallback2(sku, subPage, TagUpdateLambda(timerDisposable))
             if (sku != null) {
