@@ -117,6 +117,7 @@ class SettingFragment : BindingFragment<SettingBinding>() {
         view: View,
         savedInstanceState: Bundle?,
     ) {
+        isDestroyed = false
         binding?.backButton?.setOnClickListener(SettingClickListener(this, 0))
         ViewCompat.setOnApplyWindowInsetsListener(getView() as View, ListenerDispatcher(this))
         binding?.speedContainer?.visibility = View.GONE
@@ -206,16 +207,16 @@ class SettingFragment : BindingFragment<SettingBinding>() {
             }
         }
 
-        // Both collectors run in lifecycleScope, so they are cancelled with the fragment's
+        // Both collectors run in the view's lifecycleScope, so they are cancelled with the view's
         // lifecycle.
-        lifecycleScope.launch { SettingStateCollector(this@SettingFragment).run() }
+        viewLifecycleOwner.lifecycleScope.launch { SettingStateCollector(this@SettingFragment).run() }
 
         val autoPlay = AppConfigSp.instance.getPreferences().getBoolean("key_is_auto_play", false)
         binding?.autoPlayToggle?.isSelected = autoPlay
         binding?.recommendToggle?.let {
             it.isSelected = AppConfigSp.instance.getPreferences().getBoolean("settingRecommendTag", true)
         }
-        lifecycleScope.launch { SettingRecommendCollector(this@SettingFragment).run() }
+        viewLifecycleOwner.lifecycleScope.launch { SettingRecommendCollector(this@SettingFragment).run() }
 
         binding?.autoPlayToggle?.setOnClickListener(SettingClickListener2(this, 0))
         binding?.cancelButton?.setOnDebouncedClickListener(block = SettingHideClick(this))
@@ -243,8 +244,8 @@ class SettingFragment : BindingFragment<SettingBinding>() {
 
         val state = Lifecycle.State.RESUMED
         // Both collectors are launched with RESUMED as the target state.
-        lifecycleScope.launch { SettingResumeCollector(this@SettingFragment).run() }
-        lifecycleScope.launch { SettingFragmentLoginCollector.collect(this@SettingFragment) }
+        viewLifecycleOwner.lifecycleScope.launch { SettingResumeCollector(this@SettingFragment).run() }
+        viewLifecycleOwner.lifecycleScope.launch { SettingFragmentLoginCollector.collect(this@SettingFragment) }
     }
 
     fun setBannerVisible(visible: Boolean) {
@@ -364,9 +365,11 @@ class SettingFragment : BindingFragment<SettingBinding>() {
         // The UserInfo argument is ignored; both the VIP state and the user are read from
         // VipPreferences.
         val onUserInfo: (UserInfo2?) -> Unit = {
-            val isVip = VipPreferences.instance.isVip()
-            updateVipState(isVip, false)
-            updateUserInfo(isVip)
+            if (isAdded && !isDestroyed) {
+                val isVip = VipPreferences.instance.isVip()
+                updateVipState(isVip, false)
+                updateUserInfo(isVip)
+            }
         }
         // The callback runs on the main dispatcher, because it updates views.
         AppDispatchers.scope.launch(AppDispatchers.context + MainDispatcherHolder.dispatcher) {
@@ -438,9 +441,9 @@ class SettingFragment : BindingFragment<SettingBinding>() {
 
     override fun onPause() {
         super.onPause()
-        // rateChanged is not cleared here, so every later pause while it stays true sends the
-        // report again.
+        // rateChanged is cleared after the report, so one change is sent only once.
         if (rateChanged) {
+            rateChanged = false
             AnalyticsReporter.sendReport(
                 linkedMapOf(
                     "key" to "translator_rate_setup",
