@@ -149,12 +149,12 @@ class SimultaneousTranslationFragment : BindingFragment<LanguageSelectorHolder>(
 
             // The observers are registered before the initial values are set below, so those
             // assignments update the labels right away.
-            viewModel.startLiveData.observe(this) { language ->
+            viewModel.startLiveData.observe(viewLifecycleOwner) { language ->
                 sourceLanguage = language
                 binding?.sourceLabel?.text = language?.name
             }
 
-            viewModel.targetLiveData.observe(this) { language ->
+            viewModel.targetLiveData.observe(viewLifecycleOwner) { language ->
                 if (language != null) {
                     // A null target keeps the previous targetLanguage, but the label is still
                     // cleared.
