@@ -116,6 +116,8 @@ class HomeTextTranslationFragment : BindingFragment<FragmentBinding>() {
         }
     }
     val focusChangeListener = FocusChangeListener(this)
+    private var keyboardLayoutListener: KeyboardHeightListener? = null
+    private var keyboardContentView: FrameLayout? = null
     override fun initView(
         view: View,
         bundle: Bundle?
@@ -225,6 +227,8 @@ class HomeTextTranslationFragment : BindingFragment<FragmentBinding>() {
                 val heights = intArrayOf(KeyboardUtils.getInvisibleHeight(window))
                 val layoutListener = KeyboardHeightListener(window, heights, keyboardListener)
                 contentLayout.viewTreeObserver.addOnGlobalLayoutListener(layoutListener)
+                keyboardLayoutListener = layoutListener
+                keyboardContentView = contentLayout
                 // The listener is also stored as a tag under key -8, so it can be looked up from
                 // the content view later.
                 contentLayout.setTag(-8, layoutListener)
@@ -306,6 +310,16 @@ class HomeTextTranslationFragment : BindingFragment<FragmentBinding>() {
         if (shouldShow) {
             historyAdapter?.setItems(items)
         }
+    }
+
+    override fun onDestroyView() {
+        keyboardContentView?.let { content ->
+            keyboardLayoutListener?.let { content.viewTreeObserver.removeOnGlobalLayoutListener(it) }
+            content.setTag(-8, null)
+        }
+        keyboardLayoutListener = null
+        keyboardContentView = null
+        super.onDestroyView()
     }
 
     override fun onDestroy() {
