@@ -48,6 +48,10 @@ public final class LanguageIdentifier {
         return Tasks.forResult(identify(text));
     }
 
+    /** Holds no model, so there is nothing to release. */
+    public void close() {
+    }
+
     private static String identify(String text) {
         Map<Character.UnicodeScript, Integer> counts = new EnumMap<>(Character.UnicodeScript.class);
         int i = 0;

@@ -5,6 +5,7 @@ import android.text.TextUtils
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.viewModelScope
 import com.google.gson.Gson
+import com.google.gson.JsonParseException
 import com.google.gson.reflect.TypeToken
 import com.google.mlkit.nl.languageid.LanguageIdentification
 import com.realtime.translator.R
@@ -40,7 +41,6 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.EventBus
-import org.json.JSONException
 import java.util.ArrayList
 import java.util.regex.Matcher
 
@@ -178,7 +178,7 @@ class HomeTextTranslationViewModel(app: Application) : AndroidViewModel(app) {
                                 featureFlags.recentSourceLanguages.clear()
                                 featureFlags.recentSourceLanguages.addAll(list)
                             }
-                        } catch (e: JSONException) {
+                        } catch (e: JsonParseException) {
                             e.message
                         }
                     }
@@ -205,7 +205,7 @@ class HomeTextTranslationViewModel(app: Application) : AndroidViewModel(app) {
                                 featureFlags.recentTargetLanguages.clear()
                                 featureFlags.recentTargetLanguages.addAll(list)
                             }
-                        } catch (e: JSONException) {
+                        } catch (e: JsonParseException) {
                             e.message
                         }
                     }
@@ -398,7 +398,7 @@ class HomeTextTranslationViewModel(app: Application) : AndroidViewModel(app) {
                     }
                     val showSpeech = !historyMode
                     val showTranslate = !historyMode && VipCountDownTimeManager.isNotVip()
-                    uiState.post(TextTransEvent.TranslateState(showSpeech, showTranslate))
+                    uiState.post(TextTransEvent.TranslateState(showTranslate, showSpeech))
                 }
             }
 
@@ -496,6 +496,7 @@ class HomeTextTranslationViewModel(app: Application) : AndroidViewModel(app) {
                         task.addOnFailureListener {
                             uiState.post(TextTransEvent.ShowToast(AppContext.getString(R.string.ts_language_check_error)))
                         }
+                        task.addOnCompleteListener { identifier.close() }
                     }
                 }
             }
@@ -725,5 +726,6 @@ class HomeTextTranslationViewModel(app: Application) : AndroidViewModel(app) {
         // Stops pending language loading and translation when the screen's ViewModel is destroyed.
         languageJob?.cancel()
         translateJob?.cancel()
+        countDownTimer?.cancel()
     }
 }
