@@ -46,14 +46,13 @@ class TranslateRequestAction(
                 bundle.putBoolean("premium", VipPreferences.instance.isVip())
                 EventLogger.logEvent(AppContext.context, "translate_status", bundle)
 
-                // Unlike the bundle above, this reads the view model's codes when the callback
-                // runs, not the params codes.
+                // Like the bundle above, this reads the params codes captured for this request.
                 AnalyticsReporter.reportTextTranslate(
                     1,
                     text,
-                    viewModel.sourceLanguageCode,
+                    params.sourceCode,
                     textTranslatorBean.targetContent,
-                    viewModel.targetLanguageCode
+                    params.targetCode
                 )
 
                 textTranslatorBean.targetContent
@@ -119,7 +118,7 @@ class TranslateRequestAction(
                 viewModel.uiState.emit(TextTransEvent.MainBottomBar(false))
             }, {
                 AnalyticsReporter.reportTextTranslate(
-                    0, text, viewModel.sourceLanguageCode, "", viewModel.targetLanguageCode
+                    0, text, params.sourceCode, "", params.targetCode
                 )
                 val bundle = Bundle()
                 bundle.putString("page", "text")
