@@ -72,6 +72,8 @@ class VipSingleViewModel(app: Application) : AndroidViewModel(app) {
 
                 // page2 and page3 run on AppScope.scope rather than viewModelScope, so
                 // onCleared cancels them explicitly.
+                page2Job?.cancel()
+                page3Job?.cancel()
                 page2Job = AppScope.scope.launch(
                     AppScope.context + dispatcher,
                     block = PaySdkQueryLambda("page2", PageQueryCallback)
