@@ -219,6 +219,7 @@ public class TanMuView extends RelativeLayout {
             // Clears whatever children the loop above left behind.
             removeAllViews();
         } else if (visibility == View.VISIBLE && getVisibility() == View.VISIBLE) {
+            refreshHandler.removeCallbacksAndMessages(null);
             refreshHandler.sendEmptyMessage(0);
         }
     }
