@@ -154,7 +154,7 @@ class VoiceTranslationFragment : BindingFragment<FragmentVoiceTranslationLayoutB
         binding?.targetButton?.setOnTouchListener(PressToTalk(2))
 
         lifecycleScope.launch { VoiceTransLifecycleLambda(this@VoiceTranslationFragment).run() }
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.history.collect { list ->
                 if (list != null) {
                     voiceAdapter.messages.clear()
