@@ -4,6 +4,7 @@ import android.net.ConnectivityManager;
 import android.net.LinkProperties;
 import android.net.Network;
 import android.net.NetworkCapabilities;
+import android.os.SystemClock;
 
 import androidx.annotation.NonNull;
 
@@ -56,13 +57,13 @@ public class NetChangeCallback extends ConnectivityManager.NetworkCallback {
         if (NetChangeObserver.Status.STATUS_NO == observer.lastStatus) {
             observer.log("从无网到有网");
             if (observer.listener != null) {
-                MainHandler.handler.postDelayed(new NetChangeRunnable(this, currentNetType, 0), 1000);
+                MainHandler.handler.postAtTime(new NetChangeRunnable(this, currentNetType, 0), "NetChangeObserver2", SystemClock.uptimeMillis() + 1000);
             }
         } else {
             if (NetChangeObserver.Status.STATUS_INIT != observer.lastStatus) {
                 observer.log("之前就有网络，切换网络类型了 mLastStatus = " + observer.lastStatus);
                 if (observer.listener != null) {
-                    MainHandler.handler.postDelayed(new NetChangeRunnable(this, currentNetType, 1), 1000);
+                    MainHandler.handler.postAtTime(new NetChangeRunnable(this, currentNetType, 1), "NetChangeObserver2", SystemClock.uptimeMillis() + 1000);
                 }
             }
         }
@@ -108,7 +109,7 @@ public class NetChangeCallback extends ConnectivityManager.NetworkCallback {
             return;
         }
         MainHandler.handler.removeCallbacksAndMessages("NetChangeObserver2");
-        MainHandler.handler.postDelayed(new UiTaskRunnable(this), 1000);
+        MainHandler.handler.postAtTime(new UiTaskRunnable(this), "NetChangeObserver2", SystemClock.uptimeMillis() + 1000);
     }
 
 
