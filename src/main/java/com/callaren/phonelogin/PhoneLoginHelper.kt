@@ -43,6 +43,7 @@ import com.raltevo.simple.PhoneLoginParams
 import com.raltevo.simple.PrivacyListenerRegistry
 import com.raltevo.simple.RetrofitConfig
 import com.raltevo.simple.UiLayoutConfig
+import java.lang.ref.WeakReference
 import java.util.Objects
 import java.util.concurrent.TimeUnit
 import kotlin.jvm.JvmOverloads
@@ -233,6 +234,8 @@ object PhoneLoginHelper : Bean {
     }
 
     internal var mLoadDialogCallback: LoadDialogCallback? = null
+
+    private var loadingDialogOwner: WeakReference<Activity>? = null
 
     /**
      * Once set, this callback replaces the built-in loading dialog for every later login start.
@@ -478,7 +481,7 @@ object PhoneLoginHelper : Bean {
                     .setPrivacyAlertBtnTextSize(16)
                     .setPrivacyAlertBtnWidth(112)
                     .setPrivacyAlertBtnHeigth(46)
-                    .setPrivacyAlertBtnHorizontalMargin(DisplayUtil.dp(20f))
+                    .setPrivacyAlertBtnHorizontalMargin(20)
                     .setPrivacyAlertBtnGrivaty(intArrayOf(RelativeLayout.CENTER_VERTICAL, RelativeLayout.ALIGN_PARENT_RIGHT))
                     .setPrivacyAlertBtnContent(p.config.secondDialogBtnDoneText)
                     .setPrivacyAlertEntryAnimation("in_activity")
@@ -507,9 +510,10 @@ object PhoneLoginHelper : Bean {
             mLoadDialogCallback?.let {
                 it.show(activity)
             } ?: run {
-                // The built-in LoadingDialog is created once and reused on later calls.
-                if (OneKeyLoginConfig.privacyController == null){
+                // The built-in LoadingDialog is created once per activity and reused on later calls from it.
+                if (OneKeyLoginConfig.privacyController == null || loadingDialogOwner?.get() !== activity){
                     OneKeyLoginConfig.privacyController = LoadingDialog(activity)
+                    loadingDialogOwner = WeakReference(activity)
                 }
                 OneKeyLoginConfig.privacyController?.show()
             }
