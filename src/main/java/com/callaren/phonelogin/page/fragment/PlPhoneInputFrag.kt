@@ -27,6 +27,7 @@ import com.raltevo.simple.PhoneInputBinding
 import com.raltevo.simple.PhoneLoginDialog
 import com.raltevo.simple.ToastUtils
 import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -116,6 +117,9 @@ class PlPhoneInputFrag : Fragment() {
                 withContext(Dispatchers.IO) {
                     service.sendLoginSms(params.pkg, params.tk, "android", OneKeyLoginApi.TYPE_SMS, bean)
                 }
+            } catch (e: CancellationException) {
+                sending = false
+                throw e
             } catch (e: Exception) {
                 LogUtil.error(PhoneLoginHelper.TAG, "sendLoginSms ${e.message}")
                 null
