@@ -23,6 +23,7 @@ import com.raltevo.simple.OneKeyLoginApi
 import com.raltevo.simple.ToastUtils
 import com.raltevo.simple.ViewBindingProvider
 import com.raltevo.simple.ViewTextUpdater
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -139,6 +140,9 @@ class PlVerifyInputFrag : Fragment() {
                 withContext(Dispatchers.IO) {
                     service.loginWithOneKey(params.pkg, params.tk, "android", OneKeyLoginApi.TYPE_SMS, bean)
                 }
+            } catch (e: CancellationException) {
+                busy = false
+                throw e
             } catch (e: Exception) {
                 LogUtil.error(PhoneLoginHelper.TAG, "sms login ${e.message}")
                 null
