@@ -27,6 +27,8 @@ class BackgroundLocationTask(permissionBuilder: PermissionBuilder) : ChainTask(p
                 if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
                     specialPermissions.remove(ACCESS_BACKGROUND_LOCATION)
                     grantedPermissions.add(ACCESS_BACKGROUND_LOCATION)
+                    next()
+                    return
                 }
                 // 判断后台定位权限是否被授权过
                 if (PermissionChecker.isGranted(activity, ACCESS_BACKGROUND_LOCATION)) {
