@@ -39,7 +39,7 @@ class CameraTapFocusListener(
                 focusPopup.contentView = imageView
                 val offset = fragment.focusSize / 2
                 focusPopup.animationStyle = R.style.TapPopupAnimation
-                focusPopup.showAsDropDown(previewView, x - offset, y + offset)
+                focusPopup.showAsDropDown(previewView, x - offset, y - previewView.height - offset)
                 // ActionRunnable is posted with the popup 600 ms after it is shown.
                 previewView.postDelayed(ActionRunnable(focusPopup), 600L)
                 previewView.playSoundEffect(SoundEffectConstants.CLICK)
