@@ -50,7 +50,7 @@ class ContinuationCallback(
             0 -> {
                 // A failed status or missing body becomes "", which skips parsing and resumes with
                 // null.
-                val responseData = if (response.isSuccessful) response.body?.string() ?: "" else ""
+                val responseData = if (response.isSuccessful) response.body?.string() ?: "" else { response.close(); "" }
                 var result: Any? = null
                 if (responseData.isNotEmpty()) {
                     try {
@@ -87,13 +87,14 @@ class ContinuationCallback(
                         continuation.resume(parsed)
                     }
                 } else {
+                    response.close()
                     if (continuation.isActive) {
                         continuation.resume(null)
                     }
                 }
             }
             else -> {
-                val responseData = if (response.isSuccessful) response.body?.string() ?: "" else ""
+                val responseData = if (response.isSuccessful) response.body?.string() ?: "" else { response.close(); "" }
                 var result: Any? = null
                 if (responseData.isNotEmpty()) {
                     try {
