@@ -42,11 +42,11 @@ public class DownloadPaths {
 
         // For a jar target, a name ending in .apk or .jar gets ".jar" appended to its encoded
         // form.
-        if (info.isJarTarget() && (targetPath.endsWith(".apk") || targetPath.endsWith(".jar"))) {
+        if (info != null && info.isJarTarget() && (targetPath.endsWith(".apk") || targetPath.endsWith(".jar"))) {
             fileName = UrlUtil.concat(fileName, ".jar");
         }
 
-        boolean external = info.options != null && info.options.isExternal();
+        boolean external = info != null && info.options != null && info.options.isExternal();
         // The flags are set before the directory is looked up, in the same order as in
         // DownloadUtils.
         DeviceFlags.set(external, DeviceFlags.flags);
