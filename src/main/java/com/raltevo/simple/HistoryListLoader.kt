@@ -23,7 +23,7 @@ class HistoryListLoader(private val viewModel: OpenRecordFragment) {
         } else {
             OpenRecordFragment.setViewVisible(
                 fragment = viewModel,
-                showLoading = true,
+                showLoading = false,
                 showEmpty = false,
                 showList = false
             )
