@@ -20,7 +20,7 @@ public final class ImmutableMapKeySet extends ImmutableSet {
 
    @Override
    public final int copyIntoArray(Object[] destination, int offset) {
-      return this.keyList.copyIntoArray(destination, 0);
+      return this.keyList.copyIntoArray(destination, offset);
    }
 
    @Override
