@@ -74,6 +74,6 @@ object LanguageConstants {
         }
 
         // Fallback when no row matches.
-        return "English"
+        return "en"
     }
 }
