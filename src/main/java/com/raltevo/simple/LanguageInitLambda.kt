@@ -2,13 +2,13 @@ package com.raltevo.simple
 
 import android.text.TextUtils
 import com.google.gson.Gson
+import com.google.gson.JsonParseException
 import com.google.gson.reflect.TypeToken
 import com.realtime.translator.R
 import com.alvolor.android.menu.bean.Language
 import com.alvolor.android.menu.database.bean.TextTransHistoryBean
 import com.alvolor.android.menu.module.text.HomeTextTranslationViewModel
 import kotlinx.coroutines.CoroutineScope
-import org.json.JSONException
 
 /** 初始化默认历史记录，并加载首页文本翻译的语言列表 */
 internal class LanguageInitLambda(
@@ -52,7 +52,7 @@ internal class LanguageInitLambda(
                     languageUtils.languages.clear()
                     languageUtils.languages.addAll(list)
                 }
-            } catch (e: JSONException) {
+            } catch (e: JsonParseException) {
                 // 解析失败时沿用已有的语言列表
             }
         }
