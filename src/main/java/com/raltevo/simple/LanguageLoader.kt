@@ -53,7 +53,7 @@ class LanguageLoader {
                 val allLanguages = langBean.languages
                 // Only a non-empty list is saved, so an empty response never overwrites the stored
                 // list.
-                if (!allLanguages.isEmpty()) {
+                if (!allLanguages.isNullOrEmpty()) {
                     val preferences = AllLanguageSp.INSTANCE.value
                     val listJson = JsonUtils.toJson(allLanguages)
                     preferences.putString("all_language_list", listJson)
