@@ -59,6 +59,16 @@ class LanguageSelectDialog : BottomSheetDialogFragment() {
         super.onCreate(savedInstanceState)
         setStyle(STYLE_NORMAL, R.style.LanguageDialogStyle)
         viewModel = ViewModelProvider(this)[TranslateViewModel2::class.java]
+        savedInstanceState?.let {
+            mode = it.getInt("language_select_mode", mode)
+            selectedLanguageCode = it.getString("language_select_code", selectedLanguageCode)
+        }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putInt("language_select_mode", mode)
+        outState.putString("language_select_code", selectedLanguageCode)
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
