@@ -98,7 +98,7 @@ class LanguageViewModel2 : ViewModel() {
                             Language("th", AppContext.getString(R.string.ts_yd_th)),
                             Language("ar", AppContext.getString(R.string.ts_yd_ar)),
                             Language("id", AppContext.getString(R.string.ts_yd_id)),
-                        )
+                        ).distinctBy { it.language }
                     )
                 }
                 for (langData in languageList) {
