@@ -34,6 +34,7 @@ public final class LenientFormatter {
             args[i2] = obj;
             i2++;
         }
+        template = String.valueOf(template);
         // The capacity guess is 16 characters per argument.
         StringBuilder builder = new StringBuilder(template.length() + (args.length * 16));
         for (i = 0; i < args.length; i++) {
