@@ -177,7 +177,7 @@ open class ListNode {
         return if (op.proposeValue(this) == null) 1 else 2
     }
 
-    override fun toString(): String = "${this::classSimpleName}@${identityHashString(this)}"
+    override fun toString(): String = "${this.classSimpleName}@${identityHashString(this)}"
 
     @PublishedApi
     internal abstract class NodeOp(
