@@ -83,7 +83,7 @@ class ListenerDispatcher private constructor(
 
     override fun onActivityResult(obj: Any?) {
         val fragment: Fragment = target as CameraTranslationFragment
-        val uri = obj as Uri
+        val uri = obj as Uri? ?: return
         val context = fragment.context
         // Results that arrive after the fragment is detached are dropped.
         if (context != null) {
