@@ -5,6 +5,7 @@ import android.content.DialogInterface
 import android.os.Bundle
 import android.view.Gravity
 import android.view.KeyEvent
+import android.view.View
 import android.view.WindowManager
 import android.widget.FrameLayout
 import androidx.fragment.app.DialogFragment
@@ -82,6 +83,12 @@ class LoadingDialogFragment : DialogFragment(R.layout.loading_dialog_layout),
         return dialog
     }
 
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        animationView = view.findViewById(R.id.upload_lottie_animate)
+        setLoading(true)
+    }
+
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
         dismissed = true
@@ -98,7 +105,7 @@ class LoadingDialogFragment : DialogFragment(R.layout.loading_dialog_layout),
     override fun onKey(dialog: DialogInterface?, keyCode: Int, event: KeyEvent?): Boolean {
         if (backKeyListener != null && keyCode == KeyEvent.KEYCODE_BACK && event != null) {
             // Only the first event of a press reaches the listener; held-key repeats return false.
-            if (event.repeatCount == 0) {
+            if (event.action == KeyEvent.ACTION_DOWN && event.repeatCount == 0) {
                 // true consumes the back key; false lets the dialog handle it.
                 return backKeyListener!!.onBackPressed()
             }
