@@ -15,6 +15,7 @@ class LogoutRequestJob : suspend () -> Boolean? {
         val body = JsonUtils.toJson(mapOf("token" to (AppSettings.token ?: ""))).toRequestBody("application/json; charset=utf-8".toMediaType())
         val request = Request.Builder().url(PayApi.getBaseUrl() + "/api/v1/user/logout").post(body).build()
         return PayApi.getHttpClient().newCall(request).execute().use { response ->
+            if (!response.isSuccessful) return@use false
             val root = JsonParser.parseString(response.body?.string() ?: "").asJsonObject
             response.isSuccessful && root.getAsJsonObject("message")?.get("code")?.asInt == 200
         }
