@@ -80,7 +80,11 @@ class MediaPlayerManager private constructor() {
         val mediaPlayer = manager.mediaPlayer
         if (mediaPlayer != null) {
             manager.isPlaying = false
-            mediaPlayer.stop()
+            try {
+                mediaPlayer.stop()
+            } catch (e: IllegalStateException) {
+                // Nothing was started, so there is nothing to stop.
+            }
             manager.mediaPlayer!!.release()
             manager.mediaPlayer = null
         }
