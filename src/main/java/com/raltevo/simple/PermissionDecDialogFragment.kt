@@ -22,6 +22,7 @@ class PermissionDecDialogFragment : DialogFragment() {
     var descView: AppCompatTextView? = null
     var listener: OnDialogShownListener? = null
     var listenerNotified = false
+    private var showRequested = false
 
     fun interface OnDialogShownListener {
         fun onDialogShown(fragment: PermissionDecDialogFragment)
@@ -34,9 +35,15 @@ class PermissionDecDialogFragment : DialogFragment() {
     fun showWithListener(manager: FragmentManager, listener: OnDialogShownListener?) {
         if (manager.isStateSaved) return
         val dialog = dialog
-        if (dialog?.isShowing == true) return
+        if (showRequested || dialog?.isShowing == true) return
         this.listener = listener
+        showRequested = true
         show(manager, "PermissionDecDialog")
+    }
+
+    override fun onDetach() {
+        super.onDetach()
+        showRequested = false
     }
 
     /**
