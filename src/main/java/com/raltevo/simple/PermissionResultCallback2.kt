@@ -24,7 +24,13 @@ internal class PermissionResultCallback2(private val owner: PermissionFragment, 
                         owner.permissionHelper.rationalePermissions.remove(Manifest.permission.ACCESS_BACKGROUND_LOCATION)
                         owner.task.proceed()
                     } else {
-                        owner.shouldShowRequestPermissionRationale(Manifest.permission.ACCESS_BACKGROUND_LOCATION)
+                        // Filed as PermissionCallbackA files a denied permission: with a rationale
+                        // in permanentlyDeniedPermissions, without one in rationalePermissions.
+                        if (owner.shouldShowRequestPermissionRationale(Manifest.permission.ACCESS_BACKGROUND_LOCATION)) {
+                            owner.permissionHelper.permanentlyDeniedPermissions.add(Manifest.permission.ACCESS_BACKGROUND_LOCATION)
+                        } else {
+                            owner.permissionHelper.rationalePermissions.add(Manifest.permission.ACCESS_BACKGROUND_LOCATION)
+                        }
                         owner.task.proceed()
                     }
                 }
