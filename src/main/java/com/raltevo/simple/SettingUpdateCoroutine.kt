@@ -112,7 +112,7 @@ class SettingUpdateCoroutine(private val fragment: SettingFragment) {
                         fragment.binding?.detainRadio?.isChecked = true
                     } else {
                         fragment.binding?.detainRadio?.visibility = View.GONE
-                        fragment.binding?.detainRadio?.isSelected = false
+                        fragment.binding?.detainRadio?.isChecked = false
 
                         // Channel 1 maps to the zhifubao radio and channel 0 to the wx radio.
                         val supportZfb = sd.supportPayChannel().contains(1)
