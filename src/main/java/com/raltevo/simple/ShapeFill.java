@@ -34,7 +34,7 @@ public class ShapeFill implements ContentSource {
     @Override
     public String toString() {
         return "ShapeFill{" +
-                "color=" +
+                "color=" + color +
                 ", fillEnabled=" + fillEnabled +
                 '}';
     }
