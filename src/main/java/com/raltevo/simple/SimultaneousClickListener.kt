@@ -7,6 +7,8 @@ class SimultaneousClickListener(
     val host: SimultaneousTranslationFragment,
     val handlerType: Int
 ) : View.OnClickListener {
+    private var voiceListener: VoiceAnimationListener? = null
+
     override fun onClick(v: View?) {
         when (handlerType) {
             0 -> {
@@ -35,7 +37,10 @@ class SimultaneousClickListener(
                 } else {
                     host.binding?.lottieView?.setRepeatCount(0)
                     host.binding?.lottieView?.playAnimation()
-                    host.binding?.lottieView?.addAnimatorUpdateListener(VoiceAnimationListener(host))
+                    voiceListener?.let { host.binding?.lottieView?.removeUpdateListener(it) }
+                    val listener = VoiceAnimationListener(host)
+                    voiceListener = listener
+                    host.binding?.lottieView?.addAnimatorUpdateListener(listener)
                     // sourceLanguage must be non-null here, or !! throws.
                     host.recorder.setLanguages(
                         arrayOf(
