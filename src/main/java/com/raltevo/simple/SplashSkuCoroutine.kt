@@ -17,10 +17,10 @@ class SplashSkuCoroutine(
             val onPrice: (String) -> Unit = SkuPriceCallback2(sku, "page4", LogTagSetter)
             if (sku != null) {
                 onPrice("\u00a5${sku.getPrice().toString().pencePrice()}")
+                // Prices are in hundredths, so a price of 1990 and an actual price of 990 give 10.0.
+                val downPrice = (sku.getPrice() - sku.getActualPrice()) / 100.0
+                VipCountdownPrefs.putString("down_price", downPrice.toString())
             }
-            // Prices are in hundredths, so a price of 1990 and an actual price of 990 give 10.0.
-            val downPrice = (it.sku!!.getPrice() - it.sku!!.getActualPrice()) / 100.0
-            VipCountdownPrefs.putString("down_price", downPrice.toString())
             VipCountDownTimeManager.hasActiveSku()
         }
         // Set last, after the sku work, so tryLaunchMain runs whether or not a detail exists.
