@@ -127,7 +127,13 @@ class TrialExitDialogFragment : DialogFragment(), DialogInterface.OnKeyListener 
             tvSecond = dialog?.findViewById(R.id.trial_exit_dialog_tv_second)
             tvMillis = dialog?.findViewById(R.id.trial_exit_dialog_tv_mill)
             // Defaults are shown first so the fields are not blank before the first tick.
-            updateCountdownViews(VipCountDownTimeManager.defaultTimes)
+            val defaultTimes = VipCountDownTimeManager.defaultTimes
+            if (defaultTimes.size >= 4) {
+                tvHour?.setText(defaultTimes[0])
+                tvMinute?.setText(defaultTimes[1])
+                tvSecond?.setText(defaultTimes[2])
+                tvMillis?.setText(defaultTimes[3])
+            }
             val totalTimeInMinutes = VipCountDownTimeManager.getRemainingMillis(timerTag)
             // The start value comes from getRemainingMillis for this timerTag, and the tick
             // interval is 10 ms so the millis field can update.
