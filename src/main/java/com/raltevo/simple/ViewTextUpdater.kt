@@ -15,7 +15,7 @@ class ViewTextUpdater(
     
 ) : (Any?) -> Any? {
     constructor(view: AppCompatTextView, frag: PlVerifyInputFrag, i: Int) : this(kind = i, view = view, fragment = frag)
-    constructor(sm: SubscriptionStore, s: String) : this(kind = 2, view = sm, fragment = null) 
+    constructor(sm: SubscriptionStore, s: String) : this(kind = 2, view = sm, fragment = s) 
 
     override fun invoke(p1: Any?): Any? {
         return when (kind) {
