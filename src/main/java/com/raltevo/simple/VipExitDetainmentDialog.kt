@@ -165,7 +165,12 @@ class VipExitDetainmentDialog : DialogFragment(), DialogInterface.OnKeyListener 
                 minuteView = findViewById<AppCompatTextView>(R.id.exit_dialog_tv_minute)
                 secondView = findViewById<AppCompatTextView>(R.id.exit_dialog_tv_second)
                 millView = findViewById<AppCompatTextView>(R.id.exit_dialog_tv_mill)
-                setCountdownTexts(VipCountDownTimeManager.defaultTimes)
+                VipCountDownTimeManager.defaultTimes.takeIf { texts -> texts.size >= 4 }?.let { texts ->
+                    hourView?.text = texts[0]
+                    minuteView?.text = texts[1]
+                    secondView?.text = texts[2]
+                    millView?.text = texts[3]
+                }
 
                 // Counts down the remaining time stored for timerTag, ticking every 10 ms.
                 countDownTimer = CountDownTimer2(VipCountDownTimeManager.getRemainingMillis(timerTag), 10)
