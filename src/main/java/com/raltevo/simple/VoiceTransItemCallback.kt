@@ -23,7 +23,7 @@ class VoiceTransItemCallback(
         ClipboardUtil.copy(AppContext.context, bean.dstContent)
         ToastUtils.show(R.string.ts_copy_success)
         fragment.currentPlay.data?.dstContent?.let {
-            AnalyticsReporter.reportVoiceProcess(it, "play")
+            AnalyticsReporter.reportVoiceProcess(it, "copy")
         }
     }
 
