@@ -70,7 +70,7 @@ class YoudaoSpeechHandler(val callback: SpeechCallback?) : SpeechHandler {
                     override fun onAudioFrameRecorded(audioChunkWrapper: AudioChunkWrapper) {
                         // Each recorded frame goes straight to the ASR engine. clone() gives the
                         // engine its own copy of the bytes, apart from the chunk's array.
-                        asrManager!!.insertAudioBytes(audioChunkWrapper.toBytes().clone())
+                        asrManager?.insertAudioBytes(audioChunkWrapper.toBytes().clone())
                         callback?.onAudioChunk()
                     }
 
