@@ -19,7 +19,7 @@ class OrderCallback(private val continuation: CancellableContinuation<PayRequest
 
     override fun onResponse(call: Call, response: Response) {
         val order: PayRequest? = try {
-            val body = if (response.isSuccessful) response.body?.string() ?: "" else ""
+            val body = response.use { if (it.isSuccessful) it.body?.string() ?: "" else "" }
             val parsed = GsonProvider.gson.fromJson<LoginResponse<PayRequest>>(
                 body, object : TypeToken<LoginResponse<PayRequest>>() {}.type
             )
