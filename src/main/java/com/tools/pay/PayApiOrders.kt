@@ -38,6 +38,8 @@ suspend fun PayApi.fetchOrder(payChannel: Int?): SubscriptionInfo? = suspendCanc
                 if (parsed?.message?.isSuccess() == true) parsed.data else null
             } catch (e: Exception) {
                 null
+            } finally {
+                response.close()
             }
             if (cont.isActive) cont.resume(info)
         }
