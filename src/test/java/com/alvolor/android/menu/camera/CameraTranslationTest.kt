@@ -25,6 +25,7 @@ import com.alvolor.android.menu.module.camera.preview.CameraTranslationFragment
 import com.alvolor.android.menu.module.camera.result.CameraResultActivity
 import com.alvolor.android.menu.module.multiple.MultipleProductActivity
 import com.raltevo.simple.CameraLanguageSp
+import com.github.chrisbanes.photoview.PhotoView
 import com.raltevo.simple.PermissionDialog
 import com.realtime.translator.R
 import androidx.camera.lifecycle.ProcessCameraProvider
@@ -201,5 +202,31 @@ class CameraTranslationTest : BackendTest() {
         assertEquals("camera_translator", intent.getStringExtra("fromSource"))
         // The languages stay in the camera's own store.
         assertEquals("CameraTranslatorLanguageSp", CameraLanguageSp.getInstance().getPreferencesName())
+    }
+
+    /**
+     * Tapping the photo shows the translation drawn over it; swapping the languages then draws the
+     * new translation over the photo as taken and shows that photo again.
+     */
+    @Test
+    fun aSwapWhileTheTranslatedPhotoShowsKeepsThePhotoAsTaken() {
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
+        addBackCamera()
+        val camera = openCamera()
+        waitFor { fragment(camera).camera }
+        click(camera, R.id.captureButton)
+        val result = resultPage(started(camera))
+        fun views(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } }.orEmpty())
+        val photo = views(result.window.decorView).filterIsInstance<PhotoView>().single()
+        val taken = photo.drawable
+        photo.performClick()
+        assertEquals(result.firstDrawable, photo.drawable)
+
+        val before = result.resultText
+        click(result, R.id.cameraResultIvChange)
+        waitFor { result.resultText.takeIf { it != before } }
+        assertEquals(taken, photo.drawable)
+        photo.performClick()
+        assertEquals(result.firstDrawable, photo.drawable)
     }
 }
