@@ -108,6 +108,8 @@ class PlVerifyInputFrag : Fragment() {
                 withContext(Dispatchers.IO) {
                     service.sendLoginSms(params.pkg, params.tk, "android", OneKeyLoginApi.TYPE_SMS, bean)
                 }
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 null
             }
