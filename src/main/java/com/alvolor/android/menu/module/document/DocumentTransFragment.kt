@@ -94,7 +94,7 @@ class DocumentTransFragment : BindingFragment<DocumentBinding>() {
         binding?.historyButton?.setOnDebouncedClickListener(block = DocumentHistoryClickListener(this))
 
         val selected = FileSelectedAction(this)
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.fileInfo.collect { info ->
                 if (info != null) {
                     viewModel.fileInfo.value = null
@@ -102,7 +102,7 @@ class DocumentTransFragment : BindingFragment<DocumentBinding>() {
                 }
             }
         }
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.historyList.collect { list ->
                 if (list != null) {
                     recordAdapter.setItems(list)
