@@ -20,8 +20,7 @@ class CameraTapFocusListener(
 
     override fun onTouch(view: View, event: MotionEvent): Boolean {
         return when (event.action) {
-            // Action 0 is ACTION_DOWN and action 1 is ACTION_UP.
-            0 -> {
+            MotionEvent.ACTION_DOWN -> {
                 touchX.element = event.x
                 touchY.element = event.y
                 val x = touchX.element.toInt()
@@ -53,7 +52,7 @@ class CameraTapFocusListener(
                 fragment.camera?.cameraControl?.startFocusAndMetering(action)
                 true
             }
-            1 -> {
+            MotionEvent.ACTION_UP -> {
                 // The stored touch point is reset to 0,0 when the finger lifts.
                 touchX.element = 0.0f
                 touchY.element = 0.0f

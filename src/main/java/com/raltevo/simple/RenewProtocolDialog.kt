@@ -5,6 +5,7 @@ import android.app.Dialog
 import android.content.Context
 import android.os.Bundle
 import android.text.SpannableString
+import android.text.Spanned
 import android.text.method.LinkMovementMethod
 import android.view.View
 import android.view.WindowManager
@@ -79,9 +80,8 @@ class RenewProtocolDialog(context: Context) : Dialog(context, R.style.CustomDial
             // formatted text.
             val startIndex = content.indexOf(protocol)
             val endIndex = startIndex + protocol.length
-            // Flag 33 is SPAN_EXCLUSIVE_EXCLUSIVE, so text inserted at the span edges does not
-            // extend the link.
-            contentSpannable.setSpan(WxLoginClickListener(this@RenewProtocolDialog), startIndex, endIndex, 33)
+            // Text inserted at the span edges does not extend the link.
+            contentSpannable.setSpan(WxLoginClickListener(this@RenewProtocolDialog), startIndex, endIndex, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
             // A transparent highlight hides the tap highlight on the links.
             binding?.protocolText?.setHighlightColor(ContextCompat.getColor(context, R.color.ts_transparent_color))
             binding?.protocolText?.text = contentSpannable
@@ -104,8 +104,8 @@ class RenewProtocolDialog(context: Context) : Dialog(context, R.style.CustomDial
             val privacyEnd = privacyStart + privacy.length
             val protocolStart = content.indexOf(protocol)
             val protocolEnd = protocolStart + protocol.length
-            contentSpannable.setSpan(RenewPolicyClickListener(this@RenewProtocolDialog), privacyStart, privacyEnd, 33)
-            contentSpannable.setSpan(WxLoginClickListener(this@RenewProtocolDialog), protocolStart, protocolEnd, 33)
+            contentSpannable.setSpan(RenewPolicyClickListener(this@RenewProtocolDialog), privacyStart, privacyEnd, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+            contentSpannable.setSpan(WxLoginClickListener(this@RenewProtocolDialog), protocolStart, protocolEnd, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
             binding?.protocolText?.setHighlightColor(ContextCompat.getColor(context, R.color.ts_transparent_color))
             binding?.protocolText?.text = contentSpannable
             binding?.protocolText?.movementMethod = LinkMovementMethod.getInstance()

@@ -2,6 +2,7 @@ package com.raltevo.simple
 
 import android.graphics.Color
 import android.text.SpannableString
+import android.text.Spanned
 import android.text.style.ForegroundColorSpan
 import android.view.View
 import com.realtime.translator.R
@@ -93,9 +94,8 @@ class SettingUpdateCoroutine(private val fragment: SettingFragment) {
                         val highlightStr = fragment.getString(R.string.str_set_detainment_price_info, priceFormatted)
                         val spanned = SpannableString(highlightStr)
                         val priceStart = highlightStr.indexOf(priceFormatted)
-                        // Flag 33 is SPAN_EXCLUSIVE_EXCLUSIVE, so text typed at either edge stays
-                        // uncoloured.
-                        spanned.setSpan(ForegroundColorSpan(Color.parseColor("#EF4544")), priceStart, priceStart + priceFormatted.length, 33)
+                        // Text typed at either edge stays uncoloured.
+                        spanned.setSpan(ForegroundColorSpan(Color.parseColor("#EF4544")), priceStart, priceStart + priceFormatted.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
                         fragment.binding?.priceText?.text = spanned
                         fragment.binding?.detainPriceText?.text = spanned
                     }
