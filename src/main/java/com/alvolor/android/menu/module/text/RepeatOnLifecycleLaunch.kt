@@ -59,8 +59,8 @@ object RepeatOnLifecycleLaunch {
                     when (value) {
                         is TextTransEvent.ShowToast -> ToastUtils.show(value.message)
                         is TextTransEvent.TextLanguagePair -> updateResultViews(
-                            value.classifyText,
-                            value.classifyTime
+                            value.sourceName,
+                            value.targetName
                         )
 
                         is TextTransEvent.ResultVisible ->
@@ -91,8 +91,8 @@ object RepeatOnLifecycleLaunch {
 
                         is TextTransEvent.ResultSwapped ->
                             updateResultViews(
-                                value.classifyTime,
-                                value.classifyText
+                                value.sourceName,
+                                value.targetName
                             )
 
                         is TextTransEvent.SourceLanguagePicker ->

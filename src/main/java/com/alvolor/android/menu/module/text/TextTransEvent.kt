@@ -9,8 +9,7 @@ import com.alvolor.android.menu.database.bean.TextTransHistoryBean
 sealed class TextTransEvent {
     data class ShowToast(val message: String) : TextTransEvent()
 
-    /** Target name first, then source name. */
-    data class TextLanguagePair(val classifyTime: String, val classifyText: String) : TextTransEvent()
+    data class TextLanguagePair(val targetName: String, val sourceName: String) : TextTransEvent()
 
     data class ResultVisible(val visible: Boolean) : TextTransEvent()
 
@@ -26,8 +25,7 @@ sealed class TextTransEvent {
 
     data class HintText(val text: String) : TextTransEvent()
 
-    /** Source name first, then target name. */
-    data class ResultSwapped(val classifyTime: String, val classifyText: String) : TextTransEvent()
+    data class ResultSwapped(val sourceName: String, val targetName: String) : TextTransEvent()
 
     data class SourceLanguagePicker(val targetLangCode: String, val currentLangCode: String) : TextTransEvent()
 
