@@ -56,13 +56,13 @@ class CommonHeadersInterceptor : Interceptor {
                     // columns 1 and 2 joined, over the first 29 LanguageTable rows. A match takes
                     // column 0. Only "简体中文" yields the China country; no match or any other name
                     // uses Locale.ENGLISH.
-                    val languange =
+                    val appLanguage =
                         AppStrings.getAppString(R.string.pl_current_language)
                     val languages = LanguageTable.table
                     var locale = "English"
                     for (i in 0 until 29) {
                         val s = languages[i]
-                        if (TextUtils.equals(s[1] + s[2], languange)) {
+                        if (TextUtils.equals(s[1] + s[2], appLanguage)) {
                             locale = s[0]
                             break
                         }

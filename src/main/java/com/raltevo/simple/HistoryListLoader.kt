@@ -1,33 +1,33 @@
 package com.raltevo.simple
 
-class HistoryListLoader(private val viewModel: OpenRecordFragment) {
+class HistoryListLoader(private val fragment: OpenRecordFragment) {
 
     suspend fun load(): List<SubscribeRecord>? {
         // A null result shows only the network-error layout. An empty list shows the empty layout.
-        val mChatSessions = PayHelper.fetchSubscribeRecords()
-        if (mChatSessions != null) {
+        val records = PayHelper.fetchSubscribeRecords()
+        if (records != null) {
             OpenRecordFragment.setViewVisible(
-                fragment = viewModel, showLoading = false,
-                showEmpty = mChatSessions.isEmpty(),
-                showList = !mChatSessions.isEmpty()
+                fragment = fragment, showLoading = false,
+                showEmpty = records.isEmpty(),
+                showList = !records.isEmpty()
             )
             // Adapter rows are replaced only for a non-empty result. An empty result leaves them
             // unchanged.
-            if (mChatSessions.isNotEmpty()) {
-                viewModel.adapterLazy.value?.apply {
+            if (records.isNotEmpty()) {
+                fragment.adapterLazy.value?.apply {
                     dataList.clear()
-                    dataList.addAll(mChatSessions)
+                    dataList.addAll(records)
                     this.notifyDataSetChanged()
                 }
             }
         } else {
             OpenRecordFragment.setViewVisible(
-                fragment = viewModel,
+                fragment = fragment,
                 showLoading = false,
                 showEmpty = false,
                 showList = false
             )
         }
-        return mChatSessions
+        return records
     }
 }

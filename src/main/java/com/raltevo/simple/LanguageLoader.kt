@@ -1,7 +1,6 @@
 package com.raltevo.simple
 
 import com.alvolor.android.menu.bean.Language
-import java.util.Objects
 
 class LanguageLoader {
     var api: LanguageApi? = null
@@ -39,23 +38,20 @@ class LanguageLoader {
             if (ResultStates.isSuccess(result)) {
                 val wrapper = (result as ResultState.Success).data
                 val langBean = wrapper.result
-                Objects.toString(langBean.languages)
-
                 val languages = langBean.languages
-                val apLanguageConfig = LanguageUtils.instance
+                val languageUtils = LanguageUtils.instance
                 // The shared list is replaced only when the response has a list; otherwise the
                 // earlier entries are kept.
                 if (languages != null) {
-                    apLanguageConfig.languages.clear()
-                    apLanguageConfig.languages.addAll(languages)
+                    languageUtils.languages.clear()
+                    languageUtils.languages.addAll(languages)
                 }
-                callback?.onSuccess(langBean.languages)
-                val allLanguages = langBean.languages
+                callback?.onSuccess(languages)
                 // Only a non-empty list is saved, so an empty response never overwrites the stored
                 // list.
-                if (!allLanguages.isNullOrEmpty()) {
+                if (!languages.isNullOrEmpty()) {
                     val preferences = AllLanguageSp.INSTANCE.value
-                    val listJson = JsonUtils.toJson(allLanguages)
+                    val listJson = JsonUtils.toJson(languages)
                     preferences.putString("all_language_list", listJson)
                 }
             } else {

@@ -23,19 +23,19 @@ class SkuLoadHandler(
             val subPage = "page1"
             // The key holder starts with the tag. It is shared with TagUpdateLambda and
             // PriceTimerCallback, so all of them see the same key.
-            val timerDisposable = Ref.ObjectRef<String>().apply {
+            val timerKey = Ref.ObjectRef<String>().apply {
                 this.element = tag
             }
-            val callback = SkuPriceCallback2(sku, subPage, TagUpdateLambda(timerDisposable))
+            val callback = SkuPriceCallback2(sku, subPage, TagUpdateLambda(timerKey))
             if (sku != null) {
                 PriceFetcher.fetch(sku, CurrencySymbols.symbolOf('¥'), callback)
             }
             // Replace any running countdown registered under the same key
-            adapter.timerMap[timerDisposable.element]?.cancel()
-            val disposable = CountDownTimer2(VipCountDownTimeManager.getRemainingMillis(timerDisposable.element), 10L)
-            adapter.timerMap.put(timerDisposable.element, disposable)
+            adapter.timerMap[timerKey.element]?.cancel()
+            val timer = CountDownTimer2(VipCountDownTimeManager.getRemainingMillis(timerKey.element), 10L)
+            adapter.timerMap.put(timerKey.element, timer)
             // The callback gets the same holder, so on finish it removes this exact map entry.
-            disposable.start(PriceTimerCallback(activity, it, adapter, timerDisposable))
+            timer.start(PriceTimerCallback(activity, it, adapter, timerKey))
         }
     }
 }
