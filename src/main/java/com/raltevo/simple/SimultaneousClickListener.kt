@@ -59,16 +59,16 @@ class SimultaneousClickListener(
             }
 
             1 -> {
-                val context1 = host.context
-                if (context1 != null) {
+                val context = host.context
+                if (context != null) {
                     val selectedText = host.getSelectedText()
                     // Sharing needs an attached context and non-empty selected text.
-                    if (selectedText.length > 0) {
+                    if (selectedText.isNotEmpty()) {
                         AppContext.shareText(
-                            context1,
-                            selectedText.toString()
+                            context,
+                            selectedText
                         )
-                        AnalyticsReporter.reportSpeechProcess(selectedText.toString(), "share")
+                        AnalyticsReporter.reportSpeechProcess(selectedText, "share")
                     }
                 }
             }

@@ -179,11 +179,10 @@ class HomeTextTranslationViewModel(app: Application) : AndroidViewModel(app) {
                                 featureFlags.recentSourceLanguages.addAll(list)
                             }
                         } catch (e: JsonParseException) {
-                            e.message
+                            // A list that does not parse leaves the in-memory recent list as it is.
                         }
                     }
                     sourceRecentList.addAll(featureFlags.recentSourceLanguages)
-                    sourceRecentList.toString()
                 }
 
                 // 读取上次使用语言--目标语言
@@ -206,11 +205,10 @@ class HomeTextTranslationViewModel(app: Application) : AndroidViewModel(app) {
                                 featureFlags.recentTargetLanguages.addAll(list)
                             }
                         } catch (e: JsonParseException) {
-                            e.message
+                            // A list that does not parse leaves the in-memory recent list as it is.
                         }
                     }
                     targetRecentList.addAll(featureFlags.recentTargetLanguages)
-                    targetRecentList.toString()
                 }
 
 

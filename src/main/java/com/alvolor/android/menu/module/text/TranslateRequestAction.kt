@@ -55,8 +55,6 @@ class TranslateRequestAction(
                     params.targetCode
                 )
 
-                textTranslatorBean.targetContent
-
                 // Only non-VIP users consume quota; the count is read after consuming, so the
                 // message shows what remains, or the finished notice at zero.
                 if (!VipPreferences.instance.isVip()) {
