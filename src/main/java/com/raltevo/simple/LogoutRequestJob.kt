@@ -17,7 +17,7 @@ class LogoutRequestJob : suspend () -> Boolean? {
         return PayApi.getHttpClient().newCall(request).execute().use { response ->
             if (!response.isSuccessful) return@use false
             val root = JsonParser.parseString(response.body?.string() ?: "").asJsonObject
-            response.isSuccessful && root.getAsJsonObject("message")?.get("code")?.asInt == 200
+            root.getAsJsonObject("message")?.get("code")?.asInt == 200
         }
     }
 }
