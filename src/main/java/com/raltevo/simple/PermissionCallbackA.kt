@@ -44,10 +44,10 @@ class PermissionCallbackA(
                     // Entries from earlier results are rechecked against the current grant state.
                     // One now granted is taken out of permanentlyDeniedPermissions and added to
                     // deniedPermissions, while rationalePermissions keeps it.
-                    val holidayList = arrayListOf<String>()
-                    holidayList.addAll(this.permissionFragment.permissionHelper.permanentlyDeniedPermissions)
-                    holidayList.addAll(this.permissionFragment.permissionHelper.rationalePermissions)
-                    for (item in holidayList) {
+                    val recheckList = arrayListOf<String>()
+                    recheckList.addAll(this.permissionFragment.permissionHelper.permanentlyDeniedPermissions)
+                    recheckList.addAll(this.permissionFragment.permissionHelper.rationalePermissions)
+                    for (item in recheckList) {
                         val hasGranted: Boolean = PermissionChecker.isGranted(
                             this.permissionFragment.context, item
                         )
