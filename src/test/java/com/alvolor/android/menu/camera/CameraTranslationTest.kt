@@ -117,6 +117,20 @@ class CameraTranslationTest : BackendTest() {
         return result
     }
 
+    /** A granted back camera, a capture, and its result page once translated. */
+    private fun captureAndTranslate(): CameraResultActivity {
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
+        addBackCamera()
+        val camera = openCamera()
+        waitFor { fragment(camera).camera }
+        click(camera, R.id.captureButton)
+        return resultPage(started(camera))
+    }
+
+    /** [root] and every view under it. */
+    private fun views(root: View): List<View> =
+        listOf(root) + ((root as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } }.orEmpty())
+
     @Test
     fun grantedCameraPreviewsAndACaptureShowsTheRecognisedAndTranslatedLines() {
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
@@ -149,19 +163,13 @@ class CameraTranslationTest : BackendTest() {
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
         assertEquals("", result.resultText)
         assertEquals("", result.findViewById<TextView>(R.id.resultText).text.toString())
-        fun spinners(v: View): List<View> = if (v is ProgressBar) listOf(v) else (v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { spinners(g.getChildAt(it)) } }.orEmpty()
-        assertTrue(spinners(result.window.decorView).let { it.isNotEmpty() && it.all { s -> s.visibility == View.GONE } })
+        assertTrue(views(result.window.decorView).filterIsInstance<ProgressBar>().let { it.isNotEmpty() && it.all { s -> s.visibility == View.GONE } })
         assertTrue(OcrResultCache.getInstance().results.keys.none { it.startsWith(intent.getStringExtra("key_res_img_path")!!) })
     }
 
     @Test
     fun theExportOffersCopyAndShare() {
-        shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
-        addBackCamera()
-        val camera = openCamera()
-        waitFor { fragment(camera).camera }
-        click(camera, R.id.captureButton)
-        val result = resultPage(started(camera))
+        val result = captureAndTranslate()
 
         click(result, R.id.resultText)
         ShadowLooper.idleMainLooper()
@@ -210,13 +218,7 @@ class CameraTranslationTest : BackendTest() {
      */
     @Test
     fun aSwapWhileTheTranslatedPhotoShowsKeepsThePhotoAsTaken() {
-        shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
-        addBackCamera()
-        val camera = openCamera()
-        waitFor { fragment(camera).camera }
-        click(camera, R.id.captureButton)
-        val result = resultPage(started(camera))
-        fun views(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } }.orEmpty())
+        val result = captureAndTranslate()
         val photo = views(result.window.decorView).filterIsInstance<PhotoView>().single()
         val taken = photo.drawable
         photo.performClick()
