@@ -43,9 +43,9 @@ class GridDividerSize(
       return fixedSize
     }
 
-    // Vertical dividers use the drawable height, others the width; -1 means no intrinsic size, so
+    // Horizontal dividers use the drawable height, others the width; -1 means no intrinsic size, so
     // defaultSize is used.
-    return if (divider.orientation.isVertical) {
+    return if (divider.orientation.isHorizontal) {
       dividerDrawable.intrinsicHeight
     } else {
       dividerDrawable.intrinsicWidth
