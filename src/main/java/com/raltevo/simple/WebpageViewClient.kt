@@ -1,6 +1,7 @@
 package com.raltevo.simple
 
 import android.graphics.Bitmap
+import android.view.View
 import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import android.webkit.WebViewClient
@@ -12,8 +13,8 @@ class WebpageViewClient(private val activity: WebpageTransActivity) : WebViewCli
     }
 
     /**
-     * Updates the back and forward buttons after each load and, when translation isn't available
-     * yet, injects the translation script.
+     * Updates the back and forward buttons and hides the loading indicator after each load and,
+     * when translation isn't available yet, injects the translation script.
      */
     override fun onPageFinished(view: WebView, url: String) {
         super.onPageFinished(view, url)
@@ -23,6 +24,7 @@ class WebpageViewClient(private val activity: WebpageTransActivity) : WebViewCli
         binding?.backButton?.setEnabled(activity.webView.canGoBack())
         val binding2 = activity.binding
         binding2?.forwardButton?.setEnabled(activity.webView.canGoForward())
+        binding2?.loadingContainer?.visibility = View.GONE
         activity.canTranslate()
         if (activity.canTranslate()) {
         } else {
