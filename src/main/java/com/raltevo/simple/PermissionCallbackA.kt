@@ -15,14 +15,14 @@ class PermissionCallbackA(
                 // When isReady() is false the result is dropped: no list changes and the task is
                 // not finished.
                 if (this.permissionFragment.isReady()) {
-                    this.permissionFragment.permissionHelper.deniedPermissions.clear()
+                    this.permissionFragment.permissionHelper.grantedPermissions.clear()
                     val needs = arrayListOf<String>()
                     val optional = arrayListOf<String>()
                     for (entry in result.entries) {
                         val item = entry.key
                         val granted = entry.value
                         if (granted) {
-                            this.permissionFragment.permissionHelper.deniedPermissions.add(item)
+                            this.permissionFragment.permissionHelper.grantedPermissions.add(item)
                             this.permissionFragment.permissionHelper.permanentlyDeniedPermissions.remove(item)
                             this.permissionFragment.permissionHelper.rationalePermissions.remove(item)
                         } else {
@@ -43,7 +43,7 @@ class PermissionCallbackA(
                     }
                     // Entries from earlier results are rechecked against the current grant state.
                     // One now granted is taken out of permanentlyDeniedPermissions and added to
-                    // deniedPermissions, while rationalePermissions keeps it.
+                    // grantedPermissions, while rationalePermissions keeps it.
                     val recheckList = arrayListOf<String>()
                     recheckList.addAll(this.permissionFragment.permissionHelper.permanentlyDeniedPermissions)
                     recheckList.addAll(this.permissionFragment.permissionHelper.rationalePermissions)
@@ -55,11 +55,11 @@ class PermissionCallbackA(
                             this.permissionFragment.permissionHelper.permanentlyDeniedPermissions.remove(
                                 item
                             )
-                            this.permissionFragment.permissionHelper.deniedPermissions.add(item)
+                            this.permissionFragment.permissionHelper.grantedPermissions.add(item)
                         }
                     }
                     // Both outcomes of this count comparison finish the task.
-                    val allGranted: Int = this.permissionFragment.permissionHelper.deniedPermissions.size
+                    val allGranted: Int = this.permissionFragment.permissionHelper.grantedPermissions.size
                     if (allGranted == this.permissionFragment.permissionHelper.normalPermissions.size) {
                         this.permissionFragment.task.finish()
                     } else {

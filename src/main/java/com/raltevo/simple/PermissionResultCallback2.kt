@@ -9,7 +9,7 @@ internal class PermissionResultCallback2(private val owner: PermissionFragment, 
 
     /**
      * Mode 0 expects a Boolean from a permission request; any other result type throws here. Every
-     * other mode is a page result and is handed to the owner.
+     * other mode is the all-files access page's result, which the owner checks.
      */
     override fun onActivityResult(result: Any?) {
         when (mode) {
@@ -19,7 +19,7 @@ internal class PermissionResultCallback2(private val owner: PermissionFragment, 
                 // proceed.
                 if (owner.isReady()) {
                     if (granted) {
-                        owner.permissionHelper.deniedPermissions.add(Manifest.permission.ACCESS_BACKGROUND_LOCATION)
+                        owner.permissionHelper.grantedPermissions.add(Manifest.permission.ACCESS_BACKGROUND_LOCATION)
                         owner.permissionHelper.permanentlyDeniedPermissions.remove(Manifest.permission.ACCESS_BACKGROUND_LOCATION)
                         owner.permissionHelper.rationalePermissions.remove(Manifest.permission.ACCESS_BACKGROUND_LOCATION)
                         owner.task.proceed()
@@ -36,7 +36,7 @@ internal class PermissionResultCallback2(private val owner: PermissionFragment, 
                 }
             }
             else -> {
-                owner.handleActivityResult()
+                owner.requestAllFilesAccess()
             }
         }
     }
