@@ -11,16 +11,16 @@ class ManageStoragePermissionTask(permissionBuilder: PermissionBuilder) :
         val invisibleFragment = permissionBuilder.invisibleFragment
         // The fragment needs the builder and this task before launching so the access result can
         // reach this chain.
-        invisibleFragment.permissionBuilder = permissionBuilder
+        invisibleFragment.permissionHelper = permissionBuilder
         invisibleFragment.task = this
         // Below Android R, or when access is already granted, no settings page is shown and the
         // result handler runs directly.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R && !Environment.isExternalStorageManager()) {
             // Send the user to the system page for all-files access
             val intent = Intent("android.settings.MANAGE_ALL_FILES_ACCESS_PERMISSION")
-            invisibleFragment.allFilesAccessLauncher.launch(intent)
+            invisibleFragment.activityLauncherC.launch(intent)
         } else {
-            invisibleFragment.onAllFilesAccessResult()
+            invisibleFragment.requestAllFilesAccess()
         }
     }
 

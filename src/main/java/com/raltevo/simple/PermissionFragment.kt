@@ -16,17 +16,17 @@ import java.util.Objects
 class PermissionFragment : Fragment() {
     
     /**
-     * Reading task or pb before they are assigned throws UninitializedPropertyAccessException.
-     * isReady checks both.
+     * Reading task or permissionHelper before they are assigned throws
+     * UninitializedPropertyAccessException. isReady checks both.
      */
     lateinit var task: PermissionRequest
-    lateinit var pb: PermissionBundle
+    lateinit var permissionHelper: PermissionBuilder
 
     /**
-     * 判断 task 和 pb 是否均已初始化
+     * 判断 task 和 permissionHelper 是否均已初始化
      */
     fun isReady(): Boolean {
-        return this::pb.isInitialized && this::task.isInitialized
+        return this::permissionHelper.isInitialized && this::task.isInitialized
     }
 
     companion object {
@@ -39,7 +39,7 @@ class PermissionFragment : Fragment() {
     val multiplePermissionsLauncher: ActivityResultLauncher<Array<String>> =
         registerForActivityResult(
             ActivityResultContracts.RequestMultiplePermissions(),
-            PermissionResultCallback(
+            PermissionCallbackA(
                 this,
                 0,
             ),
@@ -75,7 +75,7 @@ class PermissionFragment : Fragment() {
     val activityLauncherB: ActivityResultLauncher<Intent> =
         registerForActivityResult(
             ActivityResultContracts.StartActivityForResult(),
-            PermissionResultCallback(
+            PermissionCallbackA(
                 this,
                 1,
             ),
@@ -114,7 +114,7 @@ class PermissionFragment : Fragment() {
         // 仅注册结果回调，不保留 launcher
         registerForActivityResult(
             ActivityResultContracts.StartActivityForResult(),
-            PermissionResultCallback(
+            PermissionCallbackA(
                 this,
                 2,
             ),
@@ -130,10 +130,10 @@ class PermissionFragment : Fragment() {
             if (requireActivity().packageManager.canRequestPackageInstalls()) {
                 task.finish()
             } else {
-                // 未授予：仅校验 pb 已初始化
-                val helper = pb
+                // 未授予：仅校验 permissionHelper 已初始化
+                val helper = permissionHelper
                 Objects.requireNonNull(helper)
-                Objects.requireNonNull(pb)
+                Objects.requireNonNull(permissionHelper)
             }
         } else {
             task.finish()
@@ -149,10 +149,10 @@ class PermissionFragment : Fragment() {
             if (Environment.isExternalStorageManager()) {
                 task.finish()
             } else {
-                // 未授予：仅校验 pb 已初始化
-                val helper = pb
+                // 未授予：仅校验 permissionHelper 已初始化
+                val helper = permissionHelper
                 Objects.requireNonNull(helper)
-                Objects.requireNonNull(pb)
+                Objects.requireNonNull(permissionHelper)
             }
         } else {
             task.finish()
@@ -166,10 +166,10 @@ class PermissionFragment : Fragment() {
         if (Settings.canDrawOverlays(context)) {
             task.finish()
         } else {
-            // 未授予：仅校验 pb 已初始化
-            val helper = pb
+            // 未授予：仅校验 permissionHelper 已初始化
+            val helper = permissionHelper
             Objects.requireNonNull(helper)
-            Objects.requireNonNull(pb)
+            Objects.requireNonNull(permissionHelper)
         }
     }
     
@@ -180,19 +180,19 @@ class PermissionFragment : Fragment() {
         if (Settings.System.canWrite(context)) {
             task.finish()
         } else {
-            // 未授予：仅校验 pb 已初始化
-            val helper = pb
+            // 未授予：仅校验 permissionHelper 已初始化
+            val helper = permissionHelper
             Objects.requireNonNull(helper)
-            Objects.requireNonNull(pb)
+            Objects.requireNonNull(permissionHelper)
         }
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        // isReady keeps onDestroy from throwing when the fragment is destroyed before task and pb
-        // are set.
+        // isReady keeps onDestroy from throwing when the fragment is destroyed before task and
+        // permissionHelper are set.
         if (isReady()) {
-            Objects.requireNonNull(pb)
+            Objects.requireNonNull(permissionHelper)
         }
     }
 }
