@@ -254,8 +254,8 @@ object RepeatOnLifecycleLaunch {
                             updateEditorVisibility(false, false)
                             setInputFocus(false)
                             updateHistory(false, ArrayList())
-                            updateErrorState(true, value.message, true)
-                            showResult(true, value.targetText, value.sourceText)
+                            updateErrorState(true, value.sourceName, true)
+                            showResult(true, value.targetName, value.translatedText)
                             updateTranslateState(
                                 false,
                                 false

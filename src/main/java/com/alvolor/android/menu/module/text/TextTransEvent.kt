@@ -43,7 +43,7 @@ sealed class TextTransEvent {
 
     object BackPressed : TextTransEvent()
 
-    data class ShowFullResult(val message: String, val targetText: String, val sourceText: String) : TextTransEvent()
+    data class ShowFullResult(val sourceName: String, val targetName: String, val translatedText: String) : TextTransEvent()
 
     data class TranslateState(val translateEnabled: Boolean, val forceResetLabel: Boolean) : TextTransEvent()
 
