@@ -4,8 +4,8 @@ import com.alvolor.android.menu.bean.TextTranslatorRequestParams
 import com.alvolor.android.menu.module.voice.VoiceTransData
 
 /**
- * Always ends by posting a VoiceTransData for sourceText, either directly or through the helper's
- * success or failure callback.
+ * Posts a VoiceTransData for sourceText directly or through the helper's success callback. The
+ * failure callback posts none: it reports the failure and shows a toast.
  */
 suspend fun voiceTranslateCoroutine(
     sourceCode: String,
